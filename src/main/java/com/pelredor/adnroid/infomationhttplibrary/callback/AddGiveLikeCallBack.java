@@ -1,0 +1,12 @@
+package com.pelredor.adnroid.infomationhttplibrary.callback;
+
+import com.pelredor.android.okhttplibrary.network.BaseCallback;
+
+/**
+ * 新增点赞回调
+ * @param <T> 返回数据泛型
+ */
+public abstract class AddGiveLikeCallBack<T> extends BaseCallback<T> {
+
+
+}

@@ -1,0 +1,12 @@
+package com.pelredor.adnroid.infomationhttplibrary.callback;
+
+import com.pelredor.android.okhttplibrary.network.BaseCallback;
+
+/**
+ * 判断是否点赞回调
+ * @param <T> 返回数据泛型
+ */
+public abstract class JudgeGiveLikeCallBack<T> extends BaseCallback<T> {
+
+
+}

@@ -1,0 +1,12 @@
+package com.pelredor.adnroid.infomationhttplibrary.callback;
+
+import com.pelredor.android.okhttplibrary.network.BaseCallback;
+
+/**
+ * 样板房列表回调
+ * @param <T> 返回数据泛型
+ */
+public abstract class WholeHouseListCallBack<T> extends BaseCallback<T> {
+
+
+}

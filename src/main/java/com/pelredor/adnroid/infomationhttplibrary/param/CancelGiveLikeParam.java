@@ -1,0 +1,47 @@
+package com.pelredor.adnroid.infomationhttplibrary.param;
+
+/**
+ * 取消点赞
+ */
+public class CancelGiveLikeParam {
+    /**
+     * Same four fields and types as JudgeGiveLikeParam. It has no sender name, head or goodType.
+     * Every field stays null until set.
+     */
+    String appCode;
+    String toItemCode;
+    Integer mainTypeCode;
+    String formUserId;
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
+    }
+
+    public String getToItemCode() {
+        return toItemCode;
+    }
+
+    public void setToItemCode(String toItemCode) {
+        this.toItemCode = toItemCode;
+    }
+
+    public Integer getMainTypeCode() {
+        return mainTypeCode;
+    }
+
+    public void setMainTypeCode(Integer mainTypeCode) {
+        this.mainTypeCode = mainTypeCode;
+    }
+
+    public String getFormUserId() {
+        return formUserId;
+    }
+
+    public void setFormUserId(String formUserId) {
+        this.formUserId = formUserId;
+    }
+}

@@ -1,0 +1,111 @@
+package com.pelredor.six.userside.adapter.sendAdapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelredor.six.userside.R;
+import com.pelredor.six.userside.glide.ImageLoader;
+import com.pelredor.six.userside.model.CategoryBean;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Grid adapter for one module's entries. Taps are reported through OnClick with the entry's index
+ * in this list.
+ */
+public class HomeItemAdapter extends BaseAdapter {
+    private Context context;
+    private List<CategoryBean.DataBean.DataListBean> foodDatas;
+    private OnClick onClick;
+
+    public OnClick getOnClick() {
+        return onClick;
+    }
+
+    public void setOnClick(OnClick onClick) {
+        this.onClick = onClick;
+    }
+    /**
+     * Called when an entry is tapped. The position passed is an index into this adapter's list.
+     */
+    public interface OnClick{
+        void onChanged(int position);
+    }
+
+    public HomeItemAdapter(Context context,List<CategoryBean.DataBean.DataListBean> foodDatas) {
+        this.context = context;
+        this.foodDatas = foodDatas;
+    }
+
+    @Override
+    public int getCount() {
+        if( foodDatas !=null ){
+            return foodDatas.size();
+        }
+        return 10;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return foodDatas.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHold viewHold = null;
+        final CategoryBean.DataBean.DataListBean dataBean = foodDatas.get(position);
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.item_home_category, null);
+            viewHold = new ViewHold();
+            viewHold.details = (LinearLayout) convertView.findViewById(R.id.detals_service);
+            viewHold.tv_name = (TextView) convertView.findViewById(R.id.item_home_name);
+            viewHold.iv_icon = (CircleImageView) convertView.findViewById(R.id.item_album);
+            // The listener is attached only when the view is inflated. So position here is the one
+            // from the bind that inflated the view, not from later rebinds of the recycled view.
+            viewHold.details.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int pos = 0;
+                    // The loop keeps the last index whose entry equals the tapped one. Entries are
+                    // unique under equals, so this is position itself. If there are duplicates,
+                    // the highest matching index wins.
+                    for (int i = 0; i < foodDatas.size(); i++) {
+                        if(foodDatas.get(i).equals(foodDatas.get(position))){
+                            pos = i;
+                        }
+                    }
+                    // With no listener set, taps do nothing.
+                    if(onClick != null){
+                        onClick.onChanged(pos);
+                    }
+                }
+            });
+            convertView.setTag(viewHold);
+        }else {
+            viewHold = (ViewHold) convertView.getTag();
+        }
+        viewHold.tv_name.setText(dataBean.getTitle());
+        // The image is loaded on every bind, so a recycled view does not keep the previous entry's
+        // icon.
+        ImageLoader.loadImage(context,dataBean.getImgURL(),viewHold.iv_icon,R.mipmap.bg_cws);
+        return convertView;
+    }
+
+
+    private static class ViewHold{
+        private LinearLayout details;
+        private CircleImageView iv_icon;
+        private TextView tv_name;
+    }
+}

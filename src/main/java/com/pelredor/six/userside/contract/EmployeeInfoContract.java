@@ -1,0 +1,23 @@
+package com.pelredor.six.userside.contract;
+
+import com.pelredor.six.userside.base.BaseView;
+import com.pelredor.six.userside.base.RxPresenter;
+import com.pelredor.six.userside.model.EmployeeTypeInfo;
+
+public class EmployeeInfoContract {
+
+
+
+    public  interface Presenter extends RxPresenter<View>{
+        /**
+         * The request is named workerDetail, but its callback is workDetailsSuccess.
+         */
+        void workerDetail(String id, String orderId);
+
+    }
+    public  interface View extends BaseView{
+
+        void workDetailsSuccess(EmployeeTypeInfo model);
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.pelredor.six.userside.presenter;
+
+import com.pelredor.six.userside.Apis;
+import com.pelredor.six.userside.base.BasePresenter;
+import com.pelredor.six.userside.contract.MeContract;
+import com.pelredor.six.userside.model.CommentsListModel;
+import com.pelredor.six.userside.network.CustomSubscriber;
+import com.pelredor.six.userside.network.RxScheduler;
+
+/**
+ * Both queries use Apis.meService and return a CommentsListModel, each reported through its own
+ * view callback.
+ */
+public class MePresenter extends BasePresenter<MeContract.View> implements MeContract.Presenter {
+
+    @Override
+    public void wfCommentsGoodsList(String goodsId, int current, int size, int commentFlag) {
+        // commentFlag is forwarded together with goodsId and the paging values. wfCommentsList
+        // below takes only current and size.
+        mCompositeDisposable.add(mRetrofit.create(Apis.meService.class)
+                .wfCommentsGoodsList(goodsId, current, size,commentFlag)
+                .compose(RxScheduler.flowableTransformerIoToMain())
+                .subscribeWith(new CustomSubscriber<CommentsListModel>(mView, false) {
+                    @Override
+                    public void onNext(CommentsListModel r) {
+                        mView.wfCommentsGoodsListSuccess(r);
+                        super.onNext(r);
+                    }
+                }));
+    }
+
+    @Override
+    public void wfCommentsList(int current, int size) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.meService.class)
+                .wfCommentsList(current, size)
+                .compose(RxScheduler.flowableTransformerIoToMain())
+                .subscribeWith(new CustomSubscriber<CommentsListModel>(mView, false) {
+                    @Override
+                    public void onNext(CommentsListModel r) {
+                        mView.wfCommentsListSuccess(r);
+                        super.onNext(r);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelredor.six.userside.presenter;
+
+import com.pelredor.six.userside.Apis;
+import com.pelredor.six.userside.base.BasePresenter;
+import com.pelredor.six.userside.contract.ScoreContract;
+import com.pelredor.six.userside.model.ScoreListModel;
+import com.pelredor.six.userside.network.CustomSubscriber;
+import com.pelredor.six.userside.network.RxScheduler;
+
+/**
+ * Presenter for the paged score list.
+ */
+public class ScorePresenter extends BasePresenter<ScoreContract.View> implements ScoreContract.Presenter {
+    @Override
+    public void getScoreList(String id, int dataType, int currPage, int pageSize) {
+        // The first argument is a fixed string literal, the same on every call; the caller's id
+        // goes second. The paging values are passed through unchanged.
+        mCompositeDisposable.add(mRetrofit.create(Apis.taskService.class).getScoreList("10010013", id, dataType, currPage, pageSize)
+                .compose(RxScheduler.<ScoreListModel>flowableTransformerIoToMain())
+                .subscribeWith(new CustomSubscriber<ScoreListModel>(mView, false) {
+                    @Override
+                    public void onNext(ScoreListModel result) {
+                        mView.getScoreListSuccess(result);
+                        super.onNext(result);
+                    }
+                }));
+    }
+}
