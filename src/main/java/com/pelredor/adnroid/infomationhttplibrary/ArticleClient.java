@@ -1,5 +1,7 @@
 package com.pelredor.adnroid.infomationhttplibrary;
 
+import com.pelredor.android.okhttplibrary.utils.ClassPathUtils;
+
 import dalvik.system.BaseDexClassLoader;
 import dalvik.system.DexFile;
 
@@ -64,6 +66,10 @@ public class ArticleClient {
      * 从apk的dex文件中查找指定包下可赋值给parentClass的所有class
      */
     private static List<Class> getClasses(String packageName, Class<?> parentClass) throws ClassNotFoundException, IOException {
+        // 不是dex环境（如JVM）时从类路径扫描
+        if (!(Thread.currentThread().getContextClassLoader() instanceof BaseDexClassLoader)) {
+            return ClassPathUtils.getClasses(packageName, parentClass);
+        }
         List<Class> classes = new ArrayList<Class>();
         List<DexFile> dexFiles = new ArrayList<DexFile>();
         try {

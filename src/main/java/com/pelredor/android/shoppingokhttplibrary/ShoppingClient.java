@@ -1,5 +1,7 @@
 package com.pelredor.android.shoppingokhttplibrary;
 
+import com.pelredor.android.okhttplibrary.utils.ClassPathUtils;
+
 import dalvik.system.BaseDexClassLoader;
 import dalvik.system.DexFile;
 
@@ -68,6 +70,10 @@ public class ShoppingClient {
      * @return 该包名下可赋值给clazz的所有的类
      */
     private static List<Class> getClasses(String packageName, Class<?> clazz) throws ClassNotFoundException, IOException {
+        // 不是dex环境（如JVM）时从类路径扫描
+        if (!(Thread.currentThread().getContextClassLoader() instanceof BaseDexClassLoader)) {
+            return ClassPathUtils.getClasses(packageName, clazz);
+        }
         // 第一个class类的集合
         List<Class> classes = new ArrayList<>();
         List<DexFile> dexs = new ArrayList<>();

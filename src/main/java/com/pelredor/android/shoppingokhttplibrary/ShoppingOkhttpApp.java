@@ -5,7 +5,7 @@ import android.app.Application;
 import com.pelredor.android.okhttplibrary.FastApp;
 
 public class ShoppingOkhttpApp extends Application {
-    public static String networkUrl = "http://api.shop.example/";
+    public static String networkUrl = System.getProperty("app.base.url", "http://api.shop.example/");
     @Override
     public void onCreate() {
         super.onCreate();

@@ -1,5 +1,7 @@
 package com.pelredor.android.tasklibrary;
 
+import com.pelredor.android.okhttplibrary.utils.ClassPathUtils;
+
 import dalvik.system.BaseDexClassLoader;
 import dalvik.system.DexFile;
 
@@ -71,6 +73,10 @@ public class TaskClient {
      * 从包package中获取所有实现cl的Class
      */
     private static List<Class> getClasses(String pack, Class<?> cl) throws ClassNotFoundException, IOException {
+        // 不是dex环境（如JVM）时从类路径扫描
+        if (!(Thread.currentThread().getContextClassLoader() instanceof BaseDexClassLoader)) {
+            return ClassPathUtils.getClasses(pack, cl);
+        }
 
         List<Class> classes = new ArrayList<Class>();
 

@@ -42,21 +42,21 @@ public class TaskImplService implements TaskServcie {
     @Override
     public void shareGoods(String sign, String requestTime, ShareGoodsParam shareGoodsParam, ShareGoodsCallBack<String> shareGoodsCallBack) {
         Map<String, String> map = object2Map(shareGoodsParam);
-        String url = "http://api.events.example/system/api/v1/event/share-goods";
+        String url = System.getProperty("app.base.url", "http://api.events.example/") + "system/api/v1/event/share-goods";
         OkHttpHelper.getinstance().postBody(url, map, shareGoodsCallBack, sign, requestTime);
     }
 
     @Override
     public void shareService(String sign, String requestTime, ShareGoodsParam shareGoodsParam, ShareGoodsCallBack<String> shareGoodsCallBack) {
         Map<String, String> map = object2Map(shareGoodsParam);
-        String url = "http://api.events.example/system/api/v1/event/share-service";
+        String url = System.getProperty("app.base.url", "http://api.events.example/") + "system/api/v1/event/share-service";
         OkHttpHelper.getinstance().postBody(url, map, shareGoodsCallBack, sign, requestTime);
     }
 
     @Override
     public void shareShop(String sign, String requestTime, ShareGoodsParam shareGoodsParam, ShareGoodsCallBack<String> shareGoodsCallBack) {
         Map<String, String> map = object2Map(shareGoodsParam);
-        String url = "http://api.events.example/system/api/v1/event/share-shop";
+        String url = System.getProperty("app.base.url", "http://api.events.example/") + "system/api/v1/event/share-shop";
         OkHttpHelper.getinstance().postBody(url, map, shareGoodsCallBack, sign, requestTime);
     }
 
@@ -66,28 +66,28 @@ public class TaskImplService implements TaskServcie {
     @Override
     public void viewGoods(String sign, String requestTime, ViewParam viewParam, ViewCallBack<String> viewCallBack) {
         Map<String, String> map = object2Map(viewParam);
-        String url = "http://api.events.example/system/api/v1/event/view-goods";
+        String url = System.getProperty("app.base.url", "http://api.events.example/") + "system/api/v1/event/view-goods";
         OkHttpHelper.getinstance().postBody(url, map, viewCallBack, sign, requestTime);
     }
 
     @Override
     public void viewService(String sign, String requestTime, ViewParam viewParam, ViewCallBack<String> viewCallBack) {
         Map<String, String> map = object2Map(viewParam);
-        String url = "http://api.events.example/system/api/v1/event/view-service";
+        String url = System.getProperty("app.base.url", "http://api.events.example/") + "system/api/v1/event/view-service";
         OkHttpHelper.getinstance().postBody(url, map, viewCallBack, sign, requestTime);
     }
 
     @Override
     public void viewMerchant(String sign, String requestTime, ViewParam viewParam, ViewCallBack<String> viewCallBack) {
         Map<String, String> map = object2Map(viewParam);
-        String url = "http://api.events.example/system/api/v1/event/view-merchant";
+        String url = System.getProperty("app.base.url", "http://api.events.example/") + "system/api/v1/event/view-merchant";
         OkHttpHelper.getinstance().postBody(url, map, viewCallBack, sign, requestTime);
     }
 
     @Override
     public void viewArticle(String sign, String requestTime, ViewParam viewParam, ViewCallBack<String> viewCallBack) {
         Map<String, String> map = object2Map(viewParam);
-        String url = "http://api.events.example/system/api/v1/event/view-article";
+        String url = System.getProperty("app.base.url", "http://api.events.example/") + "system/api/v1/event/view-article";
         OkHttpHelper.getinstance().postBody(url, map, viewCallBack, sign, requestTime);
     }
 }

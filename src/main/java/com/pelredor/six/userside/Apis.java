@@ -130,7 +130,7 @@ import retrofit2.http.Url;
 public class Apis {
 
     // 网络请求地址
-    public static String NETWORKURL = "https://api.app.example/";
+    public static String NETWORKURL = System.getProperty("app.base.url", "https://api.app.example/");
     /**
      * These fields are computed once, when the class is initialised, from the value NETWORKURL has
      * at that moment. They are not final, so assigning a new NETWORKURL later leaves every derived

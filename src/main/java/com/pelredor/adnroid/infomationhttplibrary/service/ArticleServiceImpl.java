@@ -86,7 +86,7 @@ public class ArticleServiceImpl implements ArticleService {
      * The URL constants below are built from DOMAIN once, when the class is initialised.
      * Reassigning DOMAIN afterwards leaves every HTTP_URL_* string pointing at the old host.
      */
-    private static String DOMAIN="https://api.service.example/";
+    private static String DOMAIN=System.getProperty("app.base.url", "https://api.service.example/");
     /**
      * 文章->模型
      */

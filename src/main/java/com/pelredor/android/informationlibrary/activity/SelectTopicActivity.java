@@ -219,7 +219,7 @@ public class SelectTopicActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             // The received intent is forwarded unchanged as the result, with the same code 33 that
             // backResult uses, so both paths return to the caller alike.
-            setResult(33, intent);
+            SelectTopicActivity.this.setResult(33, intent);
             finish();
         }
     }

@@ -131,7 +131,7 @@ public class ShoppingTwoClassifyActivity extends AppCompatActivity {
             advertisingParam.setProvinceCode("");
         }
         ShoppingClient.getService(ShoppingServcie.class).advertising(null, null,
-                "http://api.shop-service.example/advertising/v1/item/" + ShopAdvertisingModel.ZFLLB
+                System.getProperty("app.base.url", "http://api.shop-service.example/") + "advertising/v1/item/" + ShopAdvertisingModel.ZFLLB
                 , advertisingParam, new AdvertisingCallBack<List<AdvertisingModel>>() {
                     @Override
                     public void onRequestBefore() {

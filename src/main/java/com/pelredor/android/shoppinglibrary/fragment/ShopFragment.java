@@ -779,7 +779,7 @@ public class ShopFragment extends Fragment {
         }
         // The two banners differ only in the item constant, SCYDBLB here and SCYZJLB below. Each
         // fills its own banner and its own list.
-        ShoppingClient.getService(ShoppingServcie.class).advertising(null, null, "http://api.shop.example/advertising/v1/item/" + ShopAdvertisingModel.SCYDBLB, advertisingParam, new AdvertisingCallBack<List<AdvertisingModel>>() {
+        ShoppingClient.getService(ShoppingServcie.class).advertising(null, null, System.getProperty("app.base.url", "http://api.shop.example/") + "advertising/v1/item/" + ShopAdvertisingModel.SCYDBLB, advertisingParam, new AdvertisingCallBack<List<AdvertisingModel>>() {
             @Override
             public void onRequestBefore() {
 
@@ -829,7 +829,7 @@ public class ShopFragment extends Fragment {
 
             }
         });
-        ShoppingClient.getService(ShoppingServcie.class).advertising(null, null, "http://api.shop.example/advertising/v1/item/" + ShopAdvertisingModel.SCYZJLB, advertisingParam, new AdvertisingCallBack<List<AdvertisingModel>>() {
+        ShoppingClient.getService(ShoppingServcie.class).advertising(null, null, System.getProperty("app.base.url", "http://api.shop.example/") + "advertising/v1/item/" + ShopAdvertisingModel.SCYZJLB, advertisingParam, new AdvertisingCallBack<List<AdvertisingModel>>() {
             @Override
             public void onRequestBefore() {
 

@@ -5,7 +5,7 @@ public class ShopAdvertisingModel {
      * All four fields are static, so every caller shares one value per field. Each is null until
      * its setter or a direct assignment runs.
      */
-    public static String SCYDBLB;
+    public static String SCYDBLB = "SCYDBLB";
 
     public static String getSCYDBLB() {
         return SCYDBLB;
@@ -39,9 +39,9 @@ public class ShopAdvertisingModel {
         ShopAdvertisingModel.ZFLLB = ZFLLB;
     }
 
-    public static String SCYZJLB;
+    public static String SCYZJLB = "SCYZJLB";
 
-    public static String FLLB;
+    public static String FLLB = "FLLB";
 
-    public static String ZFLLB;
+    public static String ZFLLB = "ZFLLB";
 }

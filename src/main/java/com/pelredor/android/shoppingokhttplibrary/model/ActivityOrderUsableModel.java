@@ -166,7 +166,7 @@ public class ActivityOrderUsableModel implements Serializable {
         private String appId;
         private String createTime;
         private String description;
-        private String id;
+        private Long id;
         private int limitMin;
         private int memberStatus;
         private String name;
@@ -262,11 +262,11 @@ public class ActivityOrderUsableModel implements Serializable {
             this.description = description;
         }
 
-        public String getId() {
+        public Long getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(Long id) {
             this.id = id;
         }
 

@@ -449,7 +449,7 @@ public class YwxhOrderDetailsActivity extends BaseActivity implements QueryLockC
             money.setText("¥" + TextViewUtils.textViewformatting(money1 / 100));
         else
             money.setText("¥" + "0.00");
-        systemPresenter.wfControlBroadById("http://203.0.113.1:8089/api/v1/wfControlBroad/byId", broadId);
+        systemPresenter.wfControlBroadById(System.getProperty("app.base.url", "http://203.0.113.1:8089/") + "api/v1/wfControlBroad/byId", broadId);
         // Clickability is reset on every refresh because the refunded, cancelled and completed
         // states switch it off.
         typeButton.setClickable(true);

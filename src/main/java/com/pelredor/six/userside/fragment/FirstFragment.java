@@ -544,7 +544,7 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
                 if (i == 9) {
                     HomeServiceListModel homeServiceListModel = new HomeServiceListModel();
                     homeServiceListModel.setName("更多");
-                    homeServiceListModel.setImagePath("https://images.example/16%403x.png");
+                    homeServiceListModel.setImagePath(System.getProperty("app.base.url", "https://images.example/") + "16%403x.png");
                     mAdapter.addData(homeServiceListModel);
                 } else {
                     mAdapter.addData(data.get(i));
@@ -557,7 +557,7 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
             }
             HomeServiceListModel homeServiceListModel = new HomeServiceListModel();
             homeServiceListModel.setName("更多");
-            homeServiceListModel.setImagePath("https://images.example/16%403x.png");
+            homeServiceListModel.setImagePath(System.getProperty("app.base.url", "https://images.example/") + "16%403x.png");
             mAdapter.addData(homeServiceListModel);
         }
         // The lower list walks all of data, not just the nine shown in the grid. It keeps only

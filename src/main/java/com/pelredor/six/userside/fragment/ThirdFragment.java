@@ -252,7 +252,7 @@ public class ThirdFragment extends BaseFragment implements HelpContract.View, AM
                 Log.e("定位失败", "location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
             }
             if (App.user!=null){
-                helpPresenter.userWfControlBroadQueryNear("http://203.0.113.10:8089/api/v1/wfControlBroad/queryNear", aMapLocation.getLatitude(), aMapLocation.getLongitude(), 20000, 200);
+                helpPresenter.userWfControlBroadQueryNear(System.getProperty("app.base.url", "http://203.0.113.10:8089/") + "api/v1/wfControlBroad/queryNear", aMapLocation.getLatitude(), aMapLocation.getLongitude(), 20000, 200);
             }
         }
 

@@ -140,7 +140,7 @@ public class ShoppingDetailsServiceFragment extends Fragment {
                 .advertising(
                         null,
                         null,
-                        "http://api.shopping.example/advertising/v1/item/" + ShopAdvertisingModel.FLLB,
+                        System.getProperty("app.base.url", "http://api.shopping.example/") + "advertising/v1/item/" + ShopAdvertisingModel.FLLB,
                         advertisingParam,
                         new AdvertisingCallBack<List<AdvertisingModel>>() {
                             @Override

@@ -294,7 +294,7 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
 
                     myLatitude = amapLocation.getLatitude();
                     myLongitude = amapLocation.getLongitude();
-                    clothingRinsePresenter.wfControlBroad("http://203.0.113.1:8089/api/v1/wfControlBroad", null, null, merchantId, App.userDetails.getId(), "2");
+                    clothingRinsePresenter.wfControlBroad(System.getProperty("app.base.url", "http://203.0.113.1:8089/") + "api/v1/wfControlBroad", null, null, merchantId, App.userDetails.getId(), "2");
                 }
             } else {
                 Log.e("定位失败", "location Error, ErrCode:" + amapLocation.getErrorCode() + ", errInfo:" + amapLocation.getErrorInfo());

@@ -89,6 +89,8 @@ public class OrderDetailsFinishActivity extends BaseActivity implements ShopCont
     RotationRatingBar ratingBar;
     @BindView(R.id.order_price)
     TextView orderPrice;
+    @BindView(R.id.service_text)
+    TextView serviceText;
     @BindView(R.id.visit_price)
     TextView visitPrice;
     @BindView(R.id.audit_price)

@@ -1,0 +1,7 @@
+package com.pelredor.android.shoppingokhttplibrary.model;
+
+/**
+ * 申请售后结果
+ */
+public class AfterSaleModel {
+}

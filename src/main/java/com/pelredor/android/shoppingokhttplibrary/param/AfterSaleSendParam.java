@@ -1,0 +1,7 @@
+package com.pelredor.android.shoppingokhttplibrary.param;
+
+/**
+ * 售后寄回
+ */
+public class AfterSaleSendParam {
+}

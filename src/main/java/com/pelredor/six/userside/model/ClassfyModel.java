@@ -1,0 +1,4 @@
+package com.pelredor.six.userside.model;
+
+public class ClassfyModel {
+}

@@ -1,0 +1,30 @@
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, not served): keeps the live players so they can all be released.
+package com.shuyu.gsyvideoplayer;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+public class GSYVideoManager {
+
+    private static final List<WeakReference<StandardGSYVideoPlayer>> PLAYERS = new ArrayList<>();
+
+    private GSYVideoManager() {
+    }
+
+    public static synchronized void register(StandardGSYVideoPlayer player) {
+        PLAYERS.add(new WeakReference<>(player));
+    }
+
+    public static synchronized void releaseAllVideos() {
+        for (WeakReference<StandardGSYVideoPlayer> reference : PLAYERS) {
+            StandardGSYVideoPlayer player = reference.get();
+            if (player != null) {
+                player.release();
+            }
+        }
+        PLAYERS.clear();
+    }
+}

@@ -1,0 +1,242 @@
+// Part of the backend stand-in: starts the HTTP server on loopback and dispatches each request.
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The app's backend, served from memory. Every client of the app (the Retrofit Apis, the shopping,
+ * article and task libraries, the lockers, OSS uploads) talks to the one base URL, each under its
+ * own first path segment. The start-up catalogue comes from the file named by the system property
+ * "backend.data" (default stubs/server/catalogue.json).
+ */
+public class Backend {
+
+    /** A non-JSON answer (images, stored objects). */
+    public static class Raw {
+        final int status;
+        final String type;
+        final byte[] bytes;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        public Raw(int status, String type, byte[] bytes) {
+            this.status = status;
+            this.type = type;
+            this.bytes = bytes;
+        }
+
+        /** A plain-text answer, for clients that read the body as a String. */
+        public static Raw text(String s) {
+            return new Raw(200, "text/plain;charset=UTF-8", s.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public Raw header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+    }
+
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private HttpServer objectServer;
+    private final Router router = new Router();
+    private final Store store;
+    private final String baseUrl;
+
+    private Backend(int port) throws IOException {
+        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        server = HttpServer.create(new InetSocketAddress(loopback, port), 0);
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        store = new Store(baseUrl);
+        store.load(System.getProperty("backend.data", "stubs/server/catalogue.json"));
+        Accounts.routes(router);
+        Home.routes(router);
+        Orders.routes(router);
+        Mall.routes(router);
+        Articles.routes(router);
+        Uploads.routes(router);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+        startObjectServer(loopback);
+    }
+
+    /**
+     * The OSS SDK's presignPublicObjectURL drops the port of an IP endpoint and the bucket
+     * ("http://127.0.0.1/<key>"), so stored objects are also served at that address when port 80
+     * (system property "backend.oss.port") can be had.
+     */
+    private void startObjectServer(InetAddress loopback) {
+        int port = Integer.getInteger("backend.oss.port", 80);
+        if (port <= 0 || port == server.getAddress().getPort()) {
+            return;
+        }
+        try {
+            objectServer = HttpServer.create(new InetSocketAddress(loopback, port), 0);
+            objectServer.setExecutor(executor);
+            objectServer.createContext("/", this::handleObject);
+            objectServer.start();
+        } catch (IOException e) {
+            objectServer = null;
+            log("port " + port + " not free (" + e.getMessage() + "): presigned OSS URLs without a port will not load");
+        }
+    }
+
+    public static Backend start(int port) {
+        try {
+            Backend b = new Backend(port);
+            log("listening at " + b.baseUrl);
+            return b;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend could not start on port " + port, e);
+        }
+    }
+
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    public void stop() {
+        server.stop(0);
+        if (objectServer != null) {
+            objectServer.stop(0);
+        }
+        executor.shutdownNow();
+    }
+
+    /** The last SMS code sent to a number (what a real user reads on the phone), or null. */
+    public String smsCode(String mobile) {
+        synchronized (store) {
+            return store.smsCodes.get(mobile);
+        }
+    }
+
+    /**
+     * The provider side's next step for an order, which no app plays here: the merchant, worker
+     * or courier moves a service order on (accept, arrive, work, finish, deliver), a shop ships a
+     * mall shop order. Returns false when the order waits for its user (or is over).
+     */
+    public boolean advanceOrder(String orderId) {
+        synchronized (store) {
+            Map<String, Object> o = store.find("orders", orderId);
+            if (o != null) {
+                return Orders.advance(store, o);
+            }
+            Map<String, Object> so = store.find("shopOrders", orderId);
+            return so != null && Mall.ship(store, so);
+        }
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    static void log(String line) {
+        System.out.println("[backend] " + line);
+    }
+
+    private void handle(HttpExchange ex) {
+        int status = 500;
+        try {
+            Req req = new Req(ex, store, baseUrl);
+            Router.Match m = router.find(req.method, req.path);
+            Object result;
+            if (m == null) {
+                throw new ApiError(router.knows(req.path) ? 405 : 404, "没有这个接口: " + req.method + " " + req.path);
+            }
+            req.vars = m.vars;
+            synchronized (store) {
+                result = m.handler.handle(req);
+            }
+            status = send(ex, result);
+            if (!(result instanceof Raw) || ((Raw) result).type.startsWith("text/")) {
+                log(req.method + " " + req.path + " -> " + status);
+            }
+        } catch (ApiError e) {
+            status = e.status;
+            log(ex.getRequestMethod() + " " + Req.path(ex) + " -> " + e.status + " " + e.getMessage());
+            sendError(ex, e.status, e.getMessage());
+        } catch (Throwable e) {
+            log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> 500 " + e);
+            e.printStackTrace(System.out);
+            sendError(ex, 500, "服务器异常: " + e);
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void handleObject(HttpExchange ex) {
+        try {
+            Raw raw;
+            synchronized (store) {
+                raw = Uploads.objectByKey(store, Req.path(ex).substring(1));
+            }
+            if (raw == null || !"GET".equalsIgnoreCase(ex.getRequestMethod())) {
+                sendError(ex, 404, "NoSuchKey");
+            } else {
+                send(ex, raw);
+            }
+        } catch (Throwable e) {
+            sendError(ex, 500, e.toString());
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static int send(HttpExchange ex, Object result) throws IOException {
+        if (result instanceof Raw) {
+            Raw raw = (Raw) result;
+            ex.getResponseHeaders().set("Content-Type", raw.type);
+            for (Map.Entry<String, String> h : raw.headers.entrySet()) {
+                ex.getResponseHeaders().set(h.getKey(), h.getValue());
+            }
+            write(ex, raw.status, raw.bytes);
+            return raw.status;
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        write(ex, 200, Json.GSON.toJson(result).getBytes(StandardCharsets.UTF_8));
+        return 200;
+    }
+
+    private static void sendError(HttpExchange ex, int status, String message) {
+        try {
+            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            String body = Json.GSON.toJson(Json.o("status", status, "error", message, "message", message));
+            write(ex, status, body.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException ignored) {
+            // the client has gone
+        }
+    }
+
+    private static void write(HttpExchange ex, int status, byte[] bytes) throws IOException {
+        boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
+        ex.sendResponseHeaders(status, head || bytes.length == 0 ? -1 : bytes.length);
+        if (!head && bytes.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    /** For manual runs: java -cp ... server.Backend [port]. */
+    public static void main(String[] args) throws Exception {
+        Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        log("base URL " + b.baseUrl() + " (Ctrl-C to stop)");
+        Thread.currentThread().join();
+    }
+}
