@@ -48,7 +48,6 @@ public class Backend {
 
     private final HttpServer server;
     private final ExecutorService executor;
-    private HttpServer objectServer;
     private final Router router = new Router();
     private final Store store;
     private final String baseUrl;
@@ -73,28 +72,6 @@ public class Backend {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
-        startObjectServer(loopback);
-    }
-
-    /**
-     * The OSS SDK's presignPublicObjectURL drops the port of an IP endpoint and the bucket
-     * ("http://127.0.0.1/<key>"), so stored objects are also served at that address when port 80
-     * (system property "backend.oss.port") can be had.
-     */
-    private void startObjectServer(InetAddress loopback) {
-        int port = Integer.getInteger("backend.oss.port", 80);
-        if (port <= 0 || port == server.getAddress().getPort()) {
-            return;
-        }
-        try {
-            objectServer = HttpServer.create(new InetSocketAddress(loopback, port), 0);
-            objectServer.setExecutor(executor);
-            objectServer.createContext("/", this::handleObject);
-            objectServer.start();
-        } catch (IOException e) {
-            objectServer = null;
-            log("port " + port + " not free (" + e.getMessage() + "): presigned OSS URLs without a port will not load");
-        }
     }
 
     public static Backend start(int port) {
@@ -113,9 +90,6 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
-        if (objectServer != null) {
-            objectServer.stop(0);
-        }
         executor.shutdownNow();
     }
 
@@ -175,24 +149,6 @@ public class Backend {
             log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> 500 " + e);
             e.printStackTrace(System.out);
             sendError(ex, 500, "服务器异常: " + e);
-        } finally {
-            ex.close();
-        }
-    }
-
-    private void handleObject(HttpExchange ex) {
-        try {
-            Raw raw;
-            synchronized (store) {
-                raw = Uploads.objectByKey(store, Req.path(ex).substring(1));
-            }
-            if (raw == null || !"GET".equalsIgnoreCase(ex.getRequestMethod())) {
-                sendError(ex, 404, "NoSuchKey");
-            } else {
-                send(ex, raw);
-            }
-        } catch (Throwable e) {
-            sendError(ex, 500, e.toString());
         } finally {
             ex.close();
         }

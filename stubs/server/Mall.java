@@ -1284,23 +1284,50 @@ public class Mall {
         return o("obj", "确认收货成功");
     }
 
-    /** Evaluations of shop orders: targetId is the shop order id; each goods line gets a score. */
+    /**
+     * Evaluations after receipt. Each entry's type names its target: 4 the shop order (which then
+     * counts as evaluated), 1 the shop, 2 a goods line (order line id or goods id), 0 the courier.
+     * All but the order itself are stored as scores (mainTypeCode 1 shop, 3 goods, 5 worker).
+     */
     static Object evaluate(Req q) {
         Store.User u = q.user();
+        String orderId = null;
         for (Object x : q.arr()) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> e = (Map<String, Object>) x;
-            Map<String, Object> so = ownShopOrder(q, Json.s(e, "targetId"));
-            if (Json.i(so, "receivedStatus") != 1) {
-                throw ApiError.bad("确认收货后才能评价");
+            Map<String, Object> e = cast(x);
+            if (Json.i(e, "type") == 4) {
+                Map<String, Object> so = ownShopOrder(q, Json.s(e, "targetId"));
+                if (Json.i(so, "receivedStatus") != 1) {
+                    throw ApiError.bad("确认收货后才能评价");
+                }
+                so.put("evaluateStatus", 1);
+                orderId = Json.s(so, "id");
             }
-            so.put("evaluateStatus", 1);
-            for (Map<String, Object> c : Json.ls(so, "commodities")) {
-                q.store.insert("scores", o("appCode", "10010013", "mainTypeCode", "3", "toItemCode", c.get("commodityId"),
-                        "merchantId", so.get("shopId"), "formUserId", u.id, "fromUserName", u.nickname, "fromUserHead", u.avatar,
-                        "score", Math.max(1, Math.min(5, Json.i(e, "score"))), "textString", e.get("content"),
-                        "bak", e.get("images"), "extension", so.get("id"), "createDate", System.currentTimeMillis()));
+        }
+        for (Object x : q.arr()) {
+            Map<String, Object> e = cast(x);
+            int type = Json.i(e, "type");
+            String target = Json.s(e, "targetId");
+            if (type == 4 || target == null) {
+                continue;
             }
+            String mainType = type == 1 ? "1" : type == 0 ? "5" : "3";
+            String item = target;
+            String shopId = null;
+            if (type == 2) {
+                for (Map<String, Object> so : q.store.where("shopOrders", "userId", u.id)) {
+                    for (Map<String, Object> c : Json.ls(so, "commodities")) {
+                        if (target.equals(Json.s(c, "id"))) {
+                            item = Json.s(c, "commodityId");
+                            shopId = Json.s(so, "shopId");
+                        }
+                    }
+                }
+            }
+            q.store.insert("scores", o("appCode", "10010013", "mainTypeCode", mainType, "toItemCode", item,
+                    "merchantId", type == 1 ? target : shopId, "formUserId", u.id, "fromUserName", u.nickname,
+                    "fromUserHead", u.avatar, "score", Math.max(1, Math.min(5, Json.i(e, "score") == 0 ? 5 : Json.i(e, "score"))),
+                    "textString", e.get("content") == null ? "" : e.get("content"), "bak", e.get("images") == null ? "" : e.get("images"),
+                    "extension", orderId, "createDate", System.currentTimeMillis()));
         }
         return o();
     }

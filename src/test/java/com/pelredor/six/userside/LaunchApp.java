@@ -1,80 +1,91 @@
 package com.pelredor.six.userside;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * "Start the app": resolves the LAUNCHER activity from the manifest, starts it under Robolectric,
- * and follows each activity that is started, printing its view tree and saving a screenshot of
- * each screen under target/screenshots/. Not part of the normal suite; run with
- * mvn -q test -Dtest=LaunchApp
+ * "Start the app": starts the backend stand-in, resolves the LAUNCHER activity from the manifest,
+ * starts it under Robolectric and follows each activity that is started, printing its view tree
+ * and saving a screenshot of each screen (and of each tab of the main screen) under
+ * target/screenshots/. Not part of the normal suite; run with mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
+    static {
+        AppRobot.backend();
+    }
+
+    private static final int[] TABS = {R.id.navigation_first, R.id.navigation_second, R.id.navigation_third,
+            R.id.navigation_fourth, R.id.navigation_fifth};
 
     @Test
     public void launch() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
+        AppRobot.device();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         assertNotNull("no launcher activity in manifest of " + pkg, intent);
         for (int step = 0; intent != null && step < 8; step++) {
             String className = intent.getComponent().getClassName();
-            Class<? extends Activity> cls;
             try {
-                cls = Class.forName(className).asSubclass(Activity.class);
+                Class.forName(className);
             } catch (ClassNotFoundException e) {
                 System.out.println("Next screen " + className + " is not in the build; stopping here.");
                 return;
             }
             System.out.println("== " + className);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            show(activity, step + "-" + cls.getSimpleName());
-            intent = waitForNext(activity);
+            Activity activity = AppRobot.open(intent);
+            show(activity, step + "-" + activity.getClass().getSimpleName());
+            if (activity instanceof MainActivity) {
+                showTabs((MainActivity) activity, step);
+                return;
+            }
+            intent = AppRobot.waitForNext(activity);
             if (intent == null && activity instanceof GuideActivity) {
                 activity.findViewById(R.id.guide_enter).performClick();
-                intent = waitForNext(activity);
+                intent = AppRobot.waitForNext(activity);
             }
         }
     }
 
-    /** Runs the main looper (10 s of clock at most) until the activity starts another one. */
-    static Intent waitForNext(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                return next;
+    /** Selects each tab of the bottom navigation; a tab that needs a login opens the login screen. */
+    private static void showTabs(MainActivity main, int step) throws Exception {
+        BottomNavigationView navigation = main.findViewById(R.id.navigation);
+        for (int i = 0; i < TABS.length; i++) {
+            navigation.setSelectedItemId(TABS[i]);
+            AppRobot.idle(2000);
+            String tab = main.getResources().getResourceEntryName(TABS[i]);
+            System.out.println("== " + main.getClass().getName() + " tab " + tab);
+            show(main, step + "-MainActivity-" + tab);
+            Intent started = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+            if (started != null) {
+                Activity next = AppRobot.open(started);
+                System.out.println("== " + next.getClass().getName() + " (from tab " + tab + ")");
+                show(next, step + "-" + next.getClass().getSimpleName() + "-from-" + tab);
+                next.finish();
             }
-            Thread.sleep(20);
         }
-        return null;
     }
 
     static void show(Activity activity, String name) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
         View decor = activity.getWindow().getDecorView();
         dump(decor, "");
         File png = Screenshots.save(decor, name);
