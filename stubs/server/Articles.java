@@ -197,7 +197,7 @@ public class Articles {
             if (types != null && !("," + types + ",").contains("," + Json.s(a, "classifyId") + ",")) {
                 continue;
             }
-            if (topic != null && !String.valueOf(a.get("topicIds")).contains(topic)) {
+            if (topic != null && !"0".equals(topic) && !String.valueOf(a.get("topicIds")).contains(topic)) {
                 continue;
             }
             if (tag != null && !String.valueOf(a.get("tags")).contains(tag)) {

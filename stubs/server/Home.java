@@ -42,8 +42,8 @@ public class Home {
                     "latitude", m.get("latitude"), "longitude", m.get("longitude"));
         });
         r.get(S + "applyMerchant/serviceMerchant", Home::serviceMerchant);
+        // the merchant page asks for its owner (the chat partner) for guests too
         r.get(S + "userMerchantRel/getUserByMerchantId", q -> {
-            q.user();
             Map<String, Object> m = q.store.get("merchants", q.need("merchantId"));
             return o("ownerId", m.get("ownerId"), "merchantName", m.get("name"), "merchantLogo", m.get("logo"),
                     "merchantSlogan", m.get("slogan"));
@@ -96,10 +96,23 @@ public class Home {
         return Json.yuan(Json.l(r, k));
     }
 
+    /**
+     * An ad with a "region" (area, city or province codes) shows only where the request names one
+     * of them; one without shows everywhere. A request naming no place gets every ad.
+     */
     static Object ads(Req q) {
+        List<String> asked = new ArrayList<>();
+        for (String k : new String[]{"areaCode", "cityCode", "provinceCode"}) {
+            if (q.p(k) != null && !q.p(k).isEmpty()) {
+                asked.add(q.p(k));
+            }
+        }
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> a : Json.ls(Json.m(q.store.settings, "ads"), q.vars.get("code"))) {
-            l.add(Json.copy(a));
+            Object region = a.get("region");
+            if (asked.isEmpty() || !(region instanceof List) || !java.util.Collections.disjoint((List<?>) region, asked)) {
+                l.add(Json.copy(a));
+            }
         }
         return l;
     }
@@ -149,13 +162,26 @@ public class Home {
                 "shareContent", g.get("shareContent"));
     }
 
+    /** True when the service's merchant is in the city (adCode "330100") and district ("330106") asked for. */
+    static boolean inPlace(Store s, Map<String, Object> g, String cityCode, String districtCode) {
+        if ((cityCode == null || cityCode.length() < 4) && (districtCode == null || districtCode.isEmpty())) {
+            return true;
+        }
+        Map<String, Object> m = s.find("merchants", Json.s(g, "merchantId"));
+        String district = m == null ? "" : String.valueOf(m.get("districtCode"));
+        return (cityCode == null || cityCode.length() < 4 || district.startsWith(cityCode.substring(0, 4)))
+                && (districtCode == null || districtCode.isEmpty() || district.equals(districtCode));
+    }
+
+    /** The service classifies with up to four services of each, of the merchants in the city asked for. */
     static Object homeServiceList(Req q) {
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> c : q.store.where("classifies", "parentId", "1")) {
             List<String> ids = subtree(q.store, Json.s(c, "id"));
             List<Object> goods = new ArrayList<>();
             for (Map<String, Object> g : q.store.table("services")) {
-                if (ids.contains(Json.s(g, "classifyId")) && goods.size() < 4) {
+                if (ids.contains(Json.s(g, "classifyId")) && goods.size() < 4
+                        && inPlace(q.store, g, q.p("cityCode"), q.p("districtCode"))) {
                     goods.add(o("id", g.get("id"), "name", g.get("name"), "coverImg", g.get("coverImg"),
                             "price", yuan(g, "price")));
                 }

@@ -9,9 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.Backend;
 
@@ -22,6 +25,7 @@ import server.Backend;
  */
 public final class AppRobot {
     private static Backend backend;
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
 
     private AppRobot() {
     }
@@ -71,8 +75,10 @@ public final class AppRobot {
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             @SuppressWarnings("unchecked")
-            T activity = (T) Robolectric.buildActivity(cls, intent).setup().get();
+            T activity = (T) controller.get();
             idle(300);
             return activity;
         } catch (ClassNotFoundException e) {
@@ -93,6 +99,25 @@ public final class AppRobot {
         return open(next);
     }
 
+    /**
+     * The screen the splash routes to. The splash waits for the location fix, which the location
+     * SDK delivers from its own thread in real time, so this waits up to 30 s for it.
+     */
+    public static Intent waitForRoute(Activity splash) {
+        for (int i = 0; i < 15; i++) {
+            Intent next = waitForNext(splash);
+            if (next != null) {
+                return next;
+            }
+        }
+        throw new AssertionError(splash.getClass().getSimpleName() + " started no activity");
+    }
+
+    /** Opens the screen the splash routes to (see waitForRoute). */
+    public static <T extends Activity> T followSplash(Activity splash) {
+        return open(waitForRoute(splash));
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -104,5 +129,127 @@ public final class AppRobot {
         }
         view.performClick();
         idle(300);
+    }
+
+    /**
+     * Starts the app from its launcher screen as a user does (through the guide on a first run)
+     * and returns the main screen.
+     */
+    public static MainActivity launch() {
+        Activity screen = followSplash(open(SplashActivity.class));
+        if (screen instanceof GuideActivity) {
+            click(screen, R.id.guide_enter);
+            screen = follow(screen);
+        }
+        return (MainActivity) screen;
+    }
+
+    /** Selects a tab of the main screen's bottom navigation. */
+    public static void tab(MainActivity main, int itemId) {
+        ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(itemId);
+        idle(1000);
+    }
+
+    /**
+     * Logs in from the main screen the way a user does: the Me tab opens the phone login, the
+     * password login there takes the mobile number and password. Returns the main screen that the
+     * login opens.
+     */
+    public static MainActivity logIn(MainActivity main, String mobile, String password) {
+        tab(main, R.id.navigation_fifth);
+        Activity phoneLogin = follow(main);
+        click(phoneLogin, R.id.start_password);
+        Activity passwordLogin = follow(phoneLogin);
+        type(passwordLogin, R.id.phone_editText, mobile);
+        type(passwordLogin, R.id.password_editText, password);
+        click(passwordLogin, R.id.login_button);
+        // the main screen opens once the chat login has answered, at the latest on its timeout
+        Intent next = null;
+        for (int i = 0; i < 3 && next == null; i++) {
+            next = waitForNext(passwordLogin);
+        }
+        if (next == null) {
+            throw new AssertionError("the login did not open the main screen");
+        }
+        return open(next);
+    }
+
+    /** Clicks the entry or button showing the text in the dialog shown last. */
+    public static void clickInDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog is showing");
+        }
+        View view = withText(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("the dialog shows no \"" + text + "\"");
+        }
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        }
+        idle(300);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Opens the activity the given one started for a result, lets it run until it finishes and
+     * hands its result back, as the system does.
+     */
+    public static void forResult(Activity from) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            idle(100);
+            started = shadowOf(from).getNextStartedActivityForResult();
+        }
+        if (started == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no activity for a result");
+        }
+        Activity child = open(started.intent);
+        for (int i = 0; i < 100 && !child.isFinishing(); i++) {
+            idle(100);
+        }
+        shadowOf(from).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle(300);
+    }
+
+    /**
+     * The user leaves the screen with Back and is again on the one below it, which stops while
+     * covered and starts again (onStart) when it shows.
+     */
+    public static void back(Activity screen, Activity below) {
+        screen.onBackPressed();
+        idle(300);
+        ActivityController<? extends Activity> top = CONTROLLERS.get(screen);
+        if (top != null && screen.isFinishing()) {
+            top.pause().stop().destroy();
+        }
+        ActivityController<? extends Activity> controller = CONTROLLERS.get(below);
+        if (controller == null) {
+            throw new AssertionError(below.getClass().getSimpleName() + " was not opened by AppRobot");
+        }
+        controller.pause().stop().restart().resume();
+        idle(1000);
     }
 }

@@ -9,17 +9,25 @@ import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Entry of the chat module: logs in to NIM and opens the one-to-one chat screen. The NIM SDK must
  * have been started (NIMClient.init) by the application.
  */
 public final class NimUIKit {
+
+    /**
+     * Milliseconds a login may take before it counts as timed out.
+     */
+    public static final long LOGIN_TIMEOUT = 15000;
 
     private static Context context;
     private static boolean parserRegistered;
@@ -35,13 +43,51 @@ public final class NimUIKit {
     }
 
     /**
-     * Logs in to NIM with the account and token; the callback hears the outcome.
+     * Logs in to NIM with the account and token; the callback hears the outcome exactly once. A
+     * login that NIM has not answered within LOGIN_TIMEOUT (its core service or the chat cloud
+     * cannot be reached) is given up and reported as a timeout (408).
      */
     @SuppressWarnings("unchecked")
     public static void login(LoginInfo loginInfo, final RequestCallback<LoginInfo> callback) {
         registerAttachParser();
-        AbortableFuture<LoginInfo> future = NIMClient.getService(AuthService.class).login(loginInfo);
-        future.setCallback(callback);
+        final AbortableFuture<LoginInfo> future = NIMClient.getService(AuthService.class).login(loginInfo);
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final AtomicBoolean answered = new AtomicBoolean();
+        final Runnable timeout = new Runnable() {
+            @Override
+            public void run() {
+                if (answered.compareAndSet(false, true)) {
+                    future.abort();
+                    callback.onFailed(ResponseCode.RES_ETIMEOUT);
+                }
+            }
+        };
+        future.setCallback(new RequestCallback<LoginInfo>() {
+            @Override
+            public void onSuccess(LoginInfo param) {
+                if (answered.compareAndSet(false, true)) {
+                    handler.removeCallbacks(timeout);
+                    callback.onSuccess(param);
+                }
+            }
+
+            @Override
+            public void onFailed(int code) {
+                if (answered.compareAndSet(false, true)) {
+                    handler.removeCallbacks(timeout);
+                    callback.onFailed(code);
+                }
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                if (answered.compareAndSet(false, true)) {
+                    handler.removeCallbacks(timeout);
+                    callback.onException(exception);
+                }
+            }
+        });
+        handler.postDelayed(timeout, LOGIN_TIMEOUT);
     }
 
     /**

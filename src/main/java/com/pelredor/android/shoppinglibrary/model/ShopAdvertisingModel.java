@@ -2,8 +2,8 @@ package com.pelredor.android.shoppinglibrary.model;
 
 public class ShopAdvertisingModel {
     /**
-     * All four fields are static, so every caller shares one value per field. Each is null until
-     * its setter or a direct assignment runs.
+     * All four fields are static, so every caller shares one value per field. Each starts as its
+     * own ad position code.
      */
     public static String SCYDBLB = "SCYDBLB";
 

@@ -187,11 +187,10 @@ public class LoginPasswordActivity extends BaseActivity implements
                 SharedPreferencesUtils sharedPreferencesUtils=new SharedPreferencesUtils(LoginPasswordActivity.this,"login");
                 SearchModel searchModel=new SearchModel();
 
-                // Order matters: filter the list, append the current number, reverse it, then
-                // save. Both call sites use this order, so the stored list keeps the same shape.
+                // Order matters: filter the list, put the current number first, then save. Both
+                // call sites use this order, so the stored list keeps the same shape.
                 str=TheJudgmentIsDifferent(str,phoneEditText.getText().toString());
-               str.add(phoneEditText.getText().toString());
-                Collections.reverse(str);
+               str.add(0, phoneEditText.getText().toString());
                 searchModel.setStr(str);
                 sharedPreferencesUtils.setObject("login",searchModel);
                 loginAdapter.setNewData(str);
@@ -241,8 +240,7 @@ public class LoginPasswordActivity extends BaseActivity implements
         SearchModel searchModel=new SearchModel();
 
         str=TheJudgmentIsDifferent(str,phoneEditText.getText().toString());
-        str.add(phoneEditText.getText().toString());
-        Collections.reverse(str);
+        str.add(0, phoneEditText.getText().toString());
         searchModel.setStr(str);
         sharedPreferencesUtils.setObject("login",searchModel);
 
@@ -555,7 +553,7 @@ public class LoginPasswordActivity extends BaseActivity implements
         }
         if (list.size()-4>0){
             for (int i=0;i<list.size()-4;i++){
-                list.remove(i);
+                list.remove(list.size()-1);
             }
 
         }

@@ -176,11 +176,10 @@ public class LoginPhoneActivity extends BaseActivity implements HelpContract.Vie
                 phoneEditText.setText((String) (loginAdapter.getData().get(position)));
                 SharedPreferencesUtils sharedPreferencesUtils = new SharedPreferencesUtils(LoginPhoneActivity.this, "login");
                 SearchModel searchModel = new SearchModel();
-                // Drops any earlier copy of the chosen number, appends it, then reverses the list
-                // so it sits at index 0 before the list is saved and shown again.
+                // Drops any earlier copy of the chosen number and puts it at index 0 before the
+                // list is saved and shown again.
                 str = TheJudgmentIsDifferent(str, phoneEditText.getText().toString());
-                str.add(phoneEditText.getText().toString());
-                Collections.reverse(str);
+                str.add(0, phoneEditText.getText().toString());
                 searchModel.setStr(str);
                 sharedPreferencesUtils.setObject("login", searchModel);
                 loginAdapter.setNewData(str);
@@ -436,8 +435,7 @@ public class LoginPhoneActivity extends BaseActivity implements HelpContract.Vie
         // saves the list under prefs file "login", key "login", which initDatas reads back on the
         // next launch.
         str = TheJudgmentIsDifferent(str, phoneEditText.getText().toString());
-        str.add(phoneEditText.getText().toString());
-        Collections.reverse(str);
+        str.add(0, phoneEditText.getText().toString());
         searchModel.setStr(str);
         sharedPreferencesUtils.setObject("login", searchModel);
         new SharedPreferencesUtils(this, "userModel").setObject("user", data);
@@ -459,7 +457,6 @@ public class LoginPhoneActivity extends BaseActivity implements HelpContract.Vie
         App.user = userModel;
         hideSoftInput();
         userDetails();
-        finish();
     }
 
     /**
@@ -471,8 +468,8 @@ public class LoginPhoneActivity extends BaseActivity implements HelpContract.Vie
         intent.putExtra("openId", openId);
         intent.putExtra("type", type);
         intent.putExtra("deviceToken", deviceToken);
-        intent.putExtra("username", userName);
-        intent.putExtra("userhead", userIcon);
+        intent.putExtra("nickname", userName);
+        intent.putExtra("userIcon", userIcon);
         intent.putExtra("accessToken", accessToken);
         intent.putExtra("expireTime", expireTime);
         loadingDialog.dismiss();
@@ -603,7 +600,7 @@ public class LoginPhoneActivity extends BaseActivity implements HelpContract.Vie
         int j = 0;
         if (str.size() - 4 > 0) {
             for (j = 0; j < str.size() - 4; j++) {
-                str.remove(j);
+                str.remove(str.size() - 1);
             }
         }
         return str;

@@ -822,6 +822,7 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
                 Integer realAdCode = (Integer.valueOf(App.city.getAdCode()) / 100);
                 Integer provinceAdCode = (Integer.valueOf(App.city.getAdCode()) / 10000);
                 mPresenter.homeServiceList(realAdCode + "00", "");
+                list.clear();
                 adMainPresenter.item(Apis.BASE_URL_ADVERTISING + "v1/item/SYLB", App.city.getCityCode(), realAdCode + "00", provinceAdCode + "0000");
             }
             // Tells RxBus subscribers that the location changed, so they can reload.
@@ -861,7 +862,7 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
                 shopCity.setName(App.city.getName());
                 shopCity.setParentAdCode(App.city.getParentAdCode());
                 shopCity.setPinyin(App.city.getPinyin());
-                ShoppingUIApp.initialize(getActivity().getApplication(), shopCity, "", App.interScor, "", Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity", "Z-APP", "YOUR_APP_ID", null);
+                ShoppingUIApp.initialize(getActivity().getApplication(), shopCity, "", App.interScor, "", Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity", "Z-APP", "10010013", null);
             }
         }
     }
