@@ -676,7 +676,7 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
             shopCity.setName(App.city.getName());
             shopCity.setParentAdCode(App.city.getParentAdCode());
             shopCity.setPinyin(App.city.getPinyin());
-            ShoppingUIApp.initialize(getActivity().getApplication(), shopCity, App.user.getToken(), App.interScor, App.userDetails.getId(), Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity", "Z-APP", "YOUR_APP_ID", userModel);
+            ShoppingUIApp.initialize(getActivity().getApplication(), shopCity, App.user.getToken(), App.interScor, App.userDetails.getId(), Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity", "Z-APP", "10010013", userModel);
         }
 
     }
@@ -850,7 +850,7 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
                 shopCity.setName(App.city.getName());
                 shopCity.setParentAdCode(App.city.getParentAdCode());
                 shopCity.setPinyin(App.city.getPinyin());
-                ShoppingUIApp.initialize(getActivity().getApplication(), shopCity, App.user.getToken(), App.interScor, App.userDetails.getId(), Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity", "Z-APP", "YOUR_APP_ID", userModel);
+                ShoppingUIApp.initialize(getActivity().getApplication(), shopCity, App.user.getToken(), App.interScor, App.userDetails.getId(), Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity", "Z-APP", "10010013", userModel);
             } else {
                 ShopCity shopCity = new ShopCity();
                 shopCity.setAdCode(App.city.getAdCode());
