@@ -30,10 +30,13 @@ public class Articles {
             }
             return o();
         });
+        // the classifies topics are grouped by; a tag group such as the hot tags is not one
         r.get(A + "model/classifiesSubset", q -> {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> c : q.store.table("articleClassifies")) {
-                l.add(o("classifyId", c.get("id"), "classifyName", c.get("name")));
+                if (!Boolean.FALSE.equals(c.get("topicClassify"))) {
+                    l.add(o("classifyId", c.get("id"), "classifyName", c.get("name")));
+                }
             }
             return l;
         });
@@ -235,7 +238,7 @@ public class Articles {
         return o("articleId", Json.i(a, "id"), "mainTitle", a.get("mainTitle"), "senderName", a.get("senderName"),
                 "senderHead", a.get("senderHead"), "keyWord", a.get("keyWord"), "abstracts", a.get("abstracts"),
                 "coverImage", a.get("coverImage"), "articleImages", a.get("articleImages"), "detail", a.get("detail"),
-                "senderId", a.get("senderId"), "tag", a.get("tags"), "cacheKey", a.get("cacheKey"),
+                "senderId", a.get("senderId"), "tag", a.get("tag"), "cacheKey", a.get("cacheKey"),
                 "styleImageUrls", a.get("styleImageUrls") == null ? new ArrayList<>() : a.get("styleImageUrls"),
                 "createDate", Json.plain(a.get("createDate")), "recommendation", a.get("recommendation"), "topicValues", topics,
                 "classifyId", a.get("classifyId"), "isLock", Json.i(a, "isLock"),
@@ -345,17 +348,21 @@ public class Articles {
         return answer;
     }
 
-    static Map<String, Object> commentRow(Store s, Map<String, Object> c, boolean withParent) {
+    /** A comment with its number of replies and (withReply) its newest reply as "cmComment". */
+    static Map<String, Object> commentRow(Store s, Map<String, Object> c, boolean withReply) {
         Map<String, Object> r = Json.pick(c, "id", "toItemCode", "appCode", "commentContent", "commentSate", "formUserId",
                 "fromUserHead", "fromUserName", "mainTypeCode", "replyCommentId", "commentDate");
         int replies = 0;
+        Map<String, Object> newest = null;
         for (Map<String, Object> x : s.table("comments")) {
-            replies += Json.s(c, "id").equals(Json.s(x, "replyCommentId")) ? 1 : 0;
+            if (Json.s(c, "id").equals(Json.s(x, "replyCommentId"))) {
+                replies++;
+                newest = x;
+            }
         }
         r.put("commentReplyNum", replies);
-        Map<String, Object> parent = s.find("comments", c.get("replyCommentId"));
-        if (withParent && parent != null) {
-            r.put("cmComment", commentRow(s, parent, false));
+        if (withReply && newest != null) {
+            r.put("cmComment", commentRow(s, newest, false));
         }
         return r;
     }
@@ -376,8 +383,11 @@ public class Articles {
     static Object comments(Req q) {
         String item = q.need("toItemCode");
         List<Object> l = new ArrayList<>();
+        // the comments on the item; each reply shows under the comment it answers
         for (Map<String, Object> c : Orders.newestFirst(q.store.where("comments", "toItemCode", item))) {
-            l.add(commentRow(q.store, c, true));
+            if (c.get("replyCommentId") == null) {
+                l.add(commentRow(q.store, c, true));
+            }
         }
         return Json.page(l, q.i("pageNumber", 1), q.i("pageSize", 10)).get("records");
     }

@@ -66,6 +66,7 @@ public class Home {
         r.post(S + "userWorking/workState", Home::workState);
         r.get(S + "userWorking/queryNear", q -> near(q, "workers"));
         r.get(S + "userWorking/queryById", Home::workerById);
+        r.get(S + "applyWorker/workerDetail", Home::workerDetail);
         r.get("/api/v1/wfControlBroad/queryNear", q -> near(q, "lockers"));
         r.get("/api/v1/wfControlBroad", Home::lockers);
         r.get("/api/v1/wfControlBroad/byId", q -> Json.pick(q.store.get("lockers", q.need("broadId")),
@@ -313,6 +314,38 @@ public class Home {
             if (userId.equals(Json.s(w, "userId")) || userId.equals(Json.s(w, "id"))) {
                 // the app's WorkingModel and the shopping library's WorkingModel
                 return Json.pick(w, "id", "userId", "appId", "workName", "avatar", "mobile", "score", "latitude", "longitude");
+            }
+        }
+        throw ApiError.notFound("没有这位服务人员");
+    }
+
+    /**
+     * A worker's profile (EmployeeTypeInfo): the classifies of the services the worker's merchant
+     * offers, the orders the worker took and the days since joining.
+     */
+    static Object workerDetail(Req q) {
+        String id = q.need("workerId");
+        for (Map<String, Object> w : q.store.table("workers")) {
+            if (id.equals(Json.s(w, "userId")) || id.equals(Json.s(w, "id"))) {
+                List<Object> services = new ArrayList<>();
+                List<String> seen = new ArrayList<>();
+                for (Map<String, Object> g : q.store.where("services", "merchantId", w.get("merchantId"))) {
+                    Map<String, Object> c = q.store.find("classifies", g.get("classifyId"));
+                    if (c != null && !seen.contains(Json.s(c, "id"))) {
+                        seen.add(Json.s(c, "id"));
+                        services.add(o("id", Json.i(c, "id"), "merchantId", w.get("merchantId"), "name", c.get("name"),
+                                "imagePath", c.get("imagePath"), "parentId", Json.i(c, "parentId"), "state", 1));
+                    }
+                }
+                int orders = q.store.where("orders", "workerId", w.get("userId")).size();
+                long days = 0;
+                if (w.get("createTime") != null) {
+                    days = java.time.temporal.ChronoUnit.DAYS.between(
+                            java.time.LocalDate.parse(Json.s(w, "createTime").substring(0, 10)), java.time.LocalDate.now());
+                }
+                return o("appId", Json.i(w, "appId"), "workName", w.get("workName"), "avatar", w.get("avatar"),
+                        "remark", w.get("remark"), "level", 1 + orders / 10, "score", Json.d(w, "score"),
+                        "orderTotal", orders, "services", services, "vehicle", w.get("vehicle"), "days", days);
             }
         }
         throw ApiError.notFound("没有这位服务人员");

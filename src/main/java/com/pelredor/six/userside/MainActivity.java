@@ -346,6 +346,7 @@ public class MainActivity extends BaseActivity implements ViewPageDesignDefaultF
 
             @Override
             public void chatshopOrderCallBack(Activity activity, String shopId) {
+                commodityModel = null;
                 if (App.user == null) {
                     BaseApplication.startLoginActivity();
                     activity.finish();

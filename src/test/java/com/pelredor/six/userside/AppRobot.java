@@ -174,6 +174,25 @@ public final class AppRobot {
         return open(next);
     }
 
+    /** Clicks the view childId (0: the row itself) of a list's row, scrolling the row into view first. */
+    public static void clickItem(android.support.v7.widget.RecyclerView list, int position, int childId) {
+        android.support.v7.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            list.scrollToPosition(position);
+            idle(200);
+            row = list.findViewHolderForAdapterPosition(position);
+        }
+        if (row == null) {
+            throw new AssertionError("the list shows no row " + position + " of " + list.getAdapter().getItemCount());
+        }
+        View view = childId == 0 ? row.itemView : row.itemView.findViewById(childId);
+        if (view == null) {
+            throw new AssertionError("row " + position + " has no view " + list.getResources().getResourceEntryName(childId));
+        }
+        view.performClick();
+        idle(300);
+    }
+
     /** Clicks the entry or button showing the text in the dialog shown last. */
     public static void clickInDialog(String text) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -237,10 +237,8 @@ public class DetailsActivity extends BaseActivity {
             case R.id.serviceInButton:
                 if (bodyMap.size() > 0) {
                     Intent intent = new Intent(this, ServiceGoodsDetailsActivity.class);
-                    // The cast requires id to be a Double; 12.0 is sent as "12", not "12.0".
-                    // Merchant and item ids are passed as plain string concatenation without this
-                    // step.
-                    intent.putExtra("id", (int) (double) item2.get("id") + "");
+                    // Passed as text like the merchant and item ids.
+                    intent.putExtra("id", item2.get("id") + "");
                     startActivity(intent);
                 }
                 break;

@@ -1,0 +1,135 @@
+package com.pelredor.six.userside.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.pelredor.six.userside.AppRobot;
+import com.pelredor.six.userside.MainActivity;
+import com.pelredor.six.userside.R;
+import com.pelredor.six.userside.activity.firstActivity.SeriveMerchantListActivity;
+import com.pelredor.six.userside.activity.firstActivity.ServiceXiaDanActivity;
+import com.pelredor.six.userside.activity.firstActivity.YwxhServiceGoodsDetailsActivity;
+import com.pelredor.six.userside.activity.merchant.personal.ElemeActivity;
+import com.pelredor.six.userside.activity.merchant.personal.LinkageRecyclerView;
+import com.pelredor.six.userside.view.SixRefreshLayout;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J20 and J22, the dry-cleaning shop: the wash merchants, one merchant's garments by category with
+ * the basket, and one garment's details put into that basket.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J20WashShopTest {
+    static {
+        AppRobot.backend();
+    }
+
+    @Before
+    public void setUp() {
+        AppRobot.device();
+    }
+
+    /** J20: wash merchants → a merchant's garments; the side-bar jumps, the basket fills and settles. */
+    @Test
+    public void j20WashShopFillsTheBasketAndSettles() {
+        ElemeActivity shop = openWashShop(AppRobot.logIn(AppRobot.launch(), "13800000001", "123456"));
+        assertEquals("净衣洗护", ((TextView) shop.findViewById(R.id.shopNameTextView)).getText().toString());
+        LinkageRecyclerView linkage = shop.findViewById(R.id.linkage);
+        RecyclerView groups = linkage.getPrimaryRecyclerView();
+        RecyclerView garments = linkage.getSecondaryRecyclerView();
+        assertEquals(3, groups.getAdapter().getItemCount());
+        // headers and garments: 上衣 (3), 裤装 (1), 鞋靴 (1)
+        assertEquals(8, garments.getAdapter().getItemCount());
+
+        // the side-bar marks 鞋靴 and the list shows its garments
+        AppRobot.clickItem(groups, 2, R.id.layout_group);
+        TextView shoes = groups.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_group);
+        assertEquals(ContextCompat.getColor(shop, R.color.black), shoes.getCurrentTextColor());
+        assertEquals(7, ((LinearLayoutManager) garments.getLayoutManager()).findLastVisibleItemPosition());
+        AppRobot.clickItem(garments, 7, R.id.addButton);
+        pickSpec(0);
+        confirm();
+        AppRobot.clickItem(garments, 1, R.id.addButton);
+        pickSpec(0);
+        confirm();
+        assertEquals("¥40.0   共2件商品", ((TextView) shop.findViewById(R.id.marketPrice)).getText().toString());
+
+        AppRobot.click(shop, R.id.windButton);
+        Intent order = AppRobot.waitForNext(shop);
+        assertEquals(ServiceXiaDanActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(2, order.getIntExtra("type", 0));
+        assertEquals("204", order.getStringExtra("merchantId"));
+        assertEquals(2, ((List<?>) order.getSerializableExtra("wfProcessGoodsBeanList")).size());
+    }
+
+    /** J22: a garment's details, its spec chosen in the purchase pop-up, end in the shop's basket. */
+    @Test
+    public void j22GarmentDetailsAddToTheBasket() {
+        ElemeActivity shop = openWashShop(AppRobot.logIn(AppRobot.launch(), "13800000001", "123456"));
+        RecyclerView garments = ((LinkageRecyclerView) shop.findViewById(R.id.linkage)).getSecondaryRecyclerView();
+        AppRobot.clickItem(garments, 2, R.id.iv_goods_item);
+        YwxhServiceGoodsDetailsActivity details = AppRobot.follow(shop);
+        AppRobot.idle(1000);
+        assertEquals("¥ 45.00", ((TextView) details.findViewById(R.id.price)).getText().toString());
+        assertEquals("羽绒服清洗", ((TextView) details.findViewById(R.id.shop_name)).getText().toString());
+        assertEquals("净衣洗护", ((TextView) details.findViewById(R.id.shopping_name)).getText().toString());
+
+        AppRobot.click(details, R.id.purchaseTextView);
+        pickSpec(1);
+        assertEquals("已选长款", ((TextView) popup().findViewById(R.id.guige)).getText().toString());
+        confirm();
+        assertTrue(details.isFinishing());
+        assertEquals("¥60.0   共1件商品", ((TextView) shop.findViewById(R.id.marketPrice)).getText().toString());
+    }
+
+    private static ElemeActivity openWashShop(MainActivity main) {
+        AppRobot.click(main, R.id.yiwuxihu);
+        SeriveMerchantListActivity merchants = AppRobot.follow(main);
+        AppRobot.idle(500);
+        RecyclerView list = ((SixRefreshLayout) merchants.findViewById(R.id.refresh_layout)).getmRecyclerView();
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("净衣洗护", ((TextView) row.findViewById(R.id.merchantName)).getText().toString());
+        assertEquals("评分:5.0", ((TextView) row.findViewById(R.id.score)).getText().toString());
+        AppRobot.clickItem(list, 0, R.id.service_details);
+        ElemeActivity shop = AppRobot.follow(merchants);
+        AppRobot.idle(1000);
+        return shop;
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no pop-up is showing", window != null && window.isShowing());
+        return window.getContentView();
+    }
+
+    /** In the spec pop-up, picks the index-th value of the first spec group. */
+    private static void pickSpec(int index) {
+        AppRobot.idle(500);
+        RecyclerView specGroups = popup().findViewById(R.id.recyclerview);
+        RecyclerView values = specGroups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerview);
+        values.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.shop_linear).performClick();
+        AppRobot.idle(200);
+    }
+
+    private static void confirm() {
+        popup().findViewById(R.id.confirm).performClick();
+        AppRobot.idle(300);
+    }
+}
