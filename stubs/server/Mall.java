@@ -86,7 +86,18 @@ public class Mall {
             return o("color", a.get("codeColor"), "platformConditionVOList", l);
         });
         r.post(P + "platform/activity/wantCommodity", Mall::wantCommodity);
-        r.get(P + "platform/activity/topNiceCommodity", q -> activityGoods(q.store, q.store.get("activities", q.need("activityId")), null));
+        r.get(P + "platform/activity/topNiceCommodity", q -> {
+            // the best goods of one condition (a goods category) of the activity
+            Map<String, Object> a = q.store.get("activities", q.need("activityId"));
+            String category = null;
+            for (Map<String, Object> c : Json.ls(a, "conditions")) {
+                if (Json.s(c, "id").equals(q.p("conditionId"))) {
+                    category = Json.s(c, "category");
+                }
+            }
+            List<Object> l = activityGoods(q.store, a, category);
+            return l.size() > 4 ? l.subList(0, 4) : l;
+        });
         r.get(P + "platform/activity/model", Mall::activityModels);
         r.get(P + "platform/activity/phoneReception", q -> {
             List<Object> l = new ArrayList<>();
@@ -168,8 +179,8 @@ public class Mall {
         r.post(O + "afterSale/replay/{id}", q -> afterSaleEdit(q, true));
         r.post(O + "afterSale/cancel/{id}", Mall::afterSaleCancel);
         r.post(O + "afterSale/{id}", q -> afterSaleEdit(q, false));
-        r.get(O + "afterSale/{id}", q -> afterSaleRow(ownAfterSale(q, q.vars.get("id"))));
-        r.get(O + "afterSale/order/{id}", Mall::afterSaleByCommodity);
+        r.get(O + "afterSale/{id}", q -> afterSaleOf(q, false));
+        r.get(O + "afterSale/order/{id}", q -> afterSaleOf(q, true));
         r.get(O + "afterSale/log/{id}", q -> {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> x : Json.ls(ownAfterSale(q, q.vars.get("id")), "log")) {
@@ -402,7 +413,7 @@ public class Mall {
                 continue;
             }
             rows.add(o("id", g.get("id"), "title", g.get("title"), "subTitle", g.get("subTitle"), "coverImage", g.get("coverImage"),
-                    "salePrice", Json.yuan(Json.l(Json.ls(g, "skus").get(0), "salePrice")), "freightTemplateId", g.get("freightTemplateId")));
+                    "salePrice", Json.plain(Json.l(Json.ls(g, "skus").get(0), "salePrice")), "freightTemplateId", g.get("freightTemplateId")));
         }
         return Json.page(rows, q.i("current", 1), q.i("size", 10));
     }
@@ -516,8 +527,17 @@ public class Mall {
         return o("name", c.get("name"), "description", c.get("description"), "platformStatus", c.get("shopId") == null,
                 "absoluteEndTime", c.get("absoluteEndTime"), "absoluteStartTime", c.get("absoluteStartTime"),
                 "absoluteStatus", true, "amount", c.get("amount"), "id", c.get("id"), "limitMin", c.get("limitMin"),
-                "publishCount", c.get("publishCount"), "pullEndTime", c.get("pullEndTime"), "pullLimitStatus", 1,
-                "pullStartTime", c.get("pullStartTime"), "scopeCount", 0, "scopeStatus", 0, "type", 1);
+                "publishCount", c.get("publishCount"), "pullEndTime", millis(Json.s(c, "pullEndTime")), "pullLimitStatus", 1,
+                "pullStartTime", millis(Json.s(c, "pullStartTime")), "scopeCount", 0, "scopeStatus", 0, "type", 1);
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" time as the millisecond text the coupon lists parse. */
+    static String millis(String time) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime());
+        } catch (java.text.ParseException | NullPointerException e) {
+            return time;
+        }
     }
 
     static Object goodsCoupons(Req q) {
@@ -763,7 +783,13 @@ public class Mall {
         Store.User u = q.userOrNull();
         List<Object> data = new ArrayList<>();
         List<Object> plans = new ArrayList<>();
-        for (Map<String, Object> plan : q.store.table("seckillPlans")) {
+        // the app takes the first round as the one running now: running rounds first, then the
+        // coming ones, then today's finished ones
+        List<Map<String, Object>> rounds = new ArrayList<>(q.store.table("seckillPlans"));
+        int[] rank = {1, 0, 2};
+        rounds.sort((a, b) -> planState(a) != planState(b) ? Integer.compare(rank[planState(a)], rank[planState(b)])
+                : Long.compare(planTimes(a)[0], planTimes(b)[0]));
+        for (Map<String, Object> plan : rounds) {
             long[] t = planTimes(plan);
             List<Object> goods = new ArrayList<>();
             for (Map<String, Object> line : Json.ls(plan, "goods")) {
@@ -983,7 +1009,7 @@ public class Mall {
                 Map<String, Object> line = o("shopOrderId", so.get("id"), "commodityId", g.get("id"), "commoditySkuId", sku.get("id"),
                         "commodityName", g.get("title"), "commoditySkuName", sku.get("name"), "commodityCoverImage", g.get("coverImage"),
                         "commodityCount", n, "commodityAmount", lineAmount, "discountsAmount", 0, "payAmount", lineAmount,
-                        "isWeightGoods", Json.i(g, "isWeightGoods"), "afterSaleStatus", 0);
+                        "isWeightGoods", Json.i(g, "isWeightGoods"));
                 line.put("id", q.store.nextId());
                 lines.add(line);
                 for (Object cid : c.get("couponIds") instanceof List ? (List<?>) c.get("couponIds") : new ArrayList<>()) {
@@ -1346,13 +1372,29 @@ public class Mall {
     static void afterSaleLog(Map<String, Object> a, int operatorType, String remark) {
         @SuppressWarnings("unchecked")
         List<Object> log = (List<Object>) a.computeIfAbsent("log", k -> new ArrayList<>());
-        log.add(o("operatorType", operatorType, "remark", remark, "createTime", Store.now()));
+        log.add(o("operatorType", operatorType, "remark", remark, "createTime", String.valueOf(System.currentTimeMillis())));
+    }
+
+    /** Marks the order lines an after-sale covers (1) or frees them again (null). */
+    static void markLines(Store s, Map<String, Object> a, Integer status) {
+        Map<String, Object> so = s.find("shopOrders", a.get("shopOrderId"));
+        for (Map<String, Object> c : so == null ? new ArrayList<Map<String, Object>>() : Json.ls(so, "commodities")) {
+            if (a.get("orderCommodityId") == null || Json.s(c, "id").equals(Json.s(a, "orderCommodityId"))) {
+                if (status == null) {
+                    c.remove("afterSaleStatus");
+                } else {
+                    c.put("afterSaleStatus", status);
+                }
+            }
+        }
     }
 
     /**
-     * An after-sale request (type 1 refund, 2 return and refund) for lines of a paid shop order.
-     * status: 1 waiting for the shop, 2 done, 3 cancelled; the answer is one record per line.
+     * An after-sale request (type 1 refund) for a paid shop order: one record for the whole shop
+     * order when all its lines are named (orderCommodityId empty), else one per line. status 1
+     * running, 2 done, 0 withdrawn; auditStatus 1 waiting for the shop, 2 passed, 3 rejected.
      */
+    @SuppressWarnings("unchecked")
     static Object afterSaleApply(Req q) {
         Store.User u = q.user();
         Map<String, Object> so = ownShopOrder(q, q.need("orderId"));
@@ -1363,7 +1405,7 @@ public class Mall {
         if (ids.isEmpty()) {
             throw ApiError.bad("请选择售后商品");
         }
-        List<Object> out = new ArrayList<>();
+        List<Map<String, Object>> lines = new ArrayList<>();
         for (Object cid : ids) {
             Map<String, Object> line = null;
             for (Map<String, Object> c : Json.ls(so, "commodities")) {
@@ -1374,17 +1416,23 @@ public class Mall {
             if (line == null) {
                 throw ApiError.bad("订单中没有这件商品");
             }
-            if (Json.i(line, "afterSaleStatus") == 1) {
+            if (line.get("afterSaleStatus") != null) {
                 throw ApiError.bad("该商品已在售后中");
             }
-            long amount = q.p("amount") == null ? Json.l(line, "payAmount") : Math.min(q.i("amount", 0), Json.l(line, "payAmount"));
+            lines.add(line);
+        }
+        boolean whole = lines.size() == Json.ls(so, "commodities").size();
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> line : whole ? lines.subList(0, 1) : lines) {
+            long most = whole ? Json.l(so, "payAmount") : Json.l(line, "payAmount");
+            long amount = q.p("amount") == null ? most : Math.max(0, Math.min(q.i("amount", 0), most));
             Map<String, Object> a = q.store.insert("afterSales", o("userId", u.id, "shopOrderId", so.get("id"),
-                    "orderCommodityId", line.get("id"), "shopId", so.get("shopId"), "shopName", so.get("shopName"),
-                    "type", q.i("type", 1), "status", 1, "auditStatus", 0, "amount", amount, "remark", q.p("remark", ""),
-                    "images", q.p("images", ""), "createTime", Store.now()));
+                    "orderCommodityId", whole ? null : line.get("id"), "shopId", so.get("shopId"), "shopName", so.get("shopName"),
+                    "type", q.i("type", 1), "status", 1, "auditStatus", 1, "amount", amount, "remark", q.p("remark", ""),
+                    "images", q.p("images", ""), "createTime", String.valueOf(System.currentTimeMillis())));
             afterSaleLog(a, 1, "用户申请售后：" + q.p("remark", ""));
-            line.put("afterSaleStatus", 1);
-            out.add(o());
+            markLines(q.store, a, 1);
+            out.add(o("id", a.get("id")));
         }
         return out;
     }
@@ -1405,8 +1453,11 @@ public class Mall {
         if (q.p("type") != null) {
             a.put("type", q.i("type", 1));
         }
-        afterSaleLog(a, 1, (reply ? "用户回复：" : "用户修改申请：") + q.p("remark", ""));
-        return o();
+        if (reply) {
+            a.put("auditStatus", 1);
+        }
+        afterSaleLog(a, 1, (reply ? "用户重新申请：" : "用户修改申请：") + q.p("remark", ""));
+        return o("id", a.get("id"));
     }
 
     static Object afterSaleCancel(Req q) {
@@ -1414,14 +1465,9 @@ public class Mall {
         if (Json.i(a, "status") != 1) {
             throw ApiError.bad("售后单已结束");
         }
-        a.put("status", 3);
+        a.put("status", 0);
         afterSaleLog(a, 1, "用户撤销申请");
-        Map<String, Object> so = q.store.find("shopOrders", a.get("shopOrderId"));
-        for (Map<String, Object> c : Json.ls(so, "commodities")) {
-            if (Json.s(c, "id").equals(Json.s(a, "orderCommodityId"))) {
-                c.put("afterSaleStatus", 0);
-            }
-        }
+        markLines(q.store, a, null);
         return o("obj", "已撤销");
     }
 
@@ -1431,12 +1477,17 @@ public class Mall {
         return r;
     }
 
-    /** The latest after-sale of an order line (the id is the order commodity id). */
-    static Object afterSaleByCommodity(Req q) {
+    /**
+     * The latest after-sale of an order line (the app asks by the order commodity id; the
+     * after-sale id answers too) or, with byOrder, of a whole shop order.
+     */
+    static Object afterSaleOf(Req q, boolean byOrder) {
         Store.User u = q.user();
+        String id = q.vars.get("id");
         Map<String, Object> found = null;
         for (Map<String, Object> a : q.store.where("afterSales", "userId", u.id)) {
-            if (q.vars.get("id").equals(Json.s(a, "orderCommodityId")) || q.vars.get("id").equals(Json.s(a, "id"))) {
+            if (byOrder ? id.equals(Json.s(a, "shopOrderId")) && a.get("orderCommodityId") == null
+                    : id.equals(Json.s(a, "orderCommodityId")) || id.equals(Json.s(a, "id"))) {
                 found = a;
             }
         }
@@ -1458,8 +1509,8 @@ public class Mall {
                     line = c;
                 }
                 all.add(o("commodityName", c.get("commodityName"), "commoditySkuName", c.get("commoditySkuName"),
-                        "commodityCoverImage", c.get("commodityCoverImage"), "commodityAmount", c.get("commodityAmount"),
-                        "commodityCount", c.get("commodityCount")));
+                        "commodityCoverImage", c.get("commodityCoverImage"), "commodityPrice", Json.l(c, "payAmount"),
+                        "commodityAmount", c.get("commodityAmount"), "commodityCount", c.get("commodityCount")));
             }
             rows.add(o("id", a.get("id"), "shopOrderId", a.get("shopOrderId"), "orderCommodityId", a.get("orderCommodityId"),
                     "shopName", a.get("shopName"), "status", a.get("status"), "auditStatus", a.get("auditStatus"), "amount", a.get("amount"),

@@ -271,4 +271,62 @@ public final class AppRobot {
         controller.pause().stop().restart().resume();
         idle(1000);
     }
+
+    /**
+     * Runs the main looper until the condition holds, for 20 s of real time at most (answers from
+     * the backend and uploads take real time); false if it never did.
+     */
+    public static boolean until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            idle(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    private static Object[] session;
+
+    /**
+     * The main screen with the user logged in. The first call in a JVM starts the app and logs in
+     * through its screens (logIn); a later call (the next test of the class, whose fresh
+     * application found no saved login) puts that login back where the app keeps it and opens the
+     * main screen as the splash does.
+     */
+    public static MainActivity loggedIn(String mobile, String password) {
+        if (session != null && mobile.equals(session[0])) {
+            App.user = (com.pelredor.six.userside.model.UserModel) session[1];
+            App.userDetails = (com.pelredor.six.userside.model.UserDetailsModel) session[2];
+            App.imLoginInfo = (com.netease.nimlib.sdk.auth.LoginInfo) session[3];
+            App.uikitLoginSuccess = (Boolean) session[4];
+            App.flag = 0;
+            return open(MainActivity.class);
+        }
+        MainActivity main = logIn(launch(), mobile, password);
+        session = new Object[]{mobile, App.user, App.userDetails, App.imLoginInfo, App.uikitLoginSuccess};
+        return main;
+    }
+
+    /**
+     * The view of a list's row at an adapter position, as the user sees it when scrolled there
+     * (the list is laid out tall enough to hold the row).
+     */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(100);
+        android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        if (holder == null) {
+            throw new AssertionError("the list shows no row " + position + " of " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()));
+        }
+        return holder.itemView;
+    }
 }

@@ -1,0 +1,74 @@
+package com.pelredor.six.userside.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.pelredor.android.shoppinglibrary.activity.ShoppingDetailsActivity;
+import com.pelredor.six.userside.AppRobot;
+import com.pelredor.six.userside.MainActivity;
+import com.pelredor.six.userside.R;
+import com.pelredor.six.userside.activity.scan.ScanCodeActivity;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J49: Home → scan: the camera (a device) sees a goods QR code and the goods page opens. The frame
+ * is handed to the scanner as the camera would hand it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J49ScanTest {
+    static {
+        AppRobot.backend();
+    }
+
+    @Before
+    public void setUp() {
+        AppRobot.device();
+    }
+
+    @Test
+    public void aGoodsCodeOpensTheGoods() throws Exception {
+        MainActivity main = AppRobot.launch();
+        AppRobot.click(main, R.id.scan_qrCode_icon);
+        ScanCodeActivity scan = AppRobot.follow(main);
+        CaptureFragment camera = (CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.layout_my_container);
+
+        // a frame without a code: scanning goes on
+        camera.onPreviewFrame(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        AppRobot.idle(300);
+        assertNull(shadowOf(scan).getNextStartedActivity());
+
+        camera.onPreviewFrame(qr("codeType=goods&value=302"));
+        Intent next = AppRobot.waitForNext(scan);
+        assertEquals(ShoppingDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("302", next.getStringExtra("commodityId"));
+        AppRobot.open(next);
+    }
+
+    /** A QR code as a camera frame: black modules on white with a quiet zone. */
+    private static Bitmap qr(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        int[] pixels = new int[m.getWidth() * m.getHeight()];
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                pixels[y * m.getWidth() + x] = m.get(x, y) ? Color.BLACK : Color.WHITE;
+            }
+        }
+        Bitmap b = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        b.setPixels(pixels, 0, m.getWidth(), 0, 0, m.getWidth(), m.getHeight());
+        return b;
+    }
+}
