@@ -12,7 +12,7 @@ import static server.Json.o;
  * Services ("itemGoods") belong to a classify of the tree in "classifies" and to a merchant;
  * isGoods 2 marks the garments of the wash merchant (ordered into a locker). Prices are kept in fen
  * and shown to the app as yuan text where its models hold a String. Scores (evaluations) are kept
- * in "scores" by mainTypeCode: 1 merchant, 2 service, 3 mall goods, 4 order, 5 worker.
+ * in "scores" by mainTypeCode: 1 merchant, 2 service or mall goods, 4 order, 5 worker.
  */
 public class Home {
 
@@ -78,14 +78,13 @@ public class Home {
         r.get("/comment/v1/comment/cmScore/loadUser", Home::scoreLoadUser);
         r.get("/comment/v1/comment/cmScore/loadItem", q -> o("averageScore",
                 average(q.store, q.p("mainTypeCode"), q.p("toItemCode"))));
+        // the goods' comment list (the shopping library's comment tab): every comment of the item
         r.get("/comment/v1/comment/cmScore/loadScoreBack", q -> {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> s : scores(q, true)) {
-                if (s.get("replyComment") != null) {
-                    Map<String, Object> c = comment(s);
-                    c.remove("cmScoreCallback");
-                    l.add(c);
-                }
+                Map<String, Object> c = comment(s);
+                c.remove("cmScoreCallback");
+                l.add(c);
             }
             return o("list", l);
         });

@@ -233,28 +233,38 @@ public class Mall {
     static Object categories(Req q) {
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> c : q.store.table("categories")) {
-            List<Object> children = new ArrayList<>();
-            for (Map<String, Object> ch : Json.ls(c, "children")) {
-                children.add(o("id", ch.get("id"), "name", ch.get("name"), "icon", ch.get("icon"), "children", new ArrayList<>()));
-            }
-            l.add(o("name", c.get("name"), "icon", c.get("icon"), "children", children, "isSelect", false));
+            Map<String, Object> row = categoryRow(c);
+            row.put("isSelect", false);
+            l.add(row);
         }
         return l;
     }
 
-    /** The ids of a foreground category and its children. */
+    /** A foreground category with its children, down to the last level (the goods' categories). */
+    static Map<String, Object> categoryRow(Map<String, Object> c) {
+        List<Object> children = new ArrayList<>();
+        for (Map<String, Object> ch : Json.ls(c, "children")) {
+            children.add(categoryRow(ch));
+        }
+        return o("id", c.get("id"), "name", c.get("name"), "icon", c.get("icon"), "children", children);
+    }
+
+    /** The ids of a foreground category and of every category below it. */
     static List<String> categoryIds(Store s, String id) {
         List<String> ids = new ArrayList<>();
         ids.add(id);
-        for (Map<String, Object> c : s.table("categories")) {
-            boolean top = id.equals(Json.s(c, "id"));
-            for (Map<String, Object> ch : Json.ls(c, "children")) {
-                if (top) {
-                    ids.add(Json.s(ch, "id"));
-                }
-            }
-        }
+        collectCategoryIds(s.table("categories"), id, false, ids);
         return ids;
+    }
+
+    private static void collectCategoryIds(List<Map<String, Object>> level, String id, boolean below, List<String> ids) {
+        for (Map<String, Object> c : level) {
+            boolean inside = below || id.equals(Json.s(c, "id"));
+            if (below) {
+                ids.add(Json.s(c, "id"));
+            }
+            collectCategoryIds(Json.ls(c, "children"), id, inside, ids);
+        }
     }
 
     static Map<String, Object> sku(Map<String, Object> g, String skuId) {
@@ -686,6 +696,11 @@ public class Mall {
 
     /** The user's unused coupons usable in a shop, as the order screen lists them. */
     static List<Object> usableCoupons(Store s, Store.User u, String shopId) {
+        return usableCoupons(s, u, shopId, new ArrayList<>());
+    }
+
+    /** The coupons a user holds for a shop, each with the order lines (lineVOs) it covers. */
+    static List<Object> usableCoupons(Store s, Store.User u, String shopId, List<Object> lineVOs) {
         List<Object> l = new ArrayList<>();
         if (u == null) {
             return l;
@@ -700,6 +715,7 @@ public class Mall {
             row.put("id", Json.l(uc, "id"));
             row.put("shopId", shopId);
             row.put("isSelected", false);
+            row.put("commodityVOList", lineVOs);
             l.add(row);
         }
         return l;
@@ -707,7 +723,8 @@ public class Mall {
 
     /**
      * The promotions an order could use: a type 1 entry per meet-reduce activity whose goods reach
-     * its threshold, and a type 2 entry per shop with the coupons the user holds for it.
+     * its threshold, a type 2 entry per shop with the coupons the user holds for it, and a type 3
+     * entry per gift ("gifts") of a shop whose lines reach the gift's threshold.
      */
     static Object orderUsable(Req q) {
         Store.User u = q.userOrNull();
@@ -743,11 +760,28 @@ public class Mall {
                         "activityType", true, "isSelected", true, "integral", 0, "commodityVOList", vo));
             }
         }
-        for (String shopId : byShop.keySet()) {
-            List<Object> cs = usableCoupons(q.store, u, shopId);
+        for (Map.Entry<String, List<Map<String, Object>>> shop : byShop.entrySet()) {
+            List<Object> lineVOs = new ArrayList<>();
+            long sum = 0;
+            for (Map<String, Object> line : shop.getValue()) {
+                long price = Json.l(line, "price");
+                int n = Math.max(1, Json.i(line, "commodityCount"));
+                sum += price * n;
+                lineVOs.add(o("commodityId", line.get("commodityId"), "commoditySkuId", line.get("commoditySkuId"),
+                        "commodityNum", n, "commodityPrice", price, "discountsPrice", price, "shopId", shop.getKey()));
+            }
+            List<Object> cs = usableCoupons(q.store, u, shop.getKey(), lineVOs);
             if (!cs.isEmpty()) {
-                out.add(o("activityId", "coupon-" + shopId, "type", 2, "meetReduce", "店铺优惠券", "reduce", 0,
+                out.add(o("activityId", "coupon-" + shop.getKey(), "type", 2, "meetReduce", "店铺优惠券", "reduce", 0,
                         "activityType", false, "isSelected", false, "integral", 0, "pmShopCouponList", cs));
+            }
+            // a shop's gift for orders that reach its threshold
+            for (Map<String, Object> gift : q.store.where("gifts", "shopId", shop.getKey())) {
+                if (sum >= Json.l(gift, "meet")) {
+                    out.add(o("activityId", "gift-" + gift.get("id"), "type", 3, "meetReduce", gift.get("title"), "reduce", 0,
+                            "activityType", false, "isSelected", false, "integral", 0, "orderGiftList",
+                            Json.list(Json.pick(gift, "giftId", "giftName", "giftIntroduction", "giftCoverImage"))));
+                }
             }
         }
         return out;
@@ -842,7 +876,8 @@ public class Mall {
                 "commodityCategoryId", g == null ? null : g.get("categoryId"), "createTime", c.get("createTime"),
                 "publishStatus", sku != null, "commodityStock", sku == null ? 0 : Json.i(sku, "stock"),
                 "isWeightGoods", g == null ? 0 : Json.i(g, "isWeightGoods"), "isSale", false, "saleNumber", 0, "integralPrice", 0,
-                "iscl", false, "isClicked", false, "usablePrice", 0, "disusablePrice", 0, "type", 0, "freightPrice", 0,
+                // no "type": the cart groups a line by its shop only while type is null (1: an activity's line)
+                "iscl", false, "isClicked", false, "usablePrice", 0, "disusablePrice", 0, "freightPrice", 0,
                 "isSeckill", line != null, "seckillPrice", line == null ? 0 : Json.l(line, "msSeckillPrice"));
     }
 
@@ -935,6 +970,12 @@ public class Mall {
         for (Map<String, Object> so : q.store.where("shopOrders", "userId", u.id)) {
             if (id.equals(Json.s(so, "id")) || id.equals(Json.s(so, "orderSequence"))) {
                 return so;
+            }
+        }
+        // the pay result screen names the paid order by its sequence: its (first) shop order
+        for (Map<String, Object> mo : q.store.where("mallOrders", "userId", u.id)) {
+            if (id.equals(Json.s(mo, "orderSequence")) && !shopOrdersOf(q.store, mo).isEmpty()) {
+                return shopOrdersOf(q.store, mo).get(0);
             }
         }
         throw ApiError.notFound("没有这个订单");
@@ -1313,7 +1354,8 @@ public class Mall {
     /**
      * Evaluations after receipt. Each entry's type names its target: 4 the shop order (which then
      * counts as evaluated), 1 the shop, 2 a goods line (order line id or goods id), 0 the courier.
-     * All but the order itself are stored as scores (mainTypeCode 1 shop, 3 goods, 5 worker).
+     * All but the order itself are stored as scores (mainTypeCode 1 shop, 2 goods as the app reads
+     * them, 5 worker).
      */
     static Object evaluate(Req q) {
         Store.User u = q.user();
@@ -1336,7 +1378,7 @@ public class Mall {
             if (type == 4 || target == null) {
                 continue;
             }
-            String mainType = type == 1 ? "1" : type == 0 ? "5" : "3";
+            String mainType = type == 1 ? "1" : type == 0 ? "5" : "2";
             String item = target;
             String shopId = null;
             if (type == 2) {
@@ -1352,7 +1394,7 @@ public class Mall {
             q.store.insert("scores", o("appCode", "10010013", "mainTypeCode", mainType, "toItemCode", item,
                     "merchantId", type == 1 ? target : shopId, "formUserId", u.id, "fromUserName", u.nickname,
                     "fromUserHead", u.avatar, "score", Math.max(1, Math.min(5, Json.i(e, "score") == 0 ? 5 : Json.i(e, "score"))),
-                    "textString", e.get("content") == null ? "" : e.get("content"), "bak", e.get("images") == null ? "" : e.get("images"),
+                    "textString", e.get("images") == null ? "" : e.get("images"), "bak", e.get("content") == null ? "" : e.get("content"),
                     "extension", orderId, "createDate", System.currentTimeMillis()));
         }
         return o();

@@ -35,7 +35,7 @@ public class PayResultOkActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PayResultOkActivity.this, ShopOrderDetailsActivity.class);
-                intent.putExtra("id","");
+                intent.putExtra("id",orderSequence);
                 startActivity(intent);
             }
         });

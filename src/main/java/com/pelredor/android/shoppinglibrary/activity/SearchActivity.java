@@ -153,14 +153,11 @@ public class SearchActivity extends AppCompatActivity {
 
                                 SearchModel searchModel = new SearchModel();
 
-                                // First drop an existing copy of the keyword. add() then appends
-                                // it at the end, and reversing the whole list brings it to index
-                                // 0.
+                                // First drop an existing copy of the keyword, then put it at index
+                                // 0, ahead of the older searches.
                                 searchHistory = TheJudgmentIsDifferent(searchHistory,activitySearchLabelAdapter.getData().get(i).getKeyWord());
 
-                                searchHistory.add(activitySearchLabelAdapter.getData().get(i).getKeyWord());
-
-                                Collections.reverse(searchHistory);
+                                searchHistory.add(0, activitySearchLabelAdapter.getData().get(i).getKeyWord());
 
                                 searchModel.setStr(searchHistory);
 
@@ -246,9 +243,7 @@ public class SearchActivity extends AppCompatActivity {
 
                     searchHistory = TheJudgmentIsDifferent(searchHistory,searchInfor.getText().toString());
 
-                    searchHistory.add(searchInfor.getText().toString());
-
-                    Collections.reverse(searchHistory);
+                    searchHistory.add(0, searchInfor.getText().toString());
 
                     searchModel.setStr(searchHistory);
 
@@ -305,9 +300,7 @@ public class SearchActivity extends AppCompatActivity {
 
                     searchHistory = TheJudgmentIsDifferent(searchHistory,keyword);
 
-                    searchHistory.add(keyword);
-
-                    Collections.reverse(searchHistory);
+                    searchHistory.add(0, keyword);
 
                     searchModel.setStr(searchHistory);
 

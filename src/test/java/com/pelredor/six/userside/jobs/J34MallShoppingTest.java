@@ -1,0 +1,762 @@
+package com.pelredor.six.userside.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.pelredor.android.shoppinglibrary.activity.ClaimCodeActivity;
+import com.pelredor.android.shoppinglibrary.activity.CreateComplimentaryDialogActivity;
+import com.pelredor.android.shoppinglibrary.activity.CreateDiscountDialogActivity;
+import com.pelredor.android.shoppinglibrary.activity.CreateOrderActivity;
+import com.pelredor.android.shoppinglibrary.activity.DiscountDialogActivity;
+import com.pelredor.android.shoppinglibrary.activity.EvaluateActivity;
+import com.pelredor.android.shoppinglibrary.activity.PayResultErrorActivity;
+import com.pelredor.android.shoppinglibrary.activity.PayResultOkActivity;
+import com.pelredor.android.shoppinglibrary.activity.ShopOrderDetailsActivity;
+import com.pelredor.android.shoppinglibrary.activity.ShoppingCartListActivity;
+import com.pelredor.android.shoppinglibrary.activity.ShoppingClassifyActivity;
+import com.pelredor.android.shoppinglibrary.activity.ShoppingDetailsActivity;
+import com.pelredor.android.shoppinglibrary.activity.ShoppingOrderListActivity;
+import com.pelredor.android.shoppinglibrary.activity.ShoppingTwoClassifyActivity;
+import com.pelredor.android.shoppinglibrary.activity.SpecDialogActivity;
+import com.pelredor.android.shoppinglibrary.fragment.ShopFragment;
+import com.pelredor.android.shoppinglibrary.view.AmountView;
+import com.pelredor.android.shoppinglibrary.view.FlowLayout;
+import com.pelredor.android.shoppingokhttplibrary.model.ShoppingCartsListModel;
+import com.pelredor.six.userside.App;
+import com.pelredor.six.userside.AppRobot;
+import com.pelredor.six.userside.MainActivity;
+import com.pelredor.six.userside.R;
+import com.pelredor.six.userside.activity.PayActivity;
+import com.pelredor.six.userside.model.UserDetailsModel;
+import com.pelredor.six.userside.model.UserModel;
+import com.willy.ratingbar.BaseRatingBar;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/**
+ * J34-J41, the mall as the logged-in demo user: a category page with its coupons, goods details,
+ * spec and quantity, the cart, placing, paying, following and evaluating goods orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J34MallShoppingTest {
+    static {
+        AppRobot.backend();
+    }
+
+    private static final String MOBILE = "13800000001";
+    private static final String USER = "10001";
+
+    @Before
+    public void setUp() {
+        AppRobot.device();
+    }
+
+    /** J34: a category page lists the categories, gives out a coupon once, opens a second level. */
+    @Test
+    public void j34CategoryPageGivesCouponsAndOpensSecondLevel() {
+        MainActivity main = mainScreen();
+        AppRobot.tab(main, R.id.navigation_second);
+        mall(main).findViewById(R.id.classimg1).performClick();
+        Intent started = next(main);
+        assertEquals(0, started.getIntExtra("select", -1));
+        ShoppingClassifyActivity classify = AppRobot.open(started);
+        AppRobot.idle(1000);
+        RecyclerView left = classify.findViewById(R.id.classify_left_recyclerview);
+        assertEquals(Arrays.asList("生鲜水果", "家居日用", "粮油副食"), texts(left, R.id.textView));
+        RecyclerView right = classify.findViewById(R.id.classify_right_recyclerview);
+        assertEquals(Arrays.asList("水果", "蔬菜"), texts(right, R.id.textView));
+
+        // the recommended coupons, one page each; the first is the platform's
+        assertEquals(3, ((ViewPager) classify.findViewById(R.id.viewpage)).getAdapter().getCount());
+        View coupon = page(classify, "满100减10");
+        coupon.findViewById(R.id.getDiscount).performClick();
+        AppRobot.idle(500);
+        assertEquals("已领取", ShadowToast.getTextOfLatestToast());
+        coupon.findViewById(R.id.getDiscount).performClick();
+        AppRobot.idle(500);
+        assertEquals("您已领取过当前优惠券了", ShadowToast.getTextOfLatestToast());
+
+        AppRobot.clickItem(left, 1, R.id.leftBg);
+        assertEquals(Arrays.asList("家纺收纳", "厨具"), texts(right, R.id.textView));
+        AppRobot.clickItem(right, 0, R.id.rightBg);
+        ShoppingTwoClassifyActivity second = AppRobot.open(next(classify));
+        AppRobot.idle(1000);
+        TabLayout tabs = second.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("毛巾", tabs.getTabAt(0).getText().toString());
+        assertEquals("收纳", tabs.getTabAt(1).getText().toString());
+        RecyclerView towels = find(second.getSupportFragmentManager().getFragments().get(0).getView(), RecyclerView.class);
+        assertEquals(Arrays.asList("纯棉毛巾 三条装"), texts(towels, R.id.shoppingName));
+    }
+
+    /**
+     * J35: the details of goods now in the all-day flash sale, their coupons (one claimed),
+     * comments, parameters, and a share.
+     */
+    @Test
+    public void j35GoodsDetailsShowAndShare() {
+        ShoppingDetailsActivity details = goods(mainScreen(), "红富士苹果");
+        View page = details.findViewById(R.id.viewpager);
+        for (String shown : new String[]{"[果园鲜]红富士苹果", "¥29.9", "39.9起", "抢购中", "5斤装", "鲜果生活超市",
+                "满100.0元 减 10.0元", "满30.0元 减 5.0元", "苹果很甜，个头均匀。"}) {
+            assertNotNull("the details show " + shown, withText(page, shown));
+        }
+        // flash-sale goods are bought at once, not put in the cart
+        assertEquals(View.VISIBLE, details.findViewById(R.id.buy_button1).getVisibility());
+        ((ViewPager) page).setCurrentItem(1);
+        AppRobot.idle(1000);
+        assertNotNull(withText(fragment(details, 1).getView(), "苹果很甜，个头均匀。"));
+        ((ViewPager) page).setCurrentItem(2);
+        AppRobot.idle(500);
+        assertNotNull(withText(fragment(details, 2).getView(), "山东烟台"));
+        ((ViewPager) page).setCurrentItem(0);
+
+        withText(page, "更多 >").performClick();
+        DiscountDialogActivity coupons = AppRobot.open(next(details));
+        RecyclerView list = coupons.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("满100减10", "鲜果店5元券"), texts(list, R.id.discountName));
+        AppRobot.clickItem(list, 1, R.id.getDiscount);
+        AppRobot.idle(500);
+        assertEquals("已领取", ShadowToast.getTextOfLatestToast());
+        coupons.finish();
+
+        AppRobot.click(details, R.id.shareIcon);
+        AppRobot.clickInDialog("微信好友");
+        AppRobot.idle(500);
+        boolean shared = false;
+        synchronized (store()) {
+            for (Map<String, Object> e : store().where("events", "userId", USER)) {
+                shared |= "share-goods".equals(e.get("kind")) && String.valueOf(e.get("body")).contains("301");
+            }
+        }
+        assertTrue("the share of goods 301 reached the server", shared);
+    }
+
+    /** J36: another spec and a quantity go to the cart; buying now goes to the order screen. */
+    @Test
+    public void j36SpecAndQuantityToCartOrBuyNow() {
+        MainActivity main = mainScreen();
+        ShoppingDetailsActivity details = goods(main, "纯棉毛巾 三条装");
+        SpecDialogActivity spec = spec(details);
+        assertEquals("库存200", text(spec, R.id.inventoryCount));
+        FlowLayout colours = spec.findViewById(R.id.spec_flow_layout);
+        colours.getChildAt(1).performClick();
+        AppRobot.idle(500);
+        assertEquals("库存150", text(spec, R.id.inventoryCount));
+        AmountView amount = spec.findViewById(R.id.amount_view);
+        withText(amount, "+").performClick();
+        AppRobot.click(spec, R.id.addCartButton);
+        AppRobot.idle(500);
+        assertEquals("已添加至购物车", ShadowToast.getTextOfLatestToast());
+        assertTrue(spec.isFinishing());
+
+        spec = spec(details);
+        AppRobot.click(spec, R.id.buy_button);
+        Intent buy = next(spec);
+        assertEquals(CreateOrderActivity.class.getName(), buy.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<ShoppingCartsListModel> lines = (List<ShoppingCartsListModel>) buy.getSerializableExtra("listModels");
+        assertEquals(1, lines.size());
+        assertEquals("白色", lines.get(0).getCommoditySkuName());
+        assertEquals(1, lines.get(0).getCommodityCount());
+
+        // the cart now holds two grey towels
+        AppRobot.tab(main, R.id.navigation_fifth);
+        AppRobot.click(main, R.id.user_gwc);
+        ShoppingCartListActivity cart = AppRobot.open(next(main));
+        AppRobot.idle(1000);
+        View grey = withText(cart.getWindow().getDecorView(), "灰色");
+        assertNotNull(grey);
+        View line = (View) grey.getParent().getParent().getParent().getParent();
+        assertEquals("2", text(line, R.id.etAmount));
+    }
+
+    /** J37: the cart lists lines by shop; a count changes, a line goes, the chosen one is checked out. */
+    @Test
+    public void j37CartChangeDeleteChooseCheckout() {
+        synchronized (store()) {
+            store().table("carts").removeIf(c -> USER.equals(c.get("userId")));
+            store().insert("carts", server.Json.o("userId", USER, "shopId", "206", "commodityId", "303", "commoditySkuId", "3031",
+                    "commodityCount", 1, "commodityLastPrice", 2990, "createTime", 1L));
+            store().insert("carts", server.Json.o("userId", USER, "shopId", "205", "commodityId", "301", "commoditySkuId", "3011",
+                    "commodityCount", 1, "commodityLastPrice", 3990, "createTime", 2L));
+        }
+        MainActivity main = mainScreen();
+        AppRobot.tab(main, R.id.navigation_fifth);
+        AppRobot.click(main, R.id.user_gwc);
+        ShoppingCartListActivity cart = AppRobot.open(next(main));
+        AppRobot.idle(1000);
+        RecyclerView shops = find(cart.findViewById(R.id.pelredorRefreshLayout), RecyclerView.class);
+        assertEquals(Arrays.asList("鲜果生活超市", "家居好物馆"), texts(shops, R.id.name));
+
+        RecyclerView towels = row(shops, 1).findViewById(R.id.cartRecyclerView);
+        row(towels, 0).findViewById(R.id.btnIncrease).performClick();
+        AppRobot.idle(500);
+        assertEquals("2", text(row(towels, 0), R.id.etAmount));
+        synchronized (store()) {
+            assertEquals(2, server.Json.i(cartLine("3031"), "commodityCount"));
+        }
+
+        RecyclerView apples = row(shops, 0).findViewById(R.id.cartRecyclerView);
+        row(apples, 0).findViewById(R.id.delete).performClick();
+        AppRobot.idle(1000);
+        assertEquals(Arrays.asList("家居好物馆"), texts(shops, R.id.name));
+        synchronized (store()) {
+            assertEquals(null, cartLine("3011"));
+        }
+
+        AppRobot.click(cart, R.id.pay_button);
+        assertEquals("至少选择一个商品", ShadowToast.getTextOfLatestToast());
+        towels = row(shops, 0).findViewById(R.id.cartRecyclerView);
+        row(towels, 0).findViewById(R.id.roundeIconItem).performClick();
+        AppRobot.idle(300);
+        assertNotNull(withText(cart.findViewById(R.id.pay_button).getRootView(), "¥ 59.8"));
+        AppRobot.click(cart, R.id.pay_button);
+        Intent checkout = next(cart);
+        assertEquals(CreateOrderActivity.class.getName(), checkout.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<ShoppingCartsListModel> lines = (List<ShoppingCartsListModel>) checkout.getSerializableExtra("listModels");
+        assertEquals(1, lines.size());
+        assertEquals("3031", lines.get(0).getCommoditySkuId());
+        assertEquals(2, lines.get(0).getCommodityCount());
+    }
+
+    /**
+     * J38: an order of two towels with the default address, courier delivery (freight), the
+     * shop's coupon, its gift and 50 points goes to the pay screen with what is left to pay.
+     */
+    @Test
+    public void j38PlaceOrderWithCouponGiftFreightAndScore() {
+        mainScreen();
+        defaultAddress();
+        synchronized (store()) {
+            store().insert("userMallCoupons", server.Json.o("userId", USER, "couponId", "903", "used", false, "createTime", Store.now()));
+        }
+        CreateOrderActivity order = AppRobot.open(new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
+                .putExtra("listModels", (Serializable) towels(2)).putExtra("placeMode", 2).putExtra("integral", 0));
+        AppRobot.idle(1500);
+        assertEquals("张三", text(order, R.id.nameTextView));
+        assertEquals("合计：¥59.8", text(order, R.id.allDiscountPrice));
+        RecyclerView offers = order.findViewById(R.id.orderDetailsRecyclerView);
+        assertEquals(Arrays.asList("优惠券", "赠品"), texts(offers, R.id.discountTitle));
+
+        AppRobot.clickItem(offers, 1, R.id.discountmoreIconTextView);
+        CreateComplimentaryDialogActivity gifts = AppRobot.open(next(order));
+        assertNotNull(withText(gifts.getWindow().getDecorView(), "收纳袋"));
+        gifts.finish();
+
+        AppRobot.clickItem(offers, 0, R.id.discountmoreIconTextView);
+        ShadowActivity.IntentForResult couponScreen = shadowOf(order).getNextStartedActivityForResult();
+        assertEquals(CreateDiscountDialogActivity.class.getName(), couponScreen.intent.getComponent().getClassName());
+        CreateDiscountDialogActivity choose = AppRobot.open(couponScreen.intent);
+        RecyclerView coupons = choose.findViewById(R.id.recyclerView);
+        assertTrue(texts(coupons, R.id.discountName).contains("好物馆满50减8"));
+        AppRobot.clickItem(coupons, rowOf(coupons, "好物馆满50减8"), 0);
+        AppRobot.click(choose, R.id.confirmButton);
+        shadowOf(order).receiveResult(couponScreen.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        AppRobot.idle(500);
+        assertEquals("合计：¥51.8", text(order, R.id.allDiscountPrice));
+
+        AppRobot.click(order, R.id.deliver);
+        NumberPicker kinds = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        kinds.setValue(1);
+        AppRobot.clickInDialog("确定");
+        AppRobot.idle(1000);
+        assertEquals("快送员", text(order, R.id.deliver_textview));
+        assertEquals("¥5.0", text(order, R.id.freightPrice));
+
+        AppRobot.type(order, R.id.integralEditText, "50");
+        AppRobot.idle(300);
+        assertEquals("¥5.0", text(order, R.id.interTextView));
+        assertEquals("合计：¥51.8", text(order, R.id.allDiscountPrice));
+
+        AppRobot.click(order, R.id.pay_button);
+        AppRobot.idle(1000);
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        Intent pay = shadowOf(order).getNextStartedActivityForResult().intent;
+        assertEquals(PayActivity.class.getName(), resolved(pay).getComponent().getClassName());
+        assertEquals(5180, pay.getIntExtra("price", 0));
+        PayActivity payScreen = AppRobot.open(resolved(pay));
+        assertEquals("¥51.8", text(payScreen, R.id.allPrice));
+        synchronized (store()) {
+            assertEquals(5180L, server.Json.l(mallOrder(pay.getStringExtra("orderNumber")), "payAmount"));
+        }
+    }
+
+    /**
+     * J39: WeChat Pay and Alipay hand their parameters to their SDKs and leave the order unpaid
+     * (Alipay's answer shows the failed payment); the wallet pays it with the transaction password
+     * (a wrong one is refused), and the result leads to the order.
+     */
+    @Test
+    public void j39PayByWalletAfterTheOtherWays() {
+        mainScreen();
+        defaultAddress();
+        String seq = placeOrder("303", "3031", 1, "206", 1);
+        PayActivity pay = AppRobot.open(resolved(new Intent(com.pelredor.android.shoppinglibrary.ShoppingUIApp.pay)
+                .putExtra("price", 3490).putExtra("orderNumber", seq)));
+        AppRobot.idle(500);
+        assertEquals("¥34.9", text(pay, R.id.allPrice));
+        assertEquals("订单编号：" + seq, text(pay, R.id.orderNumberTextView));
+
+        AppRobot.click(pay, R.id.wxLinearlayout);
+        AppRobot.click(pay, R.id.pay_button);
+        AppRobot.idle(500);
+        assertFalse(pay.isFinishing());
+        AppRobot.click(pay, R.id.qbLinearlayout);
+        AppRobot.click(pay, R.id.pay_button);
+        for (String key : "111111".split("")) {
+            AppRobot.clickInDialog(key);
+        }
+        AppRobot.idle(1000);
+        assertEquals("交易密码错误", ShadowToast.getTextOfLatestToast());
+        // Alipay's SDK finds no Alipay here and answers a failure: the app shows the failed payment
+        AppRobot.click(pay, R.id.zfbLinearlayout);
+        AppRobot.click(pay, R.id.pay_button);
+        Intent failed = null;
+        for (int i = 0; i < 100 && failed == null; i++) {
+            AppRobot.idle(100);
+            failed = shadowOf(pay).getNextStartedActivity();
+        }
+        assertNotNull("the Alipay answer came back", failed);
+        assertEquals(PayResultErrorActivity.class.getName(), failed.getComponent().getClassName());
+        assertEquals("付款总额 ¥34.9", text(AppRobot.open(failed), R.id.price));
+        synchronized (store()) {
+            assertEquals(0, server.Json.i(mallOrder(seq), "payStatus"));
+        }
+
+        // paid again from the order list, by the wallet
+        pay = AppRobot.open(resolved(new Intent(com.pelredor.android.shoppinglibrary.ShoppingUIApp.pay)
+                .putExtra("isSelected", false).putExtra("price", 3490).putExtra("orderNumber", seq)));
+        AppRobot.idle(500);
+        AppRobot.click(pay, R.id.qbLinearlayout);
+        AppRobot.click(pay, R.id.pay_button);
+        for (String key : "123456".split("")) {
+            AppRobot.clickInDialog(key);
+        }
+        AppRobot.idle(1000);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        PayResultOkActivity result = AppRobot.open(next(pay));
+        assertEquals("付款总额 ¥34.9", text(result, R.id.payPrice));
+        AppRobot.click(result, R.id.checkAnOrder);
+        ShopOrderDetailsActivity order = AppRobot.open(next(result));
+        AppRobot.idle(1000);
+        assertEquals("待发货", text(order, R.id.orderStatusName));
+        assertNotNull(withText(order.getWindow().getDecorView(), "纯棉毛巾 三条装"));
+        synchronized (store()) {
+            assertEquals(1, server.Json.i(mallOrder(seq), "payStatus"));
+        }
+    }
+
+    /**
+     * J40: the goods orders by state: an unpaid one goes to paying, is cancelled and deleted; a
+     * shop's pick-up order shows its code, opens its details and is received.
+     */
+    @Test
+    public void j40OrdersByStateAndTheirActions() {
+        MainActivity main = mainScreen();
+        defaultAddress();
+        String unpaid = placeOrder("304", "3041", 1, "206", 1);
+        String pickUp = placeOrder("302", "3021", 1, "205", 3);
+        payByWallet(pickUp);
+        String pickUpShopOrder = shopOrderOf(pickUp);
+        assertTrue(AppRobot.backend().advanceOrder(pickUpShopOrder));
+
+        AppRobot.tab(main, R.id.navigation_fifth);
+        AppRobot.click(main, R.id.user_scdd);
+        ShoppingOrderListActivity orders = AppRobot.open(next(main));
+        AppRobot.idle(1500);
+        TabLayout tabs = orders.findViewById(R.id.order_tab_layout);
+        assertEquals("待付款", tabs.getTabAt(1).getText().toString());
+        RecyclerView all = list(orders, 0);
+
+        View row = row(all, rowOf(all, "不粘炒锅 32厘米"));
+        assertEquals("待支付", text(row, R.id.orderStatus));
+        row.findViewById(R.id.take_goods).performClick();
+        Intent pay = next(orders);
+        assertEquals(PayActivity.class.getName(), resolved(pay).getComponent().getClassName());
+        assertEquals(unpaid, pay.getStringExtra("orderNumber"));
+        row.findViewById(R.id.cancelLinear).performClick();
+        AppRobot.clickInDialog("是");
+        AppRobot.idle(1000);
+        row = row(all, rowOf(all, "不粘炒锅 32厘米"));
+        assertEquals("已取消", text(row, R.id.orderStatus));
+        row.findViewById(R.id.deleteIcon).performClick();
+        AppRobot.clickInDialog("是");
+        AppRobot.idle(500);
+        assertEquals(-1, rowOf(all, "不粘炒锅 32厘米"));
+
+        row = row(all, rowOf(all, "赣南脐橙"));
+        assertEquals("已发货", text(row, R.id.orderStatus));
+        row.findViewById(R.id.comment).performClick();
+        ClaimCodeActivity code = AppRobot.open(next(orders));
+        AppRobot.idle(500);
+        synchronized (store()) {
+            assertEquals(server.Json.s(store().find("shopOrders", pickUpShopOrder), "code"), text(code, R.id.code));
+        }
+        code.finish();
+        row.findViewById(R.id.detailsButton).performClick();
+        ShopOrderDetailsActivity details = AppRobot.open(next(orders));
+        AppRobot.idle(1000);
+        assertEquals("已发货", text(details, R.id.orderStatusName));
+        assertEquals("自取", text(details, R.id.distributionStatus));
+        details.finish();
+        row.findViewById(R.id.take_goods).performClick();
+        AppRobot.clickInDialog("是");
+        AppRobot.idle(1000);
+        assertEquals("确认收货", ShadowToast.getTextOfLatestToast());
+        assertEquals("待评价", text(row(all, rowOf(all, "赣南脐橙")), R.id.orderStatus));
+    }
+
+    /** J41: a received order is evaluated with stars, words and a picture, which the goods then show. */
+    @Test
+    public void j41EvaluateReceivedGoods() {
+        MainActivity main = mainScreen();
+        defaultAddress();
+        String seq = placeOrder("306", "3061", 1, "206", 3);
+        payByWallet(seq);
+        String shopOrder = shopOrderOf(seq);
+        assertTrue(AppRobot.backend().advanceOrder(shopOrder));
+        api("PUT", "order/v1/shop/orders/receivedStatus/" + shopOrder, "");
+
+        AppRobot.tab(main, R.id.navigation_fifth);
+        AppRobot.click(main, R.id.user_scdd);
+        ShoppingOrderListActivity orders = AppRobot.open(next(main));
+        ((ViewPager) orders.findViewById(R.id.order_view_pager)).setCurrentItem(3);
+        AppRobot.idle(1500);
+        RecyclerView toEvaluate = list(orders, 3);
+        View row = row(toEvaluate, rowOf(toEvaluate, "折叠收纳箱"));
+        assertEquals("评价晒单", text(row, R.id.takeTextView));
+        row.findViewById(R.id.take_goods).performClick();
+        AppRobot.idle(500);
+        EvaluateActivity evaluate = AppRobot.open(shadowOf(orders).getNextStartedActivityForResult().intent);
+        RecyclerView items = evaluate.findViewById(R.id.evaluateRecyclerView);
+        View goods = row(items, 1);
+        assertEquals("折叠收纳箱", text(goods, R.id.nameTextView));
+        ((BaseRatingBar) goods.findViewById(R.id.ratingBar)).setRating(4);
+        assertEquals("好", text(goods, R.id.barTextView));
+        ((TextView) goods.findViewById(R.id.evaluateEditTextView)).setText("很结实，装得多");
+        AppRobot.clickItem((RecyclerView) goods.findViewById(R.id.iamgeRecyclerView), 0, R.id.customRoundAngleImageView);
+        AppRobot.clickInDialog("从相册选择");
+        AppRobot.forResult(evaluate);
+        // the picture goes up to the file storage first
+        RecyclerView pictures = row(items, 1).findViewById(R.id.iamgeRecyclerView);
+        for (int i = 0; i < 100 && pictures.getAdapter().getItemCount() < 2; i++) {
+            AppRobot.idle(100);
+            sleep(100);
+        }
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        withText(evaluate.getWindow().getDecorView(), "发布评价").performClick();
+        AppRobot.idle(1000);
+        assertTrue(evaluate.isFinishing());
+
+        // the goods' comments now hold it, with its picture
+        ShoppingDetailsActivity details = AppRobot.open(new Intent(RuntimeEnvironment.getApplication(), ShoppingDetailsActivity.class)
+                .putExtra("commodityId", "306").putExtra("shopId", "206").putExtra("skuId", "3061"));
+        AppRobot.idle(1500);
+        ((ViewPager) details.findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppRobot.idle(1000);
+        View comments = fragment(details, 1).getView();
+        assertNotNull(withText(comments, "很结实，装得多"));
+        synchronized (store()) {
+            boolean withPicture = false;
+            for (Map<String, Object> s : store().where("scores", "toItemCode", "306")) {
+                withPicture |= server.Json.s(s, "textString").endsWith(".jpg") && server.Json.i(s, "score") == 4;
+            }
+            assertTrue(withPicture);
+        }
+    }
+
+    // ------------------------------------------------------------------ the way there
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static Object[] session;
+
+    /**
+     * The main screen with the demo user logged in: the first test logs in through the login
+     * screens; a later one (whose fresh application restored no login) puts that login back as
+     * the app holds it and opens the main screen as the splash does.
+     */
+    private static MainActivity mainScreen() {
+        if (session == null) {
+            MainActivity main = AppRobot.logIn(AppRobot.launch(), MOBILE, "123456");
+            session = new Object[]{App.user, App.userDetails, App.imLoginInfo, App.uikitLoginSuccess};
+            return main;
+        }
+        App.user = (UserModel) session[0];
+        App.userDetails = (UserDetailsModel) session[1];
+        App.imLoginInfo = (LoginInfo) session[2];
+        App.uikitLoginSuccess = (Boolean) session[3];
+        App.flag = 0;
+        MainActivity main = AppRobot.open(MainActivity.class);
+        AppRobot.idle(500);
+        return main;
+    }
+
+    /** Opens the goods of this title from the mall tab's goods list. */
+    private static ShoppingDetailsActivity goods(MainActivity main, String title) {
+        AppRobot.tab(main, R.id.navigation_second);
+        RecyclerView list = mall(main).findViewById(R.id.recyclerView);
+        row(list, rowOf(list, title)).findViewById(R.id.shopping_in_details).performClick();
+        ShoppingDetailsActivity details = AppRobot.open(next(main));
+        AppRobot.idle(1500);
+        return details;
+    }
+
+    private static SpecDialogActivity spec(ShoppingDetailsActivity details) {
+        AppRobot.click(details, R.id.addCartButton);
+        ShadowActivity.IntentForResult started = shadowOf(details).getNextStartedActivityForResult();
+        assertNotNull("the details opened no spec screen", started);
+        SpecDialogActivity spec = AppRobot.open(started.intent);
+        AppRobot.idle(500);
+        return spec;
+    }
+
+    /** The towels of one order line, as the spec screen hands them to the order screen. */
+    private static List<ShoppingCartsListModel> towels(int count) {
+        ShoppingCartsListModel line = new ShoppingCartsListModel();
+        line.setCommodityCount(count);
+        line.setCommodityId("303");
+        line.setCommodityName("纯棉毛巾 三条装");
+        line.setShopId("206");
+        line.setShopName("家居好物馆");
+        line.setCommodityPrice(2990);
+        line.setCommodityLastPrice(3990);
+        line.setCommoditySkuName("白色");
+        line.setCommoditySkuId("3031");
+        line.setCommodityCategoryId("8211");
+        List<ShoppingCartsListModel> lines = new ArrayList<>();
+        lines.add(line);
+        return lines;
+    }
+
+    private static View mall(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("the mall tab is not shown");
+    }
+
+    private static Fragment fragment(android.support.v4.app.FragmentActivity activity, int index) {
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null) {
+                shown.add(f);
+            }
+        }
+        return shown.get(index);
+    }
+
+    /** The coupon page of the category screen that names this coupon. */
+    private static View page(ShoppingClassifyActivity classify, String name) {
+        ViewPager pager = classify.findViewById(R.id.viewpage);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (name.equals(text(pager.getChildAt(i), R.id.discountName))) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no coupon page " + name);
+    }
+
+    private static RecyclerView list(ShoppingOrderListActivity orders, int tab) {
+        return find(((ShoppingOrderListActivity.ShopOrderAdapter) ((ViewPager) orders.findViewById(R.id.order_view_pager))
+                .getAdapter()).getItem(tab).getView(), RecyclerView.class);
+    }
+
+    // ------------------------------------------------------------------ the state a test starts from
+
+    private static Store store() {
+        return AppRobot.backend().store();
+    }
+
+    private static void defaultAddress() {
+        synchronized (store()) {
+            if (store().where("addresses", "userId", USER).isEmpty()) {
+                store().insert("addresses", server.Json.o("userId", USER, "receiver", "张三", "linkPhone", MOBILE,
+                        "address", "浙江省杭州市西湖区文一路1号", "latitude", 30.286, "longitude", 120.13, "status", 2));
+            }
+        }
+    }
+
+    private static Map<String, Object> cartLine(String skuId) {
+        for (Map<String, Object> c : store().where("carts", "userId", USER)) {
+            if (skuId.equals(c.get("commoditySkuId"))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> mallOrder(String seq) {
+        return store().where("mallOrders", "orderSequence", seq).get(0);
+    }
+
+    private static String shopOrderOf(String seq) {
+        synchronized (store()) {
+            return server.Json.s(store().where("shopOrders", "orderId", mallOrder(seq).get("id")).get(0), "id");
+        }
+    }
+
+    /** An order the user placed earlier (shipmentsType 1 courier, 3 pick-up); returns its sequence. */
+    private static String placeOrder(String commodityId, String skuId, int count, String shopId, int shipmentsType) {
+        String body = "{\"shipmentsType\":" + shipmentsType + ",\"placeMode\":2,\"payMode\":1,"
+                + "\"shipmentsAddress\":{\"name\":\"张三\",\"mobile\":\"" + MOBILE + "\",\"address\":\"浙江省杭州市西湖区文一路1号\","
+                + "\"latitude\":30.286,\"longitude\":120.13},\"shopCommodityGroups\":[{\"shopId\":\"" + shopId + "\","
+                + "\"commodities\":[{\"commodityId\":\"" + commodityId + "\",\"skuId\":\"" + skuId + "\",\"count\":" + count + "}]}]}";
+        return new Gson().fromJson(api("POST", "order/v1/orders", body), JsonObject.class).get("obj").getAsString();
+    }
+
+    private static void payByWallet(String seq) {
+        api("POST", "order/v1/orders/payment/" + seq + "?channelType=3&password=" + Store.md5("123456"), "");
+    }
+
+    private static String api(String method, String path, String json) {
+        RequestBody body = json == null ? null : RequestBody.create(MediaType.parse("application/json"), json);
+        Request request = new Request.Builder().url(AppRobot.backend().baseUrl() + path)
+                .header("Authorization", App.user.getToken()).method(method, body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String answer = response.body().string();
+            assertTrue(path + ": " + answer, response.isSuccessful());
+            return answer;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // ------------------------------------------------------------------ looking at screens
+
+    private static Intent next(Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started no screen", started);
+        return started;
+    }
+
+    /** The screen an intent naming an action opens, as the system finds it in the manifest. */
+    private static Intent resolved(Intent intent) {
+        if (intent.getComponent() != null) {
+            return intent;
+        }
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("no screen answers " + intent.getAction(), info);
+        return new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The position of the row showing this text somewhere, or -1. */
+    private static int rowOf(RecyclerView list, String shown) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (withText(row(list, i), shown) != null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            // rows without the view (a list's footer) are left out
+            View shown = row(list, i).findViewById(id);
+            if (shown != null) {
+                l.add(((TextView) shown).getText().toString());
+            }
+        }
+        return l;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
