@@ -41,9 +41,11 @@ public class Accounts {
     }
 
     /**
-     * Applications to become a merchant, worker or deliveryman. status: 0 none yet, 1 under review,
-     * 2 passed, 3 rejected (the reason in auditHistories). Nobody reviews them here, so they stay
-     * at 1 once sent; a rejected one can be sent again.
+     * Applications to become a merchant, worker or deliveryman. status: 0 none yet (or a draft),
+     * 1 under review, 2 passed, 3 rejected (the reason in auditHistories). The upload screens save
+     * each picture ("update") before the form is sent, so an update starts a draft (status 0) when
+     * there is none; sending the form puts it under review. Nobody reviews them here, so they stay
+     * at 1 once sent; a rejected one can be changed and sent again.
      */
     static final Map<String, String[]> DETAIL_KEYS = new java.util.HashMap<>();
 
@@ -79,24 +81,26 @@ public class Accounts {
                 a = x;
             }
         }
-        if (q.p("name") == null && q.p("realName") == null) {
+        int status = a == null ? 0 : Json.i(a, "status");
+        if (status == 1 || status == 2) {
+            throw ApiError.bad(status == 1 ? "申请正在审核中" : "申请已通过");
+        }
+        if (!update && q.p("name") == null && q.p("realName") == null) {
             throw ApiError.bad("请填写名称");
         }
         if (a == null) {
-            if (update) {
-                throw ApiError.bad("还没有提交过申请");
-            }
-            a = q.store.insert("applications", o("userId", u.id, "kind", kind));
-        } else if (!update && Json.i(a, "status") != 3) {
-            throw ApiError.bad("申请正在审核中");
+            a = q.store.insert("applications", o("userId", u.id, "kind", kind, "status", 0, "auditHistories", new ArrayList<>()));
         }
         for (Map.Entry<String, Object> en : q.obj().entrySet()) {
-            if (!en.getKey().equals("id") && !en.getKey().equals("userId") && !en.getKey().equals("kind")) {
+            if (en.getValue() != null && !en.getKey().equals("id") && !en.getKey().equals("userId") && !en.getKey().equals("kind")
+                    && !en.getKey().equals("status")) {
                 a.put(en.getKey(), en.getValue());
             }
         }
-        a.put("status", 1);
-        a.put("auditHistories", new ArrayList<>());
+        if (!update) {
+            a.put("status", 1);
+            a.put("auditHistories", new ArrayList<>());
+        }
         return o("msg", update ? "修改成功" : "申请成功");
     }
 

@@ -51,6 +51,7 @@ public class Backend {
     private final Router router = new Router();
     private final Store store;
     private final String baseUrl;
+    private final OssFront oss;
 
     private Backend(int port) throws IOException {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
@@ -72,6 +73,7 @@ public class Backend {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        oss = new OssFront(loopback, server.getAddress().getPort());
     }
 
     public static Backend start(int port) {
@@ -88,7 +90,13 @@ public class Backend {
         return baseUrl;
     }
 
+    /** Where the app's OSS SDK uploads to (the setting "oss.endpoint"): the same backend, see OssFront. */
+    public String ossUrl() {
+        return "http://127.0.0.1:" + oss.port();
+    }
+
     public void stop() {
+        oss.stop();
         server.stop(0);
         executor.shutdownNow();
     }
@@ -113,6 +121,17 @@ public class Backend {
             }
             Map<String, Object> so = store.find("shopOrders", orderId);
             return so != null && Mall.ship(store, so);
+        }
+    }
+
+    /**
+     * The merchant of a wash order adds a fee when fetching the garments (see Orders.addFee).
+     * Returns false when the order is not at that step.
+     */
+    public boolean addFee(String orderId, long fen, String remark) {
+        synchronized (store) {
+            Map<String, Object> o = store.find("orders", orderId);
+            return o != null && Orders.addFee(store, o, fen, remark);
         }
     }
 

@@ -14,8 +14,9 @@ import static server.Json.o;
  * Service orders ("orders", the app's wfProcess) have a type: 1 published demand, 2 same-city
  * express, 4 store service, 5 garment wash into a locker. orderStatus: 1 running, 3 finished and
  * to evaluate, 4 evaluated, 0 cancelled, 5 refunded, -1 wash cancelled with the garments still in
- * the locker. payStatus: 0 unpaid, 1 paid, -1 door fee due after a late cancel. processStatus is
- * the step of the type's flow (see the app's order detail screens):
+ * the locker. payStatus: 0 unpaid, 1 paid, -1 door fee due after a late cancel, 3 a fee the
+ * merchant added to a wash order (Backend.addFee) still to pay. processStatus is the step of the
+ * type's flow (see the app's order detail screens):
  * <pre>
  * 4: 1 pay, 2 waiting for the merchant*, 3 accepted*, 4 arrived*, 5 working*, 6 confirm, 7 done
  * 5: 1 pay, 2 open the locker, 3 garments in*, 4 merchant to fetch*, 5 washing*, 6 open to collect, 7 confirm, 8 done
@@ -344,7 +345,7 @@ public class Orders {
         order.put("doorNum", String.valueOf(1 + Json.i(box, "useNum") % Math.max(1, Json.i(box, "lockCount"))));
         order.put("currentAmount", total - discount);
         order.put("processExtension", Json.GSON.toJson(o("shopName", m.get("name"), "shopLogo", m.get("logo"),
-                "customBak", q.p("customerBak"), "itemGoods", lines)));
+                "customBak", q.p("customerBak"), "broadId", box.get("id"), "itemGoods", lines)));
         return o("msg", order.get("id"));
     }
 
@@ -399,7 +400,7 @@ public class Orders {
 
     /** A unpaid order at the step where its type is paid. */
     static boolean awaitingPayment(Map<String, Object> o) {
-        if (Json.i(o, "payStatus") == -1) {
+        if (Json.i(o, "payStatus") == -1 || Json.i(o, "payStatus") == 3) {
             return true;
         }
         int type = Json.i(o, "type");
@@ -464,6 +465,9 @@ public class Orders {
         if (Json.i(o, "payStatus") == -1) {
             return Json.l(o, "onDoorAmount");
         }
+        if (Json.i(o, "payStatus") == 3) {
+            return Json.l(o, "addAmount");
+        }
         return Json.l(o, "currentAmount") + Json.l(o, "onDoorAmount") + Json.l(o, "nightAmount") + Json.l(o, "expressAmount");
     }
 
@@ -500,6 +504,14 @@ public class Orders {
             if (!early) {
                 throw ApiError.bad("订单当前状态不能取消");
             }
+            // a demand or an express order whose provider accepted it long enough ago owes the door fee
+            if ((type == 1 || type == 2) && acceptedLongAgo(q.store, o)) {
+                o.put("onDoorAmount", Json.l(Json.m(q.store.settings, "sysCommon"),
+                        type == 2 ? "expressInitialPrice" : "workInitialPrice"));
+                o.put("payStatus", -1);
+                setStatus(q.store, o, 0, ps, "用户取消订单，需支付上门费");
+                return o("msg", "true");
+            }
             setStatus(q.store, o, 0, ps, "用户取消订单");
             return o("msg", "false");
         }
@@ -513,10 +525,8 @@ public class Orders {
             throw ApiError.bad("衣物已在清洗中，不能取消");
         }
         if (type == 4 && ps >= 2 && ps <= 5 || type == 1 && ps == 5) {
-            long acceptedAt = Json.l(o, "acceptedAt");
-            int minutes = Json.i(Json.m(q.store.settings, "sysCommon"), "afterOrderTime");
             refund(q.store, u, o);
-            if (acceptedAt > 0 && System.currentTimeMillis() - acceptedAt > minutes * 60000L) {
+            if (acceptedLongAgo(q.store, o)) {
                 o.put("onDoorAmount", Json.l(Json.m(q.store.settings, "sysCommon"), "workInitialPrice"));
                 o.put("payStatus", -1);
                 setStatus(q.store, o, 0, ps, "用户取消订单，需支付上门费");
@@ -527,6 +537,13 @@ public class Orders {
             return o("msg", "false");
         }
         throw ApiError.bad("订单当前状态不能取消");
+    }
+
+    /** The provider accepted the order more than sysCommon.afterOrderTime minutes ago. */
+    static boolean acceptedLongAgo(Store s, Map<String, Object> o) {
+        long acceptedAt = Json.l(o, "acceptedAt");
+        int minutes = Json.i(Json.m(s.settings, "sysCommon"), "afterOrderTime");
+        return acceptedAt > 0 && System.currentTimeMillis() - acceptedAt > minutes * 60000L;
     }
 
     static Object confirmProcess(Req q) {
@@ -641,6 +658,9 @@ public class Orders {
         if (Json.i(o, "orderStatus") != 1) {
             return false;
         }
+        if (Json.i(o, "payStatus") == 3) {
+            return false;
+        }
         String text;
         if (type == 4 && ps >= 2 && ps <= 5) {
             text = new String[]{"", "", "商家已接单", "服务人员已到达", "服务人员开始工作", "服务完成"}[ps];
@@ -669,6 +689,23 @@ public class Orders {
             o.put("acceptedAt", System.currentTimeMillis());
         }
         setStatus(s, o, 1, ps + 1, text);
+        return true;
+    }
+
+    /**
+     * The merchant of a wash order, fetching the garments (step 4), finds they cost more: the
+     * fee is added to the order (payStatus 3) until the user pays it.
+     */
+    public static boolean addFee(Store s, Map<String, Object> o, long fen, String remark) {
+        if (Json.i(o, "type") != 5 || Json.i(o, "orderStatus") != 1 || Json.i(o, "processStatus") != 4
+                || Json.i(o, "payStatus") != 1 || fen <= 0) {
+            return false;
+        }
+        o.put("addAmount", fen);
+        o.put("addRemark", remark);
+        o.put("currentAmount", Json.l(o, "currentAmount") + fen);
+        o.put("payStatus", 3);
+        task(o, 4, "商家修改了价格");
         return true;
     }
 
@@ -797,6 +834,11 @@ public class Orders {
             if (Json.i(o, "payStatus") == -1) {
                 o.put("payStatus", 1);
                 task(o, Json.i(o, "processStatus"), "已支付上门费");
+                continue;
+            }
+            if (Json.i(o, "payStatus") == 3) {
+                o.put("payStatus", 1);
+                task(o, Json.i(o, "processStatus"), "已支付加价");
                 continue;
             }
             o.put("payStatus", 1);

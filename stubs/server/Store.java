@@ -108,6 +108,7 @@ public class Store {
         u.nickname = Json.s(m, "nickname");
         u.avatar = Json.s(m, "avatar");
         u.invitationCode = Json.s(m, "invitationCode");
+        u.inviterId = Json.s(m, "inviterId");
         u.createTime = Json.s(m, "createTime");
         if (m.get("tradePassword") != null) {
             u.tradePassword = md5(Json.s(m, "tradePassword"));

@@ -36,7 +36,7 @@ public final class AppRobot {
             backend = Backend.start(0);
             String url = backend.baseUrl();
             System.setProperty("app.base.url", url);
-            System.setProperty("oss.endpoint", url.substring(0, url.length() - 1));
+            System.setProperty("oss.endpoint", backend.ossUrl());
         }
         return backend;
     }

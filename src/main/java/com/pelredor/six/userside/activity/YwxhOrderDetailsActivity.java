@@ -1131,6 +1131,6 @@ public class YwxhOrderDetailsActivity extends BaseActivity implements QueryLockC
             toast2 = "已打开x柜子的xx号门";
             toast = "是否开锁?";
         }
-        showDialog(this, toast, processId, 2);
+        showDialog(this, toast, processId, type);
     }
 }

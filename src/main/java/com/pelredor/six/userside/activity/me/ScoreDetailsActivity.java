@@ -86,8 +86,8 @@ public class ScoreDetailsActivity extends BaseActivity {
             if (!TextUtils.isEmpty(mData.getScoreType())){
                 if (mData.getScoreType().equals("order")){
                     scoreSource.setText("购买商品获得积分");
-                    // INVISIBLE keeps the button's space in the layout.
-                    looksOrdersBtn.setVisibility(View.INVISIBLE);
+                    // The order behind the entry can be opened from here.
+                    looksOrdersBtn.setVisibility(View.VISIBLE);
                     // Looks up the order whose id is the record's enlarge field before opening its
                     // details screen.
                     looksOrdersBtn.setOnClickListener(v -> {

@@ -1,0 +1,372 @@
+package com.pelredor.six.userside.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelredor.android.shoppinglibrary.activity.AddressListActivity;
+import com.pelredor.six.userside.App;
+import com.pelredor.six.userside.AppRobot;
+import com.pelredor.six.userside.MainActivity;
+import com.pelredor.six.userside.MyPushIntentService;
+import com.pelredor.six.userside.R;
+import com.pelredor.six.userside.activity.CityExpressActivity;
+import com.pelredor.six.userside.activity.FwOrderDetailsActivity;
+import com.pelredor.six.userside.activity.KsCityOrderDetailsActivity;
+import com.pelredor.six.userside.activity.firstActivity.PayMoneyActivity;
+import com.pelredor.six.userside.activity.firstActivity.PayMoneyResultActivity;
+import com.pelredor.six.userside.activity.me.EvaluateActivity;
+import com.pelredor.six.userside.activity.me.OrderDetailsFinishActivity;
+import com.pelredor.six.userside.activity.me.OrderTailAfterActivity;
+import com.pelredor.six.userside.model.UserDetailsModel;
+import com.pelredor.six.userside.model.UserModel;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Json;
+
+/**
+ * Same-city express and following orders: J28 publish an express parcel, J29 follow it on its
+ * detail screen while the courier (Backend.advanceOrder) moves it on, with payment, progress and
+ * finished details, J30 confirm a store service and evaluate it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J28to30OrderFollowTest {
+    static {
+        AppRobot.backend();
+    }
+
+    private static UserModel user;
+    private static UserDetailsModel details;
+
+    @Before
+    public void setUp() {
+        AppRobot.device();
+    }
+
+    /** The demo user logged in, as the main screen has them (the first test logs in through the app's screens). */
+    private static MainActivity loggedIn() {
+        if (user == null) {
+            MainActivity main = AppRobot.logIn(AppRobot.launch(), "13800000001", "123456");
+            user = App.user;
+            details = App.userDetails;
+            return main;
+        }
+        App.user = user;
+        App.userDetails = details;
+        App.flag = 0;
+        return AppRobot.open(MainActivity.class);
+    }
+
+    /** The sender's and the receiver's addresses the user saved before (J43). */
+    private static void savedAddresses() {
+        synchronized (AppRobot.backend().store()) {
+            if (AppRobot.backend().store().where("addresses", "userId", "10001").isEmpty()) {
+                AppRobot.backend().store().insert("addresses", Json.o("userId", "10001", "receiver", "张三",
+                        "linkPhone", "13800000001", "address", "浙江省杭州市西湖区##文一路1号", "cityCode", "0571",
+                        "latitude", 30.286, "longitude", 120.13, "status", 2));
+                AppRobot.backend().store().insert("addresses", Json.o("userId", "10001", "receiver", "李四",
+                        "linkPhone", "13800000002", "address", "浙江省杭州市西湖区##学院路50号", "cityCode", "0571",
+                        "latitude", 30.275, "longitude", 120.135, "status", 1));
+            }
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Map<String, Object> order(String id) {
+        synchronized (AppRobot.backend().store()) {
+            return AppRobot.backend().store().find("orders", id);
+        }
+    }
+
+    /** Picks the address of the receiver named in the address list the screen opened for a result. */
+    private static void pickAddress(Activity screen, String receiver) {
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(AddressListActivity.class.getName(), started.intent.getComponent().getClassName());
+        Activity list = AppRobot.open(started.intent);
+        AppRobot.idle(500);
+        RecyclerView rows = list.findViewById(R.id.addressRecyclerView);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            if (receiver.equals(((TextView) row.findViewById(R.id.name)).getText().toString())) {
+                AppRobot.clickItem(rows, i, R.id.selectAddressButton);
+                break;
+            }
+        }
+        assertTrue(list.isFinishing());
+        shadowOf(screen).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        AppRobot.idle(1000);
+    }
+
+    /** The provider's next step, and the push the backend sends the user about it. */
+    private static void providerStep(String orderId) {
+        assertTrue(AppRobot.backend().advanceOrder(orderId));
+        MyPushIntentService service = Robolectric.buildService(MyPushIntentService.class).create().get();
+        service.onMessage(service, new Intent().putExtra("body", "{\"msg_id\":\"uu" + System.nanoTime()
+                + "\",\"display_type\":\"notification\",\"body\":{\"ticker\":\"订单消息\",\"title\":\"订单消息\","
+                + "\"text\":\"您的订单有新进展\",\"after_open\":\"go_app\"},\"extra\":{\"type\":\"204\"}}"));
+        AppRobot.idle(1000);
+    }
+
+    @Test
+    public void j28SendASameCityParcel() {
+        MainActivity main = loggedIn();
+        savedAddresses();
+        AppRobot.click(main, R.id.ksImage);
+        CityExpressActivity express = AppRobot.follow(main);
+
+        AppRobot.click(express, R.id.ji_relativeLayout);
+        pickAddress(express, "张三");
+        AppRobot.click(express, R.id.shou_relativeLayout);
+        pickAddress(express, "李四");
+        assertEquals("李四    13800000002", text(express, R.id.shou_title));
+        assertEquals("浙江省杭州市西湖区学院路50号", text(express, R.id.shou_xinxi));
+
+        AppRobot.click(express, R.id.bulk);
+        Dialog bulk = ShadowDialog.getLatestDialog();
+        ((TextView) bulk.findViewById(R.id.lengths_EditText)).setText("40");
+        ((TextView) bulk.findViewById(R.id.wides_EditText)).setText("30");
+        ((TextView) bulk.findViewById(R.id.highs_EditText)).setText("20");
+        bulk.findViewById(R.id.open_btn).performClick();
+        assertEquals("24000", text(express, R.id.bulkTextView));
+        AppRobot.type(express, R.id.weight_TextView, "20");
+        AppRobot.idle(1000);
+        assertEquals("小面包车", text(express, R.id.car_textview));
+        assertEquals(" ¥ 30.00", text(express, R.id.minimum_text));
+
+        AppRobot.type(express, R.id.content, "一箱书");
+        AppRobot.click(express, R.id.publish);
+        AppRobot.idle(1000);
+        assertEquals("发布成功，等待快递员接单", ShadowToast.getTextOfLatestToast());
+        assertTrue(express.isFinishing());
+        List<Map<String, Object>> mine = AppRobot.backend().store().where("orders", "userId", "10001");
+        Map<String, Object> parcel = mine.get(mine.size() - 1);
+        assertEquals(2, Json.i(parcel, "type"));
+        assertEquals(3000L, Json.l(parcel, "currentAmount"));
+        assertEquals("浙江省杭州市西湖区学院路50号", Json.s((Map<String, Object>) Json.parse(Json.s(parcel, "processExtension")), "toAddress"));
+
+        // back on the home page the running express order shows
+        AppRobot.back(express, main);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.adddImage).getVisibility());
+    }
+
+    /** A parcel the user published (J28), waiting for a courier. */
+    private static String parcelWaitingForACourier() {
+        synchronized (AppRobot.backend().store()) {
+            Map<String, Object> o = AppRobot.backend().store().insert("orders", Json.o("userId", "10001", "type", 2,
+                    "typeName", "同城快送", "createTime", server.Store.now(), "orderStatus", 1, "processStatus", 1,
+                    "payStatus", 0, "currentAmount", 3000, "onDoorAmount", 0, "nightAmount", 0, "expressAmount", 0,
+                    "updatePrice", false, "workAppId", 0, "address", "浙江省杭州市西湖区##文一路1号", "latitude", 30.286,
+                    "longitude", 120.13, "processExtension", Json.GSON.toJson(Json.o("toAddress", "浙江省杭州市西湖区##学院路50号",
+                            "toLatitude", 30.275, "toLongitude", 120.135, "content", "一箱书", "vehicleType", 1,
+                            "fromName", "张三", "fromMobile", "13800000001", "toName", "李四", "toMobile", "13800000002")),
+                    "tasks", new java.util.ArrayList<>(Json.list(Json.o("type", 1, "typeName", "用户下单",
+                            "createTime", server.Store.now(), "processType", true)))));
+            return Json.s(o, "id");
+        }
+    }
+
+    @Test
+    public void j29FollowTheParcelFromTheCourierToTheReceipt() {
+        MainActivity main = loggedIn();
+        String id = parcelWaitingForACourier();
+        AppRobot.back(main, main);
+        AppRobot.click(main, R.id.adddImage);
+        KsCityOrderDetailsActivity parcel = AppRobot.follow(main);
+        AppRobot.idle(500);
+        assertEquals("派单中，请等待", text(parcel, R.id.shenchayuan));
+
+        providerStep(id);
+        assertEquals("等待快送员取货", text(parcel, R.id.shenchayuan));
+        assertEquals("钱师傅", text(parcel, R.id.ks_service_username));
+        providerStep(id);
+        assertEquals("快递员已到达，请等待快递员确认金额", text(parcel, R.id.shenchayuan));
+        providerStep(id);
+        assertEquals("快递员已确认金额，请您确认金额", text(parcel, R.id.shenchayuan));
+        AppRobot.click(parcel, R.id.type_button);
+        AppRobot.idle(500);
+        assertEquals("待支付....", text(parcel, R.id.shenchayuan));
+
+        AppRobot.click(parcel, R.id.type_button);
+        PayMoneyActivity pay = AppRobot.follow(parcel);
+        AppRobot.idle(500);
+        AppRobot.click(pay, R.id.pay_qb);
+        AppRobot.click(pay, R.id.config_button);
+        AppRobot.idle(500);
+        for (char c : "123456".toCharArray()) {
+            AppRobot.clickInDialog(String.valueOf(c));
+        }
+        AppRobot.idle(1000);
+        Activity result = AppRobot.follow(pay);
+        assertEquals(PayMoneyResultActivity.class, result.getClass());
+        pay.finish();
+        AppRobot.back(result, parcel);
+        assertEquals("订单正在配送中请等待", text(parcel, R.id.shenchayuan));
+
+        providerStep(id);
+        assertEquals("订单已送达", text(parcel, R.id.shenchayuan));
+        AppRobot.click(parcel, R.id.type_button);
+        AppRobot.idle(500);
+        assertEquals("订单已完成", text(parcel, R.id.shenchayuan));
+        assertEquals("去评价", text(parcel, R.id.type_button));
+        assertEquals(3, Json.i(order(id), "orderStatus"));
+
+        // the progress of the order, newest step last
+        AppRobot.click(parcel, R.id.shenchayuan);
+        Activity progress = AppRobot.follow(parcel);
+        assertEquals(OrderTailAfterActivity.class, progress.getClass());
+        AppRobot.idle(500);
+        RecyclerView steps = progress.findViewById(R.id.recycler_view);
+        int n = steps.getAdapter().getItemCount();
+        assertEquals(((List<?>) order(id).get("tasks")).size(), n);
+        steps.scrollToPosition(n - 1);
+        AppRobot.idle(300);
+        assertEquals("用户确认完成", ((TextView) steps.findViewHolderForAdapterPosition(n - 1).itemView
+                .findViewById(R.id.tails_name)).getText().toString());
+        AppRobot.back(progress, parcel);
+
+        // the finished order's details
+        AppRobot.click(parcel, R.id.order_details);
+        Activity finished = AppRobot.follow(parcel);
+        assertEquals(OrderDetailsFinishActivity.class, finished.getClass());
+        AppRobot.idle(500);
+        assertEquals("浙江省杭州市西湖区文一路1号", text(finished, R.id.start_address));
+        assertEquals("浙江省杭州市西湖区学院路50号", text(finished, R.id.end_address));
+        assertEquals("钱师傅", text(finished, R.id.name_textView));
+        assertEquals("30.00", text(finished, R.id.order_price));
+    }
+
+    /** Two shirts booked into 学院路智能柜 and paid (J25, J26): the locker waits for them. */
+    private static String paidWashOrder() {
+        synchronized (AppRobot.backend().store()) {
+            Map<String, Object> o = AppRobot.backend().store().insert("orders", Json.o("userId", "10001", "type", 5,
+                    "typeName", "衣物洗护", "createTime", server.Store.now(), "orderStatus", 1, "processStatus", 2,
+                    "payStatus", 1, "currentAmount", 3000, "paidAmount", 3000, "onDoorAmount", 0, "nightAmount", 0,
+                    "expressAmount", 0, "updatePrice", false, "workAppId", 0, "merchantId", "204",
+                    "address", "浙江省杭州市西湖区学院路52号", "latitude", 30.2755, "longitude", 120.1355,
+                    "controlBroadId", "601", "doorNum", "6",
+                    "processExtension", Json.GSON.toJson(Json.o("shopName", "净衣洗护", "customBak", "", "broadId", "601",
+                            "itemGoods", Json.list(Json.o("goodsId", "111", "goodsName", "衬衫干洗", "goodsSpec", "件",
+                                    "goodsNumber", 2, "price", 1500)))),
+                    "tasks", new java.util.ArrayList<>(Json.list(Json.o("type", 1, "typeName", "用户下单",
+                            "createTime", server.Store.now(), "processType", true)))));
+            return Json.s(o, "id");
+        }
+    }
+
+    /** The open-the-door question the locker screen asks, answered with "open". */
+    private static void openTheDoor(Activity screen) {
+        AppRobot.click(screen, R.id.type_button);
+        AppRobot.idle(500);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("是否打开601柜子的6号门", ((TextView) ask.findViewById(R.id.title)).getText().toString());
+        ask.findViewById(R.id.open_btn).performClick();
+        AppRobot.idle(1000);
+    }
+
+    @Test
+    public void j29FollowADryCleaningOrderAndPayTheAddedFee() {
+        MainActivity main = loggedIn();
+        String id = paidWashOrder();
+        long balance = AppRobot.backend().store().userById("10001").balance;
+        // the payment result's "see the order" opens the wash order's details
+        Activity wash = AppRobot.open(new Intent(main, com.pelredor.six.userside.activity.YwxhOrderDetailsActivity.class)
+                .putExtra("processId", id));
+        AppRobot.idle(1000);
+        assertEquals("请把衣物放在柜子中", text(wash, R.id.shenchayuan));
+        openTheDoor(wash);
+        assertEquals("开锁成功，请把衣物放在柜子关好箱门", ShadowToast.getTextOfLatestToast());
+        AppRobot.clickInDialog("确认");
+        assertEquals(3, Json.i(order(id), "processStatus"));
+
+        providerStep(id);
+        assertEquals("等待服务商拿走衣物", text(wash, R.id.shenchayuan));
+        // fetching the shirts, the shop finds one needs special care and adds 15 yuan
+        assertTrue(AppRobot.backend().addFee(id, 1500, "衬衫有油渍需特殊处理"));
+        MyPushIntentService service = Robolectric.buildService(MyPushIntentService.class).create().get();
+        service.onMessage(service, new Intent().putExtra("body", "{\"msg_id\":\"fee\",\"display_type\":\"notification\","
+                + "\"body\":{\"ticker\":\"订单消息\",\"title\":\"价格已修改\",\"text\":\"商家修改了订单价格\",\"after_open\":\"go_app\"},"
+                + "\"extra\":{\"type\":\"306\"}}"));
+        AppRobot.idle(1000);
+        assertEquals("价格已被修改,请查看", text(wash, R.id.shenchayuan));
+        AppRobot.click(wash, R.id.type_button);
+        AppRobot.idle(1000);
+        Dialog fee = ShadowDialog.getLatestDialog();
+        assertEquals("衬衫有油渍需特殊处理", ((TextView) fee.findViewById(R.id.name)).getText().toString());
+        assertEquals("您需要继续支付15.00", ((TextView) fee.findViewById(R.id.content)).getText().toString());
+        fee.findViewById(R.id.pay).performClick();
+        Activity pay = AppRobot.follow(wash);
+        assertEquals(com.pelredor.six.userside.activity.me.PayCancelActivity.class, pay.getClass());
+        AppRobot.click(pay, R.id.pay_qb);
+        AppRobot.click(pay, R.id.config_button);
+        AppRobot.idle(500);
+        for (char c : "123456".toCharArray()) {
+            AppRobot.clickInDialog(String.valueOf(c));
+        }
+        AppRobot.idle(1000);
+        assertEquals(PayMoneyResultActivity.class.getName(), AppRobot.waitForNext(pay).getComponent().getClassName());
+        assertEquals(balance - 1500, AppRobot.backend().store().userById("10001").balance);
+        AppRobot.back(pay, wash);
+        assertEquals("等待服务商拿走衣物", text(wash, R.id.shenchayuan));
+
+        providerStep(id);
+        assertEquals("衣物已被拿走，正在清洗", text(wash, R.id.shenchayuan));
+        providerStep(id);
+        assertEquals("服务商已把衣物放回，请尽快取走衣物", text(wash, R.id.shenchayuan));
+        openTheDoor(wash);
+        assertEquals("开锁成功，请把衣物拿走关好箱门", ShadowToast.getTextOfLatestToast());
+        AppRobot.clickInDialog("确认");
+        assertEquals("请确认订单完成", text(wash, R.id.shenchayuan));
+        AppRobot.click(wash, R.id.type_button);
+        AppRobot.idle(1000);
+        assertEquals(3, Json.i(order(id), "orderStatus"));
+    }
+
+    @Test
+    public void j30ConfirmAServiceAndEvaluateIt() {
+        MainActivity main = loggedIn();
+        // the store service 洁家保洁 has finished (order 1201): its details, as the order list opens them
+        FwOrderDetailsActivity service = AppRobot.open(new Intent(main, FwOrderDetailsActivity.class).putExtra("processId", "1201"));
+        AppRobot.idle(1000);
+        assertEquals("服务已完成", text(service, R.id.shenchayuan));
+        assertEquals("请确认完成订单", text(service, R.id.type_button));
+        AppRobot.click(service, R.id.type_button);
+        AppRobot.idle(1000);
+        assertEquals("订单已完成", text(service, R.id.shenchayuan));
+        assertEquals("去评价", text(service, R.id.type_button));
+
+        AppRobot.click(service, R.id.type_button);
+        EvaluateActivity evaluate = AppRobot.follow(service);
+        AppRobot.idle(500);
+        RecyclerView items = evaluate.findViewById(R.id.RecyclerView);
+        // the service itself, the shop and the worker
+        assertEquals(3, items.getAdapter().getItemCount());
+        shadowOf(evaluate).clickMenuItem(R.id.save);
+        AppRobot.idle(1500);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(evaluate.isFinishing());
+        assertEquals(4, Json.i(order("1201"), "orderStatus"));
+        AppRobot.back(evaluate, service);
+        assertEquals("已完成", text(service, R.id.type_button));
+    }
+}
