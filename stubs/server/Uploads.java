@@ -38,9 +38,9 @@ public class Uploads {
     }
 
     /**
-     * "bucket/key" of an OSS request. With an IP endpoint the SDK 2.9.5 asks for //key (sent through
-     * the address as a proxy, see AliOSSManager, so the whole URL reaches the server); with a
-     * host-name endpoint PUT /key; other versions send PUT /bucket/key. The bucket is the system property "oss.bucket" (default "userside"), as
+     * "bucket/key" of an OSS request. With an IP endpoint the SDK 2.9.5 sends PUT //key, which
+     * OssFront turns into /key; with a host-name endpoint PUT /key; other versions send
+     * PUT /bucket/key. The bucket is the system property "oss.bucket" (default "userside"), as
      * AliOSSManager reads it.
      */
     static String key(Req q) {

@@ -46,9 +46,9 @@ public class J15PickAddressTest {
     @Test
     public void anotherCityReloadsHomeForIt() {
         MainActivity main = AppRobot.launch();
-        AppRobot.idle(1000);
         Banner banner = main.findViewById(R.id.banner);
         RecyclerView services = main.findViewById(R.id.recycler_view);
+        AppRobot.until(() -> pages(banner) == 3 && services.getAdapter() != null && services.getAdapter().getItemCount() > 0);
         assertEquals(3, pages(banner));
         assertTrue(services.getAdapter().getItemCount() > 0);
 
@@ -67,7 +67,7 @@ public class J15PickAddressTest {
         place.setAdName("朝阳区");
         select.finish();
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("TipModel", place));
-        AppRobot.idle(2000);
+        AppRobot.until(() -> pages(banner) == 2 && services.getAdapter().getItemCount() == 0);
 
         assertEquals("三里屯", ((TextView) main.findViewById(R.id.address)).getText().toString());
         assertEquals("110105", App.city.getAdCode());
@@ -79,6 +79,7 @@ public class J15PickAddressTest {
     }
 
     private static int pages(Banner banner) {
-        return ((ViewPager) banner.getChildAt(0)).getAdapter().getCount();
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        return pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
     }
 }

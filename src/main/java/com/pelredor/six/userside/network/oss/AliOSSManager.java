@@ -45,15 +45,7 @@ public class AliOSSManager {
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET);
         ClientConfiguration configuration = new ClientConfiguration();
         // Sent as the Host header when the endpoint is an IP address.
-        Uri uri = Uri.parse(endpoint);
-        configuration.setIpWithHeader(uri.getEncodedAuthority());
-        if (uri.getHost() != null && uri.getHost().matches("\\d{1,3}(\\.\\d{1,3}){3}")) {
-            // The SDK's path to an address endpoint starts with "//" (there is no bucket host), which
-            // an HTTP server reads as an authority when the key has no folder. Sent through the
-            // address as a proxy, the request carries its whole URL instead.
-            configuration.setProxyHost(uri.getHost());
-            configuration.setProxyPort(uri.getPort());
-        }
+        configuration.setIpWithHeader(Uri.parse(endpoint).getEncodedAuthority());
         oss = new OSSClient(App.getContext(), endpoint, credentialProvider, configuration);
     }
 
