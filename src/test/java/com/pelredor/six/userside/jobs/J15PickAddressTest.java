@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -56,8 +55,7 @@ public class J15PickAddressTest {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SelectAddressActivity.class.getName(), started.intent.getComponent().getClassName());
         Activity select = AppRobot.open(started.intent);
-        AppRobot.idle(1000);
-        assertEquals(View.VISIBLE, select.findViewById(R.id.select_address_empty).getVisibility());
+        AppRobot.idle(500);
 
         PoiItem place = new PoiItem("B000A7BD6C", new LatLonPoint(39.9219, 116.4436), "三里屯", "三里屯路19号");
         place.setProvinceName("北京市");

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
-import com.pelredor.six.userside.App;
 import com.pelredor.six.userside.AppRobot;
 import com.pelredor.six.userside.MainActivity;
 import com.pelredor.six.userside.R;
@@ -24,8 +23,6 @@ import com.pelredor.six.userside.activity.firstActivity.PayMoneyResultActivity;
 import com.pelredor.six.userside.activity.firstActivity.SelectDiscountActivity;
 import com.pelredor.six.userside.activity.firstActivity.SelectLockerActivity;
 import com.pelredor.six.userside.activity.firstActivity.ServiceXiaDanActivity;
-import com.pelredor.six.userside.model.UserDetailsModel;
-import com.pelredor.six.userside.model.UserModel;
 import com.pelredor.six.userside.model.WfProcessWashIssueOrder;
 
 import java.util.ArrayList;
@@ -53,26 +50,9 @@ public class J24to27ServiceOrderTest {
         AppRobot.backend();
     }
 
-    private static UserModel user;
-    private static UserDetailsModel details;
-
     @Before
     public void setUp() {
         AppRobot.device();
-    }
-
-    /** The demo user logged in, as the main screen has them (the first test logs in through the app's screens). */
-    private static MainActivity loggedIn() {
-        if (user == null) {
-            MainActivity main = AppRobot.logIn(AppRobot.launch(), "13800000001", "123456");
-            user = App.user;
-            details = App.userDetails;
-            return main;
-        }
-        App.user = user;
-        App.userDetails = details;
-        App.flag = 0;
-        return AppRobot.open(MainActivity.class);
     }
 
     /** The delivery address the user saved before (J43). */
@@ -119,7 +99,7 @@ public class J24to27ServiceOrderTest {
 
     @Test
     public void j24BookAServiceWithAddressAndCoupon() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRobot.loggedIn("13800000001", "123456");
         savedAddress();
         // what the service page's spec pop-up (GoodSizePopupwindow) starts for "日常保洁2小时", 2小时 x 1
         Intent book = new Intent(main, ServiceXiaDanActivity.class).putExtra("img", "").putExtra("name", "日常保洁2小时")
@@ -215,7 +195,7 @@ public class J24to27ServiceOrderTest {
 
     @Test
     public void j26PayFromTheWalletWithTheTransactionPassword() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRobot.loggedIn("13800000001", "123456");
         PayMoneyActivity pay = bookCleaning(main);
         @SuppressWarnings("unchecked")
         String id = ((List<String>) pay.getIntent().getSerializableExtra("orderId")).get(0);
@@ -278,7 +258,7 @@ public class J24to27ServiceOrderTest {
 
     @Test
     public void j27CancelAfterTheProviderCameAndPayTheDoorFee() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRobot.loggedIn("13800000001", "123456");
         String id = demandWithProviderComing();
         long balance = AppRobot.backend().store().userById("10001").balance;
         // the running demand's bubble on the Help map opens its details
@@ -303,7 +283,7 @@ public class J24to27ServiceOrderTest {
 
     @Test
     public void j25ChooseALockerForDryCleaning() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRobot.loggedIn("13800000001", "123456");
         // what the dry-cleaning shop (ElemeSampleFragment) starts with two shirts in the basket
         WfProcessWashIssueOrder.ItemGoodsBean shirt = new WfProcessWashIssueOrder.ItemGoodsBean();
         shirt.setGoodsId("111");

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelredor.android.shoppinglibrary.activity.AddressListActivity;
-import com.pelredor.six.userside.App;
 import com.pelredor.six.userside.AppRobot;
 import com.pelredor.six.userside.MainActivity;
 import com.pelredor.six.userside.MyPushIntentService;
@@ -25,8 +24,6 @@ import com.pelredor.six.userside.activity.firstActivity.PayMoneyResultActivity;
 import com.pelredor.six.userside.activity.me.EvaluateActivity;
 import com.pelredor.six.userside.activity.me.OrderDetailsFinishActivity;
 import com.pelredor.six.userside.activity.me.OrderTailAfterActivity;
-import com.pelredor.six.userside.model.UserDetailsModel;
-import com.pelredor.six.userside.model.UserModel;
 
 import java.util.List;
 import java.util.Map;
@@ -53,26 +50,9 @@ public class J28to30OrderFollowTest {
         AppRobot.backend();
     }
 
-    private static UserModel user;
-    private static UserDetailsModel details;
-
     @Before
     public void setUp() {
         AppRobot.device();
-    }
-
-    /** The demo user logged in, as the main screen has them (the first test logs in through the app's screens). */
-    private static MainActivity loggedIn() {
-        if (user == null) {
-            MainActivity main = AppRobot.logIn(AppRobot.launch(), "13800000001", "123456");
-            user = App.user;
-            details = App.userDetails;
-            return main;
-        }
-        App.user = user;
-        App.userDetails = details;
-        App.flag = 0;
-        return AppRobot.open(MainActivity.class);
     }
 
     /** The sender's and the receiver's addresses the user saved before (J43). */
@@ -130,7 +110,7 @@ public class J28to30OrderFollowTest {
 
     @Test
     public void j28SendASameCityParcel() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRobot.loggedIn("13800000001", "123456");
         savedAddresses();
         AppRobot.click(main, R.id.ksImage);
         CityExpressActivity express = AppRobot.follow(main);
@@ -188,7 +168,7 @@ public class J28to30OrderFollowTest {
 
     @Test
     public void j29FollowTheParcelFromTheCourierToTheReceipt() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRobot.loggedIn("13800000001", "123456");
         String id = parcelWaitingForACourier();
         AppRobot.back(main, main);
         AppRobot.click(main, R.id.adddImage);
@@ -286,7 +266,7 @@ public class J28to30OrderFollowTest {
 
     @Test
     public void j29FollowADryCleaningOrderAndPayTheAddedFee() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRobot.loggedIn("13800000001", "123456");
         String id = paidWashOrder();
         long balance = AppRobot.backend().store().userById("10001").balance;
         // the payment result's "see the order" opens the wash order's details
@@ -344,7 +324,7 @@ public class J28to30OrderFollowTest {
 
     @Test
     public void j30ConfirmAServiceAndEvaluateIt() {
-        MainActivity main = loggedIn();
+        MainActivity main = AppRobot.loggedIn("13800000001", "123456");
         // the store service 洁家保洁 has finished (order 1201): its details, as the order list opens them
         FwOrderDetailsActivity service = AppRobot.open(new Intent(main, FwOrderDetailsActivity.class).putExtra("processId", "1201"));
         AppRobot.idle(1000);
