@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Lays its children (labels) out left to right and wraps to a new row when a row is full. With
  * setFlow(false) every child stays on one row. setMaxRows limits the rows shown; children that
- * would need a later row are not drawn.
+ * would need a later row are not drawn. Children are 8dp apart unless a subclass gives another spacing.
  */
 public class FlowLayout extends ViewGroup {
 
@@ -26,10 +26,14 @@ public class FlowLayout extends ViewGroup {
     }
 
     public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 8);
+    }
+
+    protected FlowLayout(Context context, AttributeSet attrs, int defStyleAttr, int spacingDp) {
         super(context, attrs, defStyleAttr);
         float density = context.getResources().getDisplayMetrics().density;
-        horizontalSpacing = (int) (8 * density + 0.5f);
-        verticalSpacing = (int) (8 * density + 0.5f);
+        horizontalSpacing = (int) (spacingDp * density + 0.5f);
+        verticalSpacing = (int) (spacingDp * density + 0.5f);
     }
 
     public void setFlow(boolean flow) {

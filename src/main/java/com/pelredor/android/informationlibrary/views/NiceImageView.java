@@ -1,23 +1,14 @@
 package com.pelredor.android.informationlibrary.views;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
-import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 
 /**
- * ImageView whose picture is clipped to a rectangle with rounded corners.
+ * ImageView whose picture is clipped to a rectangle with rounded corners (4dp).
  */
-public class NiceImageView extends AppCompatImageView {
+public class NiceImageView extends RoundImageView {
 
     private static final float CORNER_RADIUS_DP = 4f;
-
-    private final Path clipPath = new Path();
-    private final RectF bounds = new RectF();
-    private float cornerRadius;
 
     public NiceImageView(Context context) {
         this(context, null);
@@ -28,28 +19,6 @@ public class NiceImageView extends AppCompatImageView {
     }
 
     public NiceImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CORNER_RADIUS_DP,
-                context.getResources().getDisplayMetrics());
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        bounds.set(0, 0, w, h);
-        clipPath.reset();
-        clipPath.addRoundRect(bounds, cornerRadius, cornerRadius, Path.Direction.CW);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        if (bounds.isEmpty()) {
-            super.onDraw(canvas);
-            return;
-        }
-        int save = canvas.save();
-        canvas.clipPath(clipPath);
-        super.onDraw(canvas);
-        canvas.restoreToCount(save);
+        super(context, attrs, defStyleAttr, CORNER_RADIUS_DP);
     }
 }

@@ -9,7 +9,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 /**
- * ImageView that draws its picture inside rounded corners, as used for article and goods covers.
+ * ImageView that draws its picture inside rounded corners, as used for article and goods covers
+ * (6dp unless a subclass gives another radius).
  */
 public class RoundImageView extends AppCompatImageView {
 
@@ -17,7 +18,7 @@ public class RoundImageView extends AppCompatImageView {
 
     private final Path clipPath = new Path();
     private final RectF bounds = new RectF();
-    private float cornerRadius;
+    private final float cornerRadius;
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -28,8 +29,12 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, CORNER_RADIUS_DP);
+    }
+
+    protected RoundImageView(Context context, AttributeSet attrs, int defStyleAttr, float cornerRadiusDp) {
         super(context, attrs, defStyleAttr);
-        cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CORNER_RADIUS_DP,
+        cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cornerRadiusDp,
                 context.getResources().getDisplayMetrics());
     }
 

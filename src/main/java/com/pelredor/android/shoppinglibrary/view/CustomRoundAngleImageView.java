@@ -1,19 +1,14 @@
 package com.pelredor.android.shoppinglibrary.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
-import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
+import com.pelredor.android.informationlibrary.views.RoundImageView;
+
 /**
- * ImageView whose content is clipped to rounded corners (6dp).
+ * ImageView whose content is clipped to rounded corners (6dp), as the article library's covers.
  */
-public class CustomRoundAngleImageView extends AppCompatImageView {
-    private final Path path = new Path();
-    private final RectF rect = new RectF();
-    private float radius;
+public class CustomRoundAngleImageView extends RoundImageView {
 
     public CustomRoundAngleImageView(Context context) {
         this(context, null);
@@ -25,19 +20,5 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
 
     public CustomRoundAngleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        radius = 6 * context.getResources().getDisplayMetrics().density;
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        int width = getWidth();
-        int height = getHeight();
-        if (width > radius * 2 && height > radius * 2) {
-            path.reset();
-            rect.set(0, 0, width, height);
-            path.addRoundRect(rect, radius, radius, Path.Direction.CW);
-            canvas.clipPath(path);
-        }
-        super.onDraw(canvas);
     }
 }

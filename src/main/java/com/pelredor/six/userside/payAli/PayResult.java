@@ -1,43 +1,13 @@
 package com.pelredor.six.userside.payAli;
 
-import android.text.TextUtils;
-
 import java.util.Map;
 
 /**
- * The result map the Alipay SDK returns from payV2: resultStatus ("9000" = paid), result and memo.
+ * The result map the Alipay SDK returns from payV2, read as the mall's PayResult reads it.
  */
-public class PayResult {
-
-    private String resultStatus;
-    private String result;
-    private String memo;
+public class PayResult extends com.pelredor.android.shoppinglibrary.model.PayResult {
 
     public PayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
-        }
-        for (String key : rawResult.keySet()) {
-            if (TextUtils.equals(key, "resultStatus")) {
-                resultStatus = rawResult.get(key);
-            } else if (TextUtils.equals(key, "result")) {
-                result = rawResult.get(key);
-            } else if (TextUtils.equals(key, "memo")) {
-                memo = rawResult.get(key);
-            }
-        }
-    }
-
-    public String getResultStatus() {
-        return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+        super(rawResult);
     }
 }
