@@ -1,13 +1,15 @@
 // Part of the backend stand-in: object uploads (the Aliyun OSS API) and images.
 package server;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Map;
 import java.util.UUID;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * The SDK's PUT of an object (see key()) is answered with the ETag it reads into PutObjectResult
@@ -110,53 +112,17 @@ public class Uploads {
 
     /** A 64x64 PNG in one colour taken from the seed. */
     static byte[] png(int seed) {
-        int w = 64;
-        int h = 64;
-        int rgb = 0x808080 | (seed & 0x7f7f7f);
+        BufferedImage picture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = picture.createGraphics();
+        g.setColor(new Color(0x808080 | (seed & 0x7f7f7f)));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
         try {
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            for (int y = 0; y < h; y++) {
-                raw.write(0);
-                for (int x = 0; x < w; x++) {
-                    raw.write(rgb >> 16 & 0xff);
-                    raw.write(rgb >> 8 & 0xff);
-                    raw.write(rgb & 0xff);
-                }
-            }
-            ByteArrayOutputStream z = new ByteArrayOutputStream();
-            try (DeflaterOutputStream d = new DeflaterOutputStream(z, new Deflater(9))) {
-                d.write(raw.toByteArray());
-            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-            writeInt(ihdr, w);
-            writeInt(ihdr, h);
-            ihdr.write(new byte[]{8, 2, 0, 0, 0});
-            chunk(out, "IHDR", ihdr.toByteArray());
-            chunk(out, "IDAT", z.toByteArray());
-            chunk(out, "IEND", new byte[0]);
+            ImageIO.write(picture, "png", out);
             return out.toByteArray();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        writeInt(out, data.length);
-        byte[] t = type.getBytes("US-ASCII");
-        out.write(t);
-        out.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        writeInt(out, (int) crc.getValue());
-    }
-
-    private static void writeInt(ByteArrayOutputStream out, int v) {
-        out.write(v >>> 24);
-        out.write(v >>> 16 & 0xff);
-        out.write(v >>> 8 & 0xff);
-        out.write(v & 0xff);
     }
 }

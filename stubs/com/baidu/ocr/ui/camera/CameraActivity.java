@@ -3,15 +3,13 @@ package com.baidu.ocr.ui.camera;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 public class CameraActivity extends Activity {
 
@@ -41,7 +39,7 @@ public class CameraActivity extends Activity {
                 throw new IOException("cannot create " + dir);
             }
             try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(png());
+                picture().compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         } catch (IOException e) {
             setResult(RESULT_CANCELED);
@@ -54,55 +52,10 @@ public class CameraActivity extends Activity {
         finish();
     }
 
-    /** A SIZE x SIZE grey-blue RGB picture in PNG format. */
-    private static byte[] png() throws IOException {
-        byte[] raw = new byte[SIZE * (1 + SIZE * 3)];
-        int k = 0;
-        for (int y = 0; y < SIZE; y++) {
-            raw[k++] = 0;
-            for (int x = 0; x < SIZE; x++) {
-                raw[k++] = (byte) (120 + x);
-                raw[k++] = (byte) (140 + y);
-                raw[k++] = (byte) 200;
-            }
-        }
-        Deflater deflater = new Deflater();
-        deflater.setInput(raw);
-        deflater.finish();
-        ByteArrayOutputStream idat = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        while (!deflater.finished()) {
-            idat.write(buf, 0, deflater.deflate(buf));
-        }
-        deflater.end();
-
-        ByteArrayOutputStream header = new ByteArrayOutputStream();
-        DataOutputStream h = new DataOutputStream(header);
-        h.writeInt(SIZE);
-        h.writeInt(SIZE);
-        h.writeByte(8);
-        h.writeByte(2);
-        h.writeByte(0);
-        h.writeByte(0);
-        h.writeByte(0);
-
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(png);
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", header.toByteArray());
-        chunk(out, "IDAT", idat.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        return png.toByteArray();
-    }
-
-    private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {
-        byte[] name = type.getBytes("US-ASCII");
-        out.writeInt(data.length);
-        out.write(name);
-        out.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(data);
-        out.writeInt((int) crc.getValue());
+    /** A SIZE x SIZE grey-blue picture. */
+    private static Bitmap picture() {
+        Bitmap bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(120, 140, 200));
+        return bitmap;
     }
 }
