@@ -216,7 +216,8 @@ public final class AppRobot {
         idle(300);
     }
 
-    private static View withText(View v, String text) {
+    /** The first view below v (v itself included) that is a TextView showing exactly text. */
+    public static View withText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
         }
@@ -328,5 +329,130 @@ public final class AppRobot {
             throw new AssertionError("the list shows no row " + position + " of " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()));
         }
         return holder.itemView;
+    }
+
+    /**
+     * The view of a list's row at an adapter position, with the whole list laid out 20000 pixels
+     * tall so that every row, footer included, is bound at once.
+     */
+    public static View rowOfWholeList(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position);
+        }
+        return holder.itemView;
+    }
+
+    /** The text a TextView of the screen shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text a TextView below root shows. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view below v (v itself included) of the given class, or null. */
+    public static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown row of a list that holds a TextView showing exactly text, or null. */
+    public static View rowWith(android.support.v7.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The activity that from started last; fails when it started none. */
+    public static Intent next(Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        if (started == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        }
+        return started;
+    }
+
+    /**
+     * Waits until child, started for a result, finishes and hands its result back to from, as the
+     * system does.
+     */
+    public static void returnResult(Activity from, org.robolectric.shadows.ShadowActivity.IntentForResult request, Activity child) {
+        until(child::isFinishing);
+        if (!child.isFinishing()) {
+            throw new AssertionError(child.getClass().getSimpleName() + " did not finish");
+        }
+        shadowOf(from).receiveResult(request.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle(500);
+    }
+
+    /** The number of pages a Banner shows. */
+    public static int pages(com.youth.banner.Banner banner) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) banner.getChildAt(0);
+        return pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+    }
+
+    /** The main screen, logged in (see loggedIn), on its Me tab. */
+    public static MainActivity meTab(String mobile, String password) {
+        MainActivity main = loggedIn(mobile, password);
+        tab(main, R.id.navigation_fifth);
+        return main;
+    }
+
+    /** The view of the mall tab's fragment. */
+    public static View mall(MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.pelredor.android.shoppinglibrary.fragment.ShopFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("the mall tab is not shown");
+    }
+
+    /** The first row of the given view type in a goods page's list. */
+    public static View goodsRow(com.pelredor.android.shoppinglibrary.activity.ShoppingDetailsActivity goods, int type) {
+        java.util.List<android.support.v7.widget.RecyclerView> lists = new java.util.ArrayList<>();
+        collectLists(goods.getWindow().getDecorView(), lists);
+        for (android.support.v7.widget.RecyclerView list : lists) {
+            if (list.getAdapter() instanceof com.pelredor.android.shoppinglibrary.adapter.GoodsDetailAdapter) {
+                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                    if (list.getAdapter().getItemViewType(i) == type) {
+                        return row(list, i);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the goods page shows no row of type " + type);
+    }
+
+    private static void collectLists(View v, java.util.List<android.support.v7.widget.RecyclerView> lists) {
+        if (v instanceof android.support.v7.widget.RecyclerView) {
+            lists.add((android.support.v7.widget.RecyclerView) v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectLists(g.getChildAt(i), lists);
+            }
+        }
     }
 }

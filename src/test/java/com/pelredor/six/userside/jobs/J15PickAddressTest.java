@@ -1,12 +1,12 @@
 package com.pelredor.six.userside.jobs;
 
+import static com.pelredor.six.userside.AppRobot.pages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -76,8 +76,4 @@ public class J15PickAddressTest {
         assertEquals("10010013", ShoppingUIApp.headerContent);
     }
 
-    private static int pages(Banner banner) {
-        ViewPager pager = (ViewPager) banner.getChildAt(0);
-        return pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
-    }
 }

@@ -1,5 +1,6 @@
 package com.pelredor.six.userside.jobs;
 
+import static com.pelredor.six.userside.AppRobot.pages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -261,10 +262,6 @@ public class J16HomeTest {
             row = list.findViewHolderForAdapterPosition(position);
         }
         return ((TextView) row.itemView.findViewById(id)).getText().toString();
-    }
-
-    private static int pages(Banner banner) {
-        return ((ViewPager) banner.getChildAt(0)).getAdapter().getCount();
     }
 
     /** The page of the banner showing ad number i. */

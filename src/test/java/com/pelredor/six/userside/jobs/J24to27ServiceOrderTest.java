@@ -1,5 +1,7 @@
 package com.pelredor.six.userside.jobs;
 
+import static com.pelredor.six.userside.AppRobot.returnResult;
+import static com.pelredor.six.userside.AppRobot.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -65,17 +67,6 @@ public class J24to27ServiceOrderTest {
                         "latitude", 30.286, "longitude", 120.13, "status", 2));
             }
         }
-    }
-
-    /** The screen started for a result has finished: its result goes back to the screen below. */
-    private static void returnResult(Activity to, ShadowActivity.IntentForResult started, Activity from) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(started.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        AppRobot.idle(300);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Map<String, Object> order(String id) {

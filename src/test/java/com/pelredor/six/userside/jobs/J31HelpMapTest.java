@@ -1,5 +1,6 @@
 package com.pelredor.six.userside.jobs;
 
+import static com.pelredor.six.userside.AppRobot.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,10 +50,6 @@ public class J31HelpMapTest {
     @Before
     public void setUp() {
         AppRobot.device();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The markers the map holds (drawn or not: the map draws nothing here). */

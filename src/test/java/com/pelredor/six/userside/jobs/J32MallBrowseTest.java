@@ -1,18 +1,18 @@
 package com.pelredor.six.userside.jobs;
 
+import static com.pelredor.six.userside.AppRobot.find;
+import static com.pelredor.six.userside.AppRobot.mall;
+import static com.pelredor.six.userside.AppRobot.next;
+import static com.pelredor.six.userside.AppRobot.rowOfWholeList;
+import static com.pelredor.six.userside.AppRobot.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -23,7 +23,6 @@ import com.pelredor.android.shoppinglibrary.activity.SearchListActivity;
 import com.pelredor.android.shoppinglibrary.activity.SeckillListActivity;
 import com.pelredor.android.shoppinglibrary.activity.ShoppingClassifyActivity;
 import com.pelredor.android.shoppinglibrary.activity.ShoppingDetailsActivity;
-import com.pelredor.android.shoppinglibrary.fragment.ShopFragment;
 import com.pelredor.six.userside.App;
 import com.pelredor.six.userside.AppRobot;
 import com.pelredor.six.userside.MainActivity;
@@ -72,12 +71,12 @@ public class J32MallBrowseTest {
         assertEquals(ShoppingClassifyActivity.class.getName(), next(main).getComponent().getClassName());
 
         // two platform activities: each its own image in the reception list
-        row(mall.findViewById(R.id.plaftormActivityRecyclerView), 1).findViewById(R.id.seckillImageView2).performClick();
+        rowOfWholeList(mall.findViewById(R.id.plaftormActivityRecyclerView), 1).findViewById(R.id.seckillImageView2).performClick();
         Intent platform = next(main);
         assertEquals(PlaftormActivityActivity.class.getName(), platform.getComponent().getClassName());
         assertEquals("962", platform.getStringExtra("id"));
 
-        row(mall.findViewById(R.id.activityRecyclerView), 0).findViewById(R.id.bgImageView).performClick();
+        rowOfWholeList(mall.findViewById(R.id.activityRecyclerView), 0).findViewById(R.id.bgImageView).performClick();
         Intent activity = next(main);
         assertEquals(ActivityActivity.class.getName(), activity.getComponent().getClassName());
         assertEquals("961", activity.getStringExtra("activityId"));
@@ -86,7 +85,7 @@ public class J32MallBrowseTest {
         assertEquals(SearchActivity.class.getName(), next(main).getComponent().getClassName());
 
         RecyclerView goods = mall.findViewById(R.id.recyclerView);
-        View first = row(goods, 0);
+        View first = rowOfWholeList(goods, 0);
         assertEquals("纯棉毛巾 三条装", text(first, R.id.shoppingName));
         first.findViewById(R.id.shopping_in_details).performClick();
         Intent details = next(main);
@@ -115,7 +114,7 @@ public class J32MallBrowseTest {
         SearchActivity search = openSearch(main, mall);
         RecyclerView hot = search.findViewById(R.id.labelRecyclerView);
         assertEquals(5, hot.getAdapter().getItemCount());
-        assertEquals("苹果", text(row(hot, 0), R.id.label));
+        assertEquals("苹果", text(rowOfWholeList(hot, 0), R.id.label));
         assertEquals(View.GONE, search.findViewById(R.id.historyTile).getVisibility());
 
         SearchListActivity results = AppRobot.open(typed(search, "毛巾"));
@@ -127,7 +126,7 @@ public class J32MallBrowseTest {
         Fragment goodsTab = results.getSupportFragmentManager().getFragments().get(0);
         RecyclerView goods = find(goodsTab.getView(), RecyclerView.class);
         assertEquals(1, goods.getAdapter().getItemCount());
-        View towel = row(goods, 0);
+        View towel = rowOfWholeList(goods, 0);
         assertEquals("纯棉毛巾 三条装", text(towel, R.id.shoppingName));
         towel.findViewById(R.id.shopping_in_details).performClick();
         assertEquals("303", next(results).getStringExtra("commodityId"));
@@ -137,7 +136,7 @@ public class J32MallBrowseTest {
         Fragment shopsTab = results.getSupportFragmentManager().getFragments().get(1);
         RecyclerView shops = find(shopsTab.getView(), RecyclerView.class);
         assertEquals(1, shops.getAdapter().getItemCount());
-        assertEquals("家居好物馆", text(row(shops, 0), R.id.shopName));
+        assertEquals("家居好物馆", text(rowOfWholeList(shops, 0), R.id.shopName));
 
         typed(openSearch(main, mall), "苹果");
         search = openSearch(main, mall);
@@ -191,18 +190,9 @@ public class J32MallBrowseTest {
         RecyclerView list = search.findViewById(R.id.historyRecyclerView);
         List<String> words = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            words.add(text(row(list, i), R.id.historyTextView));
+            words.add(text(rowOfWholeList(list, i), R.id.historyTextView));
         }
         return words;
-    }
-
-    private static View mall(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ShopFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("the mall tab is not shown");
     }
 
     private static void click(View root, int id) {
@@ -210,37 +200,4 @@ public class J32MallBrowseTest {
         AppRobot.idle(300);
     }
 
-    private static Intent next(Activity from) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started no screen", started);
-        return started;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,13 +1,17 @@
 package com.pelredor.six.userside.jobs;
 
+import static com.pelredor.six.userside.AppRobot.find;
+import static com.pelredor.six.userside.AppRobot.mall;
+import static com.pelredor.six.userside.AppRobot.next;
+import static com.pelredor.six.userside.AppRobot.rowOfWholeList;
+import static com.pelredor.six.userside.AppRobot.text;
+import static com.pelredor.six.userside.AppRobot.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.design.widget.TabLayout;
@@ -15,13 +19,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.pelredor.android.shoppinglibrary.activity.ClaimCodeActivity;
 import com.pelredor.android.shoppinglibrary.activity.CreateComplimentaryDialogActivity;
 import com.pelredor.android.shoppinglibrary.activity.CreateDiscountDialogActivity;
@@ -37,7 +39,6 @@ import com.pelredor.android.shoppinglibrary.activity.ShoppingDetailsActivity;
 import com.pelredor.android.shoppinglibrary.activity.ShoppingOrderListActivity;
 import com.pelredor.android.shoppinglibrary.activity.ShoppingTwoClassifyActivity;
 import com.pelredor.android.shoppinglibrary.activity.SpecDialogActivity;
-import com.pelredor.android.shoppinglibrary.fragment.ShopFragment;
 import com.pelredor.android.shoppinglibrary.view.AmountView;
 import com.pelredor.android.shoppinglibrary.view.FlowLayout;
 import com.pelredor.android.shoppingokhttplibrary.model.ShoppingCartsListModel;
@@ -46,8 +47,6 @@ import com.pelredor.six.userside.AppRobot;
 import com.pelredor.six.userside.MainActivity;
 import com.pelredor.six.userside.R;
 import com.pelredor.six.userside.activity.PayActivity;
-import com.pelredor.six.userside.model.UserDetailsModel;
-import com.pelredor.six.userside.model.UserModel;
 import com.willy.ratingbar.BaseRatingBar;
 
 import java.io.IOException;
@@ -230,16 +229,16 @@ public class J34MallShoppingTest {
         RecyclerView shops = find(cart.findViewById(R.id.pelredorRefreshLayout), RecyclerView.class);
         assertEquals(Arrays.asList("鲜果生活超市", "家居好物馆"), texts(shops, R.id.name));
 
-        RecyclerView towels = row(shops, 1).findViewById(R.id.cartRecyclerView);
-        row(towels, 0).findViewById(R.id.btnIncrease).performClick();
+        RecyclerView towels = rowOfWholeList(shops, 1).findViewById(R.id.cartRecyclerView);
+        rowOfWholeList(towels, 0).findViewById(R.id.btnIncrease).performClick();
         AppRobot.idle(500);
-        assertEquals("2", text(row(towels, 0), R.id.etAmount));
+        assertEquals("2", text(rowOfWholeList(towels, 0), R.id.etAmount));
         synchronized (store()) {
             assertEquals(2, server.Json.i(cartLine("3031"), "commodityCount"));
         }
 
-        RecyclerView apples = row(shops, 0).findViewById(R.id.cartRecyclerView);
-        row(apples, 0).findViewById(R.id.delete).performClick();
+        RecyclerView apples = rowOfWholeList(shops, 0).findViewById(R.id.cartRecyclerView);
+        rowOfWholeList(apples, 0).findViewById(R.id.delete).performClick();
         AppRobot.idle(1000);
         assertEquals(Arrays.asList("家居好物馆"), texts(shops, R.id.name));
         synchronized (store()) {
@@ -248,8 +247,8 @@ public class J34MallShoppingTest {
 
         AppRobot.click(cart, R.id.pay_button);
         assertEquals("至少选择一个商品", ShadowToast.getTextOfLatestToast());
-        towels = row(shops, 0).findViewById(R.id.cartRecyclerView);
-        row(towels, 0).findViewById(R.id.roundeIconItem).performClick();
+        towels = rowOfWholeList(shops, 0).findViewById(R.id.cartRecyclerView);
+        rowOfWholeList(towels, 0).findViewById(R.id.roundeIconItem).performClick();
         AppRobot.idle(300);
         assertNotNull(withText(cart.findViewById(R.id.pay_button).getRootView(), "¥ 59.8"));
         AppRobot.click(cart, R.id.pay_button);
@@ -411,7 +410,7 @@ public class J34MallShoppingTest {
         assertEquals("待付款", tabs.getTabAt(1).getText().toString());
         RecyclerView all = list(orders, 0);
 
-        View row = row(all, rowOf(all, "不粘炒锅 32厘米"));
+        View row = rowOfWholeList(all, rowOf(all, "不粘炒锅 32厘米"));
         assertEquals("待支付", text(row, R.id.orderStatus));
         row.findViewById(R.id.take_goods).performClick();
         Intent pay = next(orders);
@@ -420,14 +419,14 @@ public class J34MallShoppingTest {
         row.findViewById(R.id.cancelLinear).performClick();
         AppRobot.clickInDialog("是");
         AppRobot.idle(1000);
-        row = row(all, rowOf(all, "不粘炒锅 32厘米"));
+        row = rowOfWholeList(all, rowOf(all, "不粘炒锅 32厘米"));
         assertEquals("已取消", text(row, R.id.orderStatus));
         row.findViewById(R.id.deleteIcon).performClick();
         AppRobot.clickInDialog("是");
         AppRobot.idle(500);
         assertEquals(-1, rowOf(all, "不粘炒锅 32厘米"));
 
-        row = row(all, rowOf(all, "赣南脐橙"));
+        row = rowOfWholeList(all, rowOf(all, "赣南脐橙"));
         assertEquals("已发货", text(row, R.id.orderStatus));
         row.findViewById(R.id.comment).performClick();
         ClaimCodeActivity code = AppRobot.open(next(orders));
@@ -446,7 +445,7 @@ public class J34MallShoppingTest {
         AppRobot.clickInDialog("是");
         AppRobot.idle(1000);
         assertEquals("确认收货", ShadowToast.getTextOfLatestToast());
-        assertEquals("待评价", text(row(all, rowOf(all, "赣南脐橙")), R.id.orderStatus));
+        assertEquals("待评价", text(rowOfWholeList(all, rowOf(all, "赣南脐橙")), R.id.orderStatus));
     }
 
     /** J41: a received order is evaluated with stars, words and a picture, which the goods then show. */
@@ -466,13 +465,13 @@ public class J34MallShoppingTest {
         ((ViewPager) orders.findViewById(R.id.order_view_pager)).setCurrentItem(3);
         AppRobot.idle(1500);
         RecyclerView toEvaluate = list(orders, 3);
-        View row = row(toEvaluate, rowOf(toEvaluate, "折叠收纳箱"));
+        View row = rowOfWholeList(toEvaluate, rowOf(toEvaluate, "折叠收纳箱"));
         assertEquals("评价晒单", text(row, R.id.takeTextView));
         row.findViewById(R.id.take_goods).performClick();
         AppRobot.idle(500);
         EvaluateActivity evaluate = AppRobot.open(shadowOf(orders).getNextStartedActivityForResult().intent);
         RecyclerView items = evaluate.findViewById(R.id.evaluateRecyclerView);
-        View goods = row(items, 1);
+        View goods = rowOfWholeList(items, 1);
         assertEquals("折叠收纳箱", text(goods, R.id.nameTextView));
         ((BaseRatingBar) goods.findViewById(R.id.ratingBar)).setRating(4);
         assertEquals("好", text(goods, R.id.barTextView));
@@ -481,7 +480,7 @@ public class J34MallShoppingTest {
         AppRobot.clickInDialog("从相册选择");
         AppRobot.forResult(evaluate);
         // the picture goes up to the file storage first
-        RecyclerView pictures = row(items, 1).findViewById(R.id.iamgeRecyclerView);
+        RecyclerView pictures = rowOfWholeList(items, 1).findViewById(R.id.iamgeRecyclerView);
         for (int i = 0; i < 100 && pictures.getAdapter().getItemCount() < 2; i++) {
             AppRobot.idle(100);
             sleep(100);
@@ -518,25 +517,9 @@ public class J34MallShoppingTest {
         }
     }
 
-    private static Object[] session;
-
-    /**
-     * The main screen with the demo user logged in: the first test logs in through the login
-     * screens; a later one (whose fresh application restored no login) puts that login back as
-     * the app holds it and opens the main screen as the splash does.
-     */
+    /** The main screen with the demo user logged in (AppRobot.loggedIn), its answers arrived. */
     private static MainActivity mainScreen() {
-        if (session == null) {
-            MainActivity main = AppRobot.logIn(AppRobot.launch(), MOBILE, "123456");
-            session = new Object[]{App.user, App.userDetails, App.imLoginInfo, App.uikitLoginSuccess};
-            return main;
-        }
-        App.user = (UserModel) session[0];
-        App.userDetails = (UserDetailsModel) session[1];
-        App.imLoginInfo = (LoginInfo) session[2];
-        App.uikitLoginSuccess = (Boolean) session[3];
-        App.flag = 0;
-        MainActivity main = AppRobot.open(MainActivity.class);
+        MainActivity main = AppRobot.loggedIn(MOBILE, "123456");
         AppRobot.idle(500);
         return main;
     }
@@ -545,7 +528,7 @@ public class J34MallShoppingTest {
     private static ShoppingDetailsActivity goods(MainActivity main, String title) {
         AppRobot.tab(main, R.id.navigation_second);
         RecyclerView list = mall(main).findViewById(R.id.recyclerView);
-        row(list, rowOf(list, title)).findViewById(R.id.shopping_in_details).performClick();
+        rowOfWholeList(list, rowOf(list, title)).findViewById(R.id.shopping_in_details).performClick();
         ShoppingDetailsActivity details = AppRobot.open(next(main));
         AppRobot.idle(1500);
         return details;
@@ -576,15 +559,6 @@ public class J34MallShoppingTest {
         List<ShoppingCartsListModel> lines = new ArrayList<>();
         lines.add(line);
         return lines;
-    }
-
-    private static View mall(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ShopFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("the mall tab is not shown");
     }
 
     private static Fragment fragment(android.support.v4.app.FragmentActivity activity, int index) {
@@ -675,12 +649,6 @@ public class J34MallShoppingTest {
 
     // ------------------------------------------------------------------ looking at screens
 
-    private static Intent next(Activity from) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started no screen", started);
-        return started;
-    }
-
     /** The screen an intent naming an action opens, as the system finds it in the manifest. */
     private static Intent resolved(Intent intent) {
         if (intent.getComponent() != null) {
@@ -691,19 +659,10 @@ public class J34MallShoppingTest {
         return new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
     /** The position of the row showing this text somewhere, or -1. */
     private static int rowOf(RecyclerView list, String shown) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (withText(row(list, i), shown) != null) {
+            if (withText(rowOfWholeList(list, i), shown) != null) {
                 return i;
             }
         }
@@ -714,7 +673,7 @@ public class J34MallShoppingTest {
         List<String> l = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             // rows without the view (a list's footer) are left out
-            View shown = row(list, i).findViewById(id);
+            View shown = rowOfWholeList(list, i).findViewById(id);
             if (shown != null) {
                 l.add(((TextView) shown).getText().toString());
             }
@@ -722,41 +681,4 @@ public class J34MallShoppingTest {
         return l;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

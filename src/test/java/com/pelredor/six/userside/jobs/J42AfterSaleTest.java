@@ -1,9 +1,10 @@
 package com.pelredor.six.userside.jobs;
 
+import static com.pelredor.six.userside.AppRobot.find;
+import static com.pelredor.six.userside.AppRobot.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -134,10 +135,6 @@ public class J42AfterSaleTest {
         assertEquals("已撤回", ((TextView) AppRobot.row(refundList(orders), 0).findViewById(R.id.refundType)).getText().toString());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The list of the 退款 page (the last page of the order list). */
     private static RecyclerView refundList(ShoppingOrderListActivity orders) {
         return find(page(orders).getView(), RecyclerView.class);
@@ -150,22 +147,6 @@ public class J42AfterSaleTest {
             }
         }
         throw new AssertionError("no 退款 page");
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = find(g.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.pelredor.six.userside.jobs;
 
+import static com.pelredor.six.userside.AppRobot.goodsRow;
+import static com.pelredor.six.userside.AppRobot.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -202,14 +204,6 @@ public class J43MeShoppingTest {
         throw new AssertionError("no page " + page.getSimpleName());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends View> T findFirst(View v, int id) {
         if (v.getId() == id && v.isShown()) {
@@ -227,31 +221,4 @@ public class J43MeShoppingTest {
         return null;
     }
 
-    /** The row of the goods page (GoodsDetailAdapter) showing the given item type. */
-    private static View goodsRow(ShoppingDetailsActivity goods, int type) {
-        java.util.List<RecyclerView> lists = new java.util.ArrayList<>();
-        collectLists(goods.getWindow().getDecorView(), lists);
-        for (RecyclerView list : lists) {
-            if (list.getAdapter() instanceof com.pelredor.android.shoppinglibrary.adapter.GoodsDetailAdapter) {
-                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                    if (list.getAdapter().getItemViewType(i) == type) {
-                        return AppRobot.row(list, i);
-                    }
-                }
-            }
-        }
-        throw new AssertionError("the goods page shows no row of type " + type);
-    }
-
-    private static void collectLists(View v, java.util.List<RecyclerView> lists) {
-        if (v instanceof RecyclerView) {
-            lists.add((RecyclerView) v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collectLists(g.getChildAt(i), lists);
-            }
-        }
-    }
 }

@@ -1,5 +1,7 @@
 package com.pelredor.six.userside.jobs;
 
+import static com.pelredor.six.userside.AppRobot.find;
+import static com.pelredor.six.userside.AppRobot.goodsRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -186,47 +188,4 @@ public class J44MallPromotionsTest {
         return AppRobot.row(find(f.getView(), RecyclerView.class), 0);
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = find(g.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row of the goods page (GoodsDetailAdapter) showing the given item type. */
-    private static View goodsRow(ShoppingDetailsActivity goods, int type) {
-        java.util.List<RecyclerView> lists = new java.util.ArrayList<>();
-        collectLists(goods.getWindow().getDecorView(), lists);
-        for (RecyclerView list : lists) {
-            if (list.getAdapter() instanceof com.pelredor.android.shoppinglibrary.adapter.GoodsDetailAdapter) {
-                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                    if (list.getAdapter().getItemViewType(i) == type) {
-                        return AppRobot.row(list, i);
-                    }
-                }
-            }
-        }
-        throw new AssertionError("the goods page shows no row of type " + type);
-    }
-
-    private static void collectLists(View v, java.util.List<RecyclerView> lists) {
-        if (v instanceof RecyclerView) {
-            lists.add((RecyclerView) v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collectLists(g.getChildAt(i), lists);
-            }
-        }
-    }
 }

@@ -1,5 +1,8 @@
 package com.pelredor.six.userside.jobs;
 
+import static com.pelredor.six.userside.AppRobot.meTab;
+import static com.pelredor.six.userside.AppRobot.rowWith;
+import static com.pelredor.six.userside.AppRobot.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -87,12 +89,6 @@ public class J53to58J64MeTest {
         AppRobot.device();
     }
 
-    private static MainActivity meTab() {
-        MainActivity main = AppRobot.loggedIn(MOBILE, "123456");
-        AppRobot.tab(main, R.id.navigation_fifth);
-        return main;
-    }
-
     /** Clicks a row of the Me tab and returns what it started. */
     private static Intent row(MainActivity main, int id) {
         AppRobot.click(main, id);
@@ -105,13 +101,9 @@ public class J53to58J64MeTest {
         assertEquals(screen.getName(), row(main, id).getComponent().getClassName());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void j53_meShowsProfileAndEachRowLeadsToItsScreen() {
-        MainActivity main = meTab();
+        MainActivity main = meTab(MOBILE, "123456");
         assertEquals("王五", text(main, R.id.userName));
         assertEquals("120", text(main, R.id.integral));
         assertEquals("邀请码：WW10003", text(main, R.id.inviteCode));
@@ -157,7 +149,7 @@ public class J53to58J64MeTest {
 
     @Test
     public void j54_walletRechargeStaysUnpaidAndWithdrawTakesThePassword() {
-        MainActivity main = meTab();
+        MainActivity main = meTab(MOBILE, "123456");
         AppRobot.click(main, R.id.user_wdqb);
         WalletActivity wallet = AppRobot.follow(main);
         AppRobot.idle(1000);
@@ -220,7 +212,7 @@ public class J53to58J64MeTest {
 
     @Test
     public void j55_checkInOnceAddsScoreAndMarksTheDay() {
-        MainActivity main = meTab();
+        MainActivity main = meTab(MOBILE, "123456");
         AppRobot.click(main, R.id.task_btn);
         CheckInActivity checkIn = AppRobot.follow(main);
         AppRobot.idle(1000);
@@ -247,7 +239,7 @@ public class J53to58J64MeTest {
 
     @Test
     public void j56_scoreHistoryOpensTheOrderBehindAnEntry() {
-        MainActivity main = meTab();
+        MainActivity main = meTab(MOBILE, "123456");
         AppRobot.click(main, R.id.integral);
         IntegralActivity integral = AppRobot.follow(main);
         AppRobot.idle(1000);
@@ -272,7 +264,7 @@ public class J53to58J64MeTest {
 
     @Test
     public void j57_taskListShowsPlansProgressAndWithdrawableMoney() {
-        MainActivity main = meTab();
+        MainActivity main = meTab(MOBILE, "123456");
         AppRobot.click(main, R.id.task_center);
         DistributionPrivilegeActivity tasks = AppRobot.follow(main);
         AppRobot.idle(1000);
@@ -297,7 +289,7 @@ public class J53to58J64MeTest {
 
     @Test
     public void j58_inviteCardCarriesTheCodeAsQrAndIsShared() throws Exception {
-        MainActivity main = meTab();
+        MainActivity main = meTab(MOBILE, "123456");
         AppRobot.click(main, R.id.task_center);
         DistributionPrivilegeActivity tasks = AppRobot.follow(main);
         AppRobot.click(tasks, R.id.invite_layout);
@@ -328,7 +320,7 @@ public class J53to58J64MeTest {
 
     @Test
     public void j64_applicationsTakeTheirPicturesAndAreSent() {
-        MainActivity main = meTab();
+        MainActivity main = meTab(MOBILE, "123456");
         AppRobot.click(main, R.id.user_bbgx);
         AddMeActivity addMe = AppRobot.follow(main);
 
@@ -443,27 +435,4 @@ public class J53to58J64MeTest {
         return ((com.pelredor.six.userside.view.SixRefreshLayout) a.findViewById(R.id.SixRefreshLayout)).getmRecyclerView();
     }
 
-    /** The row of a list whose views show the text, or null. */
-    private static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

@@ -1,5 +1,8 @@
 package com.pelredor.six.userside.jobs;
 
+import static com.pelredor.six.userside.AppRobot.meTab;
+import static com.pelredor.six.userside.AppRobot.rowWith;
+import static com.pelredor.six.userside.AppRobot.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,8 +14,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pelredor.six.userside.App;
 import com.pelredor.six.userside.AppRobot;
@@ -64,19 +65,9 @@ public class J59to63MyListsTest {
         AppRobot.device();
     }
 
-    private static MainActivity meTab() {
-        MainActivity main = AppRobot.loggedIn(MOBILE, "123456");
-        AppRobot.tab(main, R.id.navigation_fifth);
-        return main;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void j59_couponClaimedOnAServicePageIsListedUnderMyCoupons() {
-        MainActivity main = meTab();
+        MainActivity main = meTab(MOBILE, "123456");
         AppRobot.click(main, R.id.user_yhq);
         DiscountCouponListActivity coupons = AppRobot.follow(main);
         AppRobot.idle(1000);
@@ -108,7 +99,7 @@ public class J59to63MyListsTest {
 
     @Test
     public void j60_myEvaluationsShowWhatIGaveAndTheReply() {
-        MainActivity main = meTab();
+        MainActivity main = meTab(MOBILE, "123456");
         AppRobot.click(main, R.id.user_wdpj);
         EvaluateListActivity evaluations = AppRobot.follow(main);
         AppRobot.idle(1000);
@@ -120,7 +111,7 @@ public class J59to63MyListsTest {
 
     @Test
     public void j61_serviceOrdersAreCancelledPaidAndOpened() {
-        MainActivity main = meTab();
+        MainActivity main = meTab(MOBILE, "123456");
         AppRobot.click(main, R.id.order_underway);
         ServiceOrderGoogsActivity orders = AppRobot.follow(main);
         AppRobot.idle(1000);
@@ -169,7 +160,7 @@ public class J59to63MyListsTest {
 
     @Test
     public void j62_publishedDemandsShowPhotosChooseAProviderAndCancel() {
-        MainActivity main = meTab();
+        MainActivity main = meTab(MOBILE, "123456");
         AppRobot.click(main, R.id.user_wdfb);
         UserPublishActivity published = AppRobot.follow(main);
         AppRobot.idle(1000);
@@ -215,7 +206,7 @@ public class J59to63MyListsTest {
         // ApplyReturnActivity is started only by ExchangeSaleFragment inside OrderGoogsActivity,
         // which nothing starts: the order record is the one the service order list holds, handed
         // over as that fragment hands it.
-        MainActivity main = meTab();
+        MainActivity main = meTab(MOBILE, "123456");
         AppRobot.click(main, R.id.order_evaluate);
         ServiceOrderGoogsActivity orders = AppRobot.follow(main);
         AppRobot.idle(1000);
@@ -262,27 +253,4 @@ public class J59to63MyListsTest {
         return ((SixRefreshLayout) a.findViewById(id)).getmRecyclerView();
     }
 
-    /** The row of a list whose views show the text, or null. */
-    private static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

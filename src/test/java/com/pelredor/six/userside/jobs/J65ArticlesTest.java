@@ -1,5 +1,8 @@
 package com.pelredor.six.userside.jobs;
 
+import static com.pelredor.six.userside.AppRobot.returnResult;
+import static com.pelredor.six.userside.AppRobot.text;
+import static com.pelredor.six.userside.AppRobot.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +15,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -266,16 +268,6 @@ public class J65ArticlesTest {
         throw new AssertionError(from.getClass().getSimpleName() + " started no " + screen.getSimpleName());
     }
 
-    /** Hands the finished screen's result to the one that started it, as the system does. */
-    private static void returnResult(Activity from, ShadowActivity.IntentForResult request, Activity child) {
-        for (int i = 0; i < 50 && !child.isFinishing(); i++) {
-            AppRobot.idle(100);
-        }
-        assertTrue(child.getClass().getSimpleName() + " did not finish", child.isFinishing());
-        shadowOf(from).receiveResult(request.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        AppRobot.idle(500);
-    }
-
     @SuppressWarnings("unchecked")
     private static List<Object> drafts() {
         Object drafts = InfomationUIApp.aCache.getAsObject("image_list");
@@ -290,23 +282,4 @@ public class J65ArticlesTest {
         AppRobot.idle(300);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
