@@ -19,6 +19,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelredor.android.shoppinglibrary.ShoppingUIApp;
+import com.pelredor.six.userside.Apis;
 import com.pelredor.six.userside.App;
 import com.pelredor.six.userside.MainActivity;
 import com.pelredor.six.userside.R;
@@ -47,7 +49,8 @@ import rx.Subscription;
 
 /**
  * Collects a phone number and an SMS code, then sends them with the account details passed in by
- * the launching intent to bindAccounLogin. On success it stores the user and opens MainActivity.
+ * the launching intent to bindAccounLogin. On success it stores the user, loads the user details,
+ * initializes ShoppingUIApp with them and opens MainActivity.
  * Most view callbacks from the two contracts are left empty here.
  */
 public class BiddingAccountActivity extends BaseActivity implements UserDetailsContract.View, LoginContract.View {
@@ -216,13 +219,11 @@ public class BiddingAccountActivity extends BaseActivity implements UserDetailsC
     //登录
     @Override
     public void bindAccounLoginSuccess(UserModel userModel) {
-        // The user is saved to preferences and App.user is set before MainActivity starts.
-        // finish() takes this screen off the back stack.
+        // The user is saved to preferences and App.user is set before the details are asked for.
         SharedPreferencesUtils shared = new SharedPreferencesUtils(this, "userModel");
         shared.setObject("user", userModel);
         App.user = userModel;
-        startActivity(new Intent(this, MainActivity.class));
-        finish();
+        userDetailsPresenter.userDetails();
     }
 
     @Override
@@ -259,6 +260,17 @@ public class BiddingAccountActivity extends BaseActivity implements UserDetailsC
         // in a file of the same name.
         SharedPreferencesUtils sharedPreferencesUtils = new SharedPreferencesUtils(this, "openfireuser");
         sharedPreferencesUtils.setObject("openfireuser", userDetailsModel);
+        com.pelredor.android.informationlibrary.entity.UserModel userModel = new com.pelredor.android.informationlibrary.entity.UserModel();
+        userModel.setAge(0);
+        userModel.setAvatar(userDetailsModel.getAvatar());
+        userModel.setId("");
+        userModel.setName(userDetailsModel.getNickname());
+        userModel.setPhone("");
+        userModel.setUserId(userDetailsModel.getId());
+        ShoppingUIApp.initialize(getApplication(), ShoppingUIApp.city, App.user.getToken(), App.interScor, userDetailsModel.getId(), Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity", "Z-APP", "10010013", userModel);
+        // finish() takes this screen off the back stack.
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 
     @Override

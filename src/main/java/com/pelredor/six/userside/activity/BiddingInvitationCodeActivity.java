@@ -20,8 +20,8 @@ import com.pelredor.six.userside.utils.ToastUtils;
 import com.luck.picture.lib.rxbus2.RxBus;
 
 /**
- * Final step of registration: it takes an optional inviter code, then either registers or skips,
- * and it closes after posting "registerFinsh" on RxBus.
+ * Final step of registration: it takes an optional inviter code, then registers with it or, on
+ * skip, without it, and it closes after posting "registerFinsh" on RxBus.
  */
 public class BiddingInvitationCodeActivity  extends BaseActivity implements LoginContract.View {
 
@@ -85,8 +85,7 @@ public class BiddingInvitationCodeActivity  extends BaseActivity implements Logi
     @Override
     public void registerSuccess(StringModel data) {
         ToastUtils.success("注册成功");
-        // Subscribers match this exact string, spelling included, so it must stay identical to the
-        // one posted by skip.
+        // Subscribers match this exact string, spelling included.
         RxBus.getDefault().post("registerFinsh");
         finish();
     }
@@ -132,10 +131,8 @@ public class BiddingInvitationCodeActivity  extends BaseActivity implements Logi
                 finish();
                 break;
             case R.id.skip:
-                // Skipping posts the same event as a successful registration but makes no register
-                // call.
-                RxBus.getDefault().post("registerFinsh");
-                finish();
+                registerParam.setInviterCode(null);
+                mPresenter.register(registerParam);
                 break;
             case R.id.affirm:
                 // Only an empty field is rejected. Whitespace passes and is sent as the code.

@@ -221,13 +221,15 @@ public class LoginPasswordActivity extends BaseActivity implements
     }
 
     /**
-     * The social path only stores the user. It does not fetch user details or sign in to IM the
-     * way userNameLoginSuccess does.
+     * Like userNameLoginSuccess, the social path stores the user and then fetches the user
+     * details, which go on to ShoppingUIApp, IM and MainActivity.
      */
     @Override
     public void socialLoginSuccess(UserModel userModel) {
         new SharedPreferencesUtils(this, "userModel").setObject("user", userModel);
         App.user = userModel;
+        loadingDialog = new LoadingDialog(this, R.style.CustomDialog);
+        userDetails();
     }
 
     /**
@@ -477,7 +479,8 @@ public class LoginPasswordActivity extends BaseActivity implements
 
         // All three outcomes open MainActivity, dismiss the dialog and finish. Only
         // uikitLoginSuccess differs, and the IM login info is saved only on success. loadingDialog
-        // is non-null here because only the password path, which creates it, reaches doLogin.
+        // is non-null here because both paths that reach doLogin, the password login and
+        // socialLoginSuccess, create it.
         NimUIKit.login(loginInfo, new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo param) {
@@ -607,8 +610,17 @@ public class LoginPasswordActivity extends BaseActivity implements
     }
 
     @Override
-    public void goToLogin(String errId, Integer from, String msg) {
-
+    public void goToLogin(String openId, Integer type, String deviceToken) {
+        Platform plat = ShareSDK.getPlatform(Wechat.NAME);
+        Intent intent = new Intent(this, BiddingAccountActivity.class);
+        intent.putExtra("openId", openId);
+        intent.putExtra("type", type);
+        intent.putExtra("deviceToken", deviceToken);
+        intent.putExtra("nickname", plat.getDb().getUserName());
+        intent.putExtra("userIcon", plat.getDb().getUserIcon());
+        intent.putExtra("accessToken", plat.getDb().getToken());
+        intent.putExtra("expireTime", String.valueOf(plat.getDb().getExpiresTime()));
+        startActivity(intent);
     }
 
     @Override
