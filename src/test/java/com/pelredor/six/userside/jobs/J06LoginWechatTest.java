@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 
+import com.netease.nim.uikit.api.NimUIKit;
 import com.pelredor.android.shoppinglibrary.ShoppingUIApp;
 import com.pelredor.six.userside.App;
 import com.pelredor.six.userside.AppRobot;
 import com.pelredor.six.userside.MainActivity;
 import com.pelredor.six.userside.R;
 import com.pelredor.six.userside.activity.BiddingAccountActivity;
+import com.pelredor.six.userside.activity.LoginPasswordActivity;
 import com.pelredor.six.userside.activity.LoginPhoneActivity;
 import com.pelredor.six.userside.base.BaseApplication;
 
@@ -30,8 +32,8 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 /**
- * J06: the first WeChat login binds a phone number by SMS code and logs in; a later WeChat login
- * logs straight in and loads the user's details.
+ * J06: the first WeChat login (from the password screen) binds a phone number by SMS code and logs
+ * in; later WeChat logins, from the phone and the password screens, log straight in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J06LoginWechatTest {
@@ -50,7 +52,9 @@ public class J06LoginWechatTest {
     public void firstWechatLoginBindsAPhoneAndTheNextLogsStraightIn() throws InterruptedException {
         MainActivity main = AppRobot.launch();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_fifth);
-        LoginPhoneActivity login = AppRobot.follow(main);
+        LoginPhoneActivity phoneLogin = AppRobot.follow(main);
+        AppRobot.click(phoneLogin, R.id.start_password);
+        LoginPasswordActivity login = AppRobot.follow(phoneLogin);
         AppRobot.click(login, R.id.wx_login);
         BiddingAccountActivity bind = AppRobot.follow(login);
 
@@ -62,6 +66,8 @@ public class J06LoginWechatTest {
         assertEquals(MainActivity.class.getName(), AppRobot.waitForNext(bind).getComponent().getClassName());
         String userId = App.user.getYunxinId();
         assertNotNull(userId);
+        assertEquals(MOBILE, App.userDetails.getMobile());
+        assertEquals(App.user.getToken(), ShoppingUIApp.token);
 
         // Later (e.g. when the session has run out) the app opens the login screen again.
         BaseApplication.startLoginActivity();
@@ -75,6 +81,16 @@ public class J06LoginWechatTest {
         assertEquals(userId, App.user.getYunxinId());
         assertEquals(MOBILE, App.userDetails.getMobile());
         assertEquals(ShareSDK.getPlatform(Wechat.NAME).getDb().getUserName(), App.userDetails.getNickname());
+        assertEquals(App.user.getToken(), ShoppingUIApp.token);
+
+        BaseApplication.startLoginActivity();
+        phoneLogin = AppRobot.follow(main);
+        AppRobot.click(phoneLogin, R.id.start_password);
+        login = AppRobot.follow(phoneLogin);
+        AppRobot.click(login, R.id.wx_login);
+        AppRobot.idle(NimUIKit.LOGIN_TIMEOUT);
+        assertEquals(MainActivity.class.getName(), AppRobot.waitForNext(login).getComponent().getClassName());
+        assertEquals(MOBILE, App.userDetails.getMobile());
         assertEquals(App.user.getToken(), ShoppingUIApp.token);
     }
 

@@ -23,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: Me → settings: the push switch, "about us" with the help text, the update check. */
+/**
+ * J13: Me → settings: the push switch, "about us" with the help text. The update check is Bugly's
+ * Beta.checkUpgrade, which asks Bugly's own servers; nothing here answers it, so it is not run.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J13SettingsTest {
     static {
@@ -36,7 +39,7 @@ public class J13SettingsTest {
     }
 
     @Test
-    public void pushSwitchAboutUsAndUpdateCheck() {
+    public void pushSwitchAndAboutUs() {
         MainActivity main = AppRobot.logIn(AppRobot.launch(), "13800000001", "123456");
         AppRobot.tab(main, R.id.navigation_fifth);
         AppRobot.click(main, R.id.user_tysz);
@@ -55,8 +58,5 @@ public class J13SettingsTest {
         Activity help = AppRobot.open(about);
         WebView text = help.findViewById(R.id.wv_help1);
         assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("同城生活服务平台"));
-
-        AppRobot.click(settings, R.id.bbgx_relat);
-        assertFalse(settings.isFinishing());
     }
 }
