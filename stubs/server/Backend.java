@@ -65,6 +65,7 @@ public class Backend {
         Mall.routes(router);
         Articles.routes(router);
         Uploads.routes(router);
+        Demo.routes(router);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);

@@ -16,8 +16,8 @@ import java.util.Map;
 
 /**
  * Parameters are looked up in this order: path variables, query string, a "k=v&" text body (the
- * libraries' OkHttpHelper sends one with PUT/POST/DELETE "url" requests), the top level of a JSON
- * body. The JSON body itself is at json().
+ * libraries' OkHttpHelper sends one with PUT/POST/DELETE "url" requests) or form body, the top
+ * level of a JSON body. The JSON body itself is at json().
  */
 public class Req {
 
@@ -43,7 +43,7 @@ public class Req {
         parsePairs(raw.indexOf('?') < 0 ? null : raw.substring(raw.indexOf('?') + 1), query);
         this.body = readAll(ex.getRequestBody());
         String type = header("Content-Type");
-        if (body.length > 0 && type != null && type.startsWith("text/plain")) {
+        if (body.length > 0 && type != null && (type.startsWith("text/plain") || type.startsWith("application/x-www-form-urlencoded"))) {
             parsePairs(new String(body, StandardCharsets.UTF_8), form);
         }
     }

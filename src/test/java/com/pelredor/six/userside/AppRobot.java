@@ -444,6 +444,20 @@ public final class AppRobot {
         throw new AssertionError("the goods page shows no row of type " + type);
     }
 
+    /** A QR code as a camera frame or picture: black modules on white with a quiet zone. */
+    public static android.graphics.Bitmap qr(String text) throws com.google.zxing.WriterException {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        int[] pixels = new int[m.getWidth() * m.getHeight()];
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                pixels[y * m.getWidth() + x] = m.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE;
+            }
+        }
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(m.getWidth(), m.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        b.setPixels(pixels, 0, m.getWidth(), 0, 0, m.getWidth(), m.getHeight());
+        return b;
+    }
+
     private static void collectLists(View v, java.util.List<android.support.v7.widget.RecyclerView> lists) {
         if (v instanceof android.support.v7.widget.RecyclerView) {
             lists.add((android.support.v7.widget.RecyclerView) v);

@@ -1,7 +1,9 @@
 package com.pelredor.six.userside.zxing;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 
@@ -11,7 +13,8 @@ import java.io.IOException;
  * Stand-in for the scanner's camera: it opens no camera device (there is none where the app runs
  * here). openDriver remembers the preview surface and reports the screen size, in landscape, as
  * the camera resolution; the torch state is only recorded. FRAME_WIDTH/FRAME_HEIGHT hold the crop
- * box in camera pixels set by the scan screen.
+ * box in camera pixels set by the scan screen. A frame the device hands to onPreviewFrame goes to
+ * the handler that asked for the next one, as the camera's preview callback would send it.
  */
 public class CameraManager {
 
@@ -25,6 +28,8 @@ public class CameraManager {
     private Point cameraResolution;
     private boolean previewing;
     private boolean lightOn;
+    private Handler previewHandler;
+    private int previewMessage;
 
     private CameraManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -56,8 +61,24 @@ public class CameraManager {
 
     public void closeDriver() {
         previewHolder = null;
+        previewHandler = null;
         previewing = false;
         lightOn = false;
+    }
+
+    /**
+     * The next preview frame is sent to the handler as the message what, with the frame as obj.
+     */
+    public void requestPreviewFrame(Handler handler, int what) {
+        previewHandler = handler;
+        previewMessage = what;
+    }
+
+    public void onPreviewFrame(Bitmap frame) {
+        if (previewing && previewHandler != null) {
+            previewHandler.obtainMessage(previewMessage, frame).sendToTarget();
+            previewHandler = null;
+        }
     }
 
     public boolean isPreviewing() {

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelredor.android.shoppinglibrary.activity.ShoppingDetailsActivity;
 import com.pelredor.six.userside.AppRobot;
 import com.pelredor.six.userside.MainActivity;
@@ -51,24 +47,10 @@ public class J49ScanTest {
         AppRobot.idle(300);
         assertNull(shadowOf(scan).getNextStartedActivity());
 
-        camera.onPreviewFrame(qr("codeType=goods&value=302"));
+        camera.onPreviewFrame(AppRobot.qr("codeType=goods&value=302"));
         Intent next = AppRobot.waitForNext(scan);
         assertEquals(ShoppingDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("302", next.getStringExtra("commodityId"));
         AppRobot.open(next);
-    }
-
-    /** A QR code as a camera frame: black modules on white with a quiet zone. */
-    private static Bitmap qr(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        int[] pixels = new int[m.getWidth() * m.getHeight()];
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) {
-                pixels[y * m.getWidth() + x] = m.get(x, y) ? Color.BLACK : Color.WHITE;
-            }
-        }
-        Bitmap b = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
-        b.setPixels(pixels, 0, m.getWidth(), 0, 0, m.getWidth(), m.getHeight());
-        return b;
     }
 }

@@ -44,8 +44,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class ScanQRCodeActivity extends BaseActivity {
     @BindView(R.id.container)
     RelativeLayout container;
+    @BindView(R.id.capture_crop_layout)
     RelativeLayout captureCropLayout;
+    @BindView(R.id.scan_ray_image)
     ImageView scanRayImage;
+    @BindView(R.id.capture_preview)
     SurfaceView capturePreview;
 
     RxPermissions rxPermissions;

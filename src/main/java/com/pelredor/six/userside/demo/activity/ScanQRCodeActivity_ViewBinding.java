@@ -3,7 +3,9 @@ package com.pelredor.six.userside.demo.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.view.SurfaceView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -24,6 +26,9 @@ public class ScanQRCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.captureCropLayout = Utils.findRequiredViewAsType(source, R.id.capture_crop_layout, "field 'captureCropLayout'", RelativeLayout.class);
+    target.scanRayImage = Utils.findRequiredViewAsType(source, R.id.scan_ray_image, "field 'scanRayImage'", ImageView.class);
+    target.capturePreview = Utils.findRequiredViewAsType(source, R.id.capture_preview, "field 'capturePreview'", SurfaceView.class);
   }
 
   @Override
@@ -34,5 +39,8 @@ public class ScanQRCodeActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.container = null;
+    target.captureCropLayout = null;
+    target.scanRayImage = null;
+    target.capturePreview = null;
   }
 }
