@@ -40,19 +40,17 @@ public class Articles {
             }
             return l;
         });
+        // the tag groups of a classify; an unknown classify has none
         r.get(A + "fArticle/classifyRelationAttribute", q -> {
             Map<String, Object> c = q.store.find("articleClassifies", q.p("classifiesId"));
-            if (c == null && !q.store.table("articleClassifies").isEmpty()) {
-                c = q.store.table("articleClassifies").get(0);
-            }
-            return c == null ? o() : tag(c);
+            return c == null ? o("classifyId", q.p("classifiesId"), "children", new ArrayList<>(), "selectType", false) : tag(c);
         });
-        // the list style of each classify asked for, comma-separated in the same order
+        // the list style of each classify asked for, comma-separated in the same order (blank: unknown)
         r.get(A + "model/getModelByClassifyId", q -> {
             List<String> models = new ArrayList<>();
             for (String id : q.p("classifyId", "").split(",")) {
                 Map<String, Object> c = q.store.find("articleClassifies", id.trim());
-                models.add(c == null || c.get("model") == null ? "1" : Json.s(c, "model"));
+                models.add(c == null || c.get("model") == null ? "" : Json.s(c, "model"));
             }
             return Backend.Raw.text(String.join(",", models));
         });
@@ -129,13 +127,44 @@ public class Articles {
         String key = q.p("param");
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> c : q.store.table("articleClassifies")) {
-            for (Map<String, Object> t : Json.ls(c, "children")) {
+            for (Map<String, Object> t : leaves(c)) {
                 if (key == null || Json.s(t, "name").contains(key)) {
                     l.add(tag(t));
                 }
             }
         }
         return Json.fullPage(l, q.i("current", 1), q.i("size", 20));
+    }
+
+    /** The tags of a classify: its children, or the children of its groups where it has groups. */
+    static List<Map<String, Object>> leaves(Map<String, Object> c) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> t : Json.ls(c, "children")) {
+            if (Json.ls(t, "children").isEmpty()) {
+                l.add(t);
+            } else {
+                l.addAll(Json.ls(t, "children"));
+            }
+        }
+        return l;
+    }
+
+    /** Whether the article carries every tag the filter names, by id (the category screens) or by name. */
+    static boolean hasTags(Store s, Map<String, Object> a, String filter) {
+        for (String part : filter.split(",")) {
+            String name = part.trim();
+            for (Map<String, Object> c : s.table("articleClassifies")) {
+                for (Map<String, Object> t : leaves(c)) {
+                    if (name.equals(Json.s(t, "id"))) {
+                        name = Json.s(t, "name");
+                    }
+                }
+            }
+            if (!String.valueOf(a.get("tags")).contains(name)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static Map<String, Object> topicRow(Map<String, Object> t) {
@@ -203,7 +232,7 @@ public class Articles {
             if (topic != null && !"0".equals(topic) && !String.valueOf(a.get("topicIds")).contains(topic)) {
                 continue;
             }
-            if (tag != null && !String.valueOf(a.get("tags")).contains(tag)) {
+            if (tag != null && !hasTags(q.store, a, tag)) {
                 continue;
             }
             if (recommend && !Json.b(a, "isRecommend") || followedOnly && !followed(q.store, u, a)) {
@@ -282,7 +311,7 @@ public class Articles {
                 "detail", p.get("detail"), "coverImage", p.get("coverImage") != null ? p.get("coverImage") : images.isEmpty() ? null : images.get(0),
                 "articleImages", String.join(",", strings(images)), "styleImageUrls", p.get("styleImageUrls"),
                 "senderId", u.id, "senderName", u.nickname, "senderHead", u.avatar, "keyWord", tags.length() > 0 ? tags.substring(0, tags.indexOf(",")) : null,
-                "tags", tags.toString(), "classifyId", p.get("classifyId"), "topicIds", topicIds, "relationGoods", goods,
+                "tags", tags.toString(), "classifyId", p.get("classifyId") != null ? p.get("classifyId") : Json.s(p, "articleType"), "topicIds", topicIds, "relationGoods", goods,
                 "allTagInforBeans", p.get("allTagInforBeans"), "articleType", Json.i(p, "articleType"), "appId", p.get("appId"),
                 "cacheKey", p.get("cacheKey"), "createDate", System.currentTimeMillis(), "isRecommend", false));
         for (Map<String, Object> img : Json.ls(a, "allTagInforBeans")) {

@@ -27,7 +27,7 @@ public class InformationView   {
         // an application context can fail. Opens the article list at page 1 with 10 items per
         // page.
         Intent intent = new Intent(context, WaterfallActivity.class);
-        intent.putExtra("appId", "YOUR_APP_ID");
+        intent.putExtra("appId", "10010013");
         intent.putExtra("appKey", "YOUR_APP_KEY");
         intent.putExtra("openPage",1);
         intent.putExtra("currentPage", 1); //当前页
@@ -39,7 +39,7 @@ public class InformationView   {
         // Always opens the same article, id 1534, with a page size of 1. Topic and search below
         // send this same id and paging.
         Intent intent = new Intent(context, ArticleDetailActivity.class);
-        intent.putExtra("appId", "YOUR_APP_ID");
+        intent.putExtra("appId", "10010013");
         intent.putExtra("appKey", "YOUR_APP_KEY");
         intent.putExtra("id",1534);
         intent.putExtra("currentPage", 1);
@@ -49,7 +49,7 @@ public class InformationView   {
 
     public static void showTopicActivity(Context context) {
         Intent intent = new Intent(context, TopicActivity.class);
-        intent.putExtra("appId", "YOUR_APP_ID");
+        intent.putExtra("appId", "10010013");
         intent.putExtra("appKey", "YOUR_APP_KEY");
         intent.putExtra("id",1534);
         intent.putExtra("currentPage", 1);
@@ -59,7 +59,7 @@ public class InformationView   {
 
     public static void showSearchArticleActivity(Context context) {
         Intent intent = new Intent(context, TabArticleSearchActivity.class);
-        intent.putExtra("appId", "YOUR_APP_ID");
+        intent.putExtra("appId", "10010013");
         intent.putExtra("appKey", "YOUR_APP_KEY");
         intent.putExtra("id",1534);
         intent.putExtra("currentPage", 1);
@@ -70,19 +70,19 @@ public class InformationView   {
     public static void createNewArticleActivity(Context context){
         // These launchers send only appId and appKey, with no id or paging extras.
         Intent intent = new Intent(context, NewArticleActivity.class);
-        intent.putExtra("appId", "YOUR_APP_ID");
+        intent.putExtra("appId", "10010013");
         intent.putExtra("appKey", "YOUR_APP_KEY");
         context.startActivity(intent);
     }
     public static void PublishArticleActivity(Context context){
         Intent intent = new Intent(context, PublishArticleActivity.class);
-        intent.putExtra("appId", "YOUR_APP_ID");
+        intent.putExtra("appId", "10010013");
         intent.putExtra("appKey", "YOUR_APP_KEY");
         context.startActivity(intent);
     }
     public static void LinkGoodsActivity(Context context){
         Intent intent = new Intent(context, LinkGoodsActivity.class);
-        intent.putExtra("appId", "YOUR_APP_ID");
+        intent.putExtra("appId", "10010013");
         intent.putExtra("appKey", "YOUR_APP_KEY");
         context.startActivity(intent);
     }

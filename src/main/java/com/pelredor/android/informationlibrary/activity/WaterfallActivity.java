@@ -98,12 +98,14 @@ public class WaterfallActivity extends AppCompatActivity{
                     Intent intent2Web = new Intent(FastApp.getContext(), ArticleDetailActivity.class);
                     // The article id is passed as a String extra.
                     intent2Web.putExtra("id", mDatas.get(position).getArticleId()+"");
+                    intent2Web.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     FastApp.getContext().startActivity(intent2Web);
                 }else if(view.getId() == R.id.articleGoodsAvatar){
                     Intent intent = new Intent("com.pelredor.android.shoppinglibrary.activity.ShoppingDetailsActivity");
                     // Assumes the article has at least one related goods entry; only the first one
                     // is opened.
                     intent.putExtra("commodityId",((RelationGoods) mDatas.get(position).getRelationGoods().get(0)).getRelationId());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     FastApp.getContext().startActivity(intent);
                 }
             }
