@@ -444,6 +444,27 @@ public final class AppRobot {
         throw new AssertionError("the goods page shows no row of type " + type);
     }
 
+    /** The screen of the class the activity started for a result (uploads before it may take a while). */
+    public static org.robolectric.shadows.ShadowActivity.IntentForResult request(Activity from, Class<? extends Activity> screen) {
+        for (int i = 0; i < 50; i++) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+            if (started == null) {
+                idle(100);
+            } else if (started.intent.getComponent() != null && screen.getName().equals(started.intent.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " started no " + screen.getSimpleName());
+    }
+
+    /** Picks the picture the picker offers in the picker the activity opened, which hands it back. */
+    public static void pickPicture(Activity from) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = request(from, com.zhihu.matisse.ui.MatisseActivity.class);
+        Activity picker = open(pick.intent);
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        returnResult(from, pick, picker);
+    }
+
     private static void collectLists(View v, java.util.List<android.support.v7.widget.RecyclerView> lists) {
         if (v instanceof android.support.v7.widget.RecyclerView) {
             lists.add((android.support.v7.widget.RecyclerView) v);

@@ -1,5 +1,6 @@
 package com.pelredor.six.userside.jobs;
 
+import static com.pelredor.six.userside.AppRobot.request;
 import static com.pelredor.six.userside.AppRobot.returnResult;
 import static com.pelredor.six.userside.AppRobot.text;
 import static com.pelredor.six.userside.AppRobot.withText;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -171,10 +171,7 @@ public class J65ArticlesTest {
 
         // the picker hands back one picture; it is uploaded, then shown for tagging
         AppRobot.click(publish, R.id.selectImage);
-        ShadowActivity.IntentForResult pick = request(publish, com.zhihu.matisse.ui.MatisseActivity.class);
-        Activity picker = AppRobot.open(pick.intent);
-        withText(picker.getWindow().getDecorView(), "确定").performClick();
-        returnResult(publish, pick, picker);
+        AppRobot.pickPicture(publish);
         ShadowActivity.IntentForResult editRequest = request(publish, EditPictureActivity.class);
         EditPictureActivity edit = AppRobot.open(editRequest.intent);
         AppRobot.click(edit, R.id.add_commodity_btn);
@@ -253,19 +250,6 @@ public class J65ArticlesTest {
         ((TextView) sheet.findViewById(R.id.dialog_comment_et)).setText(words);
         sheet.findViewById(R.id.dialog_comment_bt).performClick();
         AppRobot.idle(1000);
-    }
-
-    /** The screen of the class the activity started for a result (uploads before it may take a while). */
-    private static ShadowActivity.IntentForResult request(Activity from, Class<? extends Activity> screen) {
-        for (int i = 0; i < 50; i++) {
-            ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-            if (started == null) {
-                AppRobot.idle(100);
-            } else if (started.intent.getComponent() != null && screen.getName().equals(started.intent.getComponent().getClassName())) {
-                return started;
-            }
-        }
-        throw new AssertionError(from.getClass().getSimpleName() + " started no " + screen.getSimpleName());
     }
 
     @SuppressWarnings("unchecked")
