@@ -286,14 +286,19 @@ public class Mall {
         return null;
     }
 
+    /**
+     * Today's start and end of a plan; a plan without a start hour runs all day in rounds of its
+     * hours, and these are the times of the round now.
+     */
     static long[] planTimes(Map<String, Object> plan) {
         Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, Json.i(plan, "startHour"));
+        int hours = Json.i(plan, "hours");
+        c.set(Calendar.HOUR_OF_DAY, plan.get("startHour") == null ? c.get(Calendar.HOUR_OF_DAY) / hours * hours : Json.i(plan, "startHour"));
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         long start = c.getTimeInMillis();
-        return new long[]{start, start + Json.l(plan, "hours") * 3600000L};
+        return new long[]{start, start + hours * 3600000L};
     }
 
     /** 0 not started, 1 running, 2 over (today's times). */
@@ -1110,9 +1115,23 @@ public class Mall {
         if (score > u.score) {
             throw ApiError.bad("积分不足");
         }
-        long scoreFen = exchange ? 0 : Math.min(score * 10L, orderPay);
+        long goods = orderPay - orderFreight;
+        // points pay for goods, not freight ("您输入的积分不能大于商品金额")
+        long scoreFen = exchange ? 0 : Math.min(score * 10L, goods);
         if (!exchange) {
             score = (int) (scoreFen / 10);
+        }
+        // the points come off each line, and so off its shop order, in proportion to what it pays
+        long left = scoreFen;
+        for (Map<String, Object> so : created) {
+            long soShare = 0;
+            for (Map<String, Object> line : Json.ls(so, "commodities")) {
+                long share = scoreFen == 0 ? 0 : Math.min(left, (scoreFen * Json.l(line, "payAmount") + goods - 1) / goods);
+                left -= share;
+                soShare += share;
+                line.put("payAmount", Json.l(line, "payAmount") - share);
+            }
+            so.put("payAmount", Json.l(so, "payAmount") - soShare);
         }
         mo.put("payAmount", orderPay - scoreFen);
         mo.put("freightAmount", orderFreight);
@@ -1277,7 +1296,8 @@ public class Mall {
         mo.put("payStatus", 1);
         List<Map<String, Object>> sos = shopOrdersOf(q.store, mo);
         if (score > 0) {
-            q.store.addScore(u, -score, "order", Json.b(mo, "exchange") ? "积分兑换商品" : "购物抵扣积分",
+            // a spending: the app reads "order" as points gained by buying ("购买商品获得积分")
+            q.store.addScore(u, -score, Json.b(mo, "exchange") ? "exchange" : "pay", Json.b(mo, "exchange") ? "积分兑换商品" : "购物抵扣积分",
                     sos.isEmpty() ? null : Json.s(sos.get(0), "id"));
         }
         for (Map<String, Object> so : sos) {

@@ -645,7 +645,12 @@ public class Orders {
         if (Json.i(o, "payStatus") != 1 || Json.i(o, "orderStatus") != 3 && Json.i(o, "orderStatus") != 4) {
             throw ApiError.bad("订单当前状态不能退款");
         }
-        refund(q.store, u, o);
+        // the amount asked back, of what the wallet paid
+        long amount = Math.min(q.i("amount", 0), Json.l(o, "paidAmount"));
+        if (amount > 0) {
+            q.store.addMoney(u, amount, "订单退款");
+            o.put("paidAmount", Json.l(o, "paidAmount") - amount);
+        }
         o.put("payStatus", 2);
         setStatus(q.store, o, 5, Json.i(o, "processStatus"), "用户申请退款，已退款");
         return o("msg", "退款成功");

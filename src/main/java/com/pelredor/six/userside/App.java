@@ -27,7 +27,7 @@ public class App extends BaseApplication {
     /**
      * Separators between the region and the detail of a stored address.
      */
-    public static String addr = "##";
+    public static String addr = "『";
     public static String addr2 = "@@";
 
     @Override
