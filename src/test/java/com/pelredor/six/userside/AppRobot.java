@@ -273,6 +273,14 @@ public final class AppRobot {
         idle(1000);
     }
 
+    /** The screen, opened by open, is destroyed, as the system does when the app ends. */
+    public static void close(Activity screen) {
+        ActivityController<? extends Activity> controller = CONTROLLERS.remove(screen);
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     /**
      * Runs the main looper until the condition holds, for 20 s of real time at most (answers from
      * the backend and uploads take real time); false if it never did.
@@ -454,5 +462,92 @@ public final class AppRobot {
                 collectLists(g.getChildAt(i), lists);
             }
         }
+    }
+
+    /** Home → the first service of the first category list (日常保洁2小时), its page loaded. */
+    public static com.pelredor.six.userside.activity.firstActivity.ServiceGoodsDetailsActivity service(MainActivity main) {
+        idle(500);
+        android.support.v7.widget.RecyclerView sections = main.findViewById(R.id.recycler_view);
+        android.support.v7.widget.RecyclerView goods = sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
+        idle(600);
+        clickItem(goods, 0, R.id.start_shop_details);
+        com.pelredor.six.userside.activity.firstActivity.ServiceGoodsDetailsActivity page = follow(main);
+        idle(1000);
+        return page;
+    }
+
+    /** The content of the pop-up window shown last; fails when none is showing. */
+    public static View popup() {
+        android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (window == null || !window.isShowing()) {
+            throw new AssertionError("no pop-up is showing");
+        }
+        return window.getContentView();
+    }
+
+    /** In a service's spec pop-up, picks the index-th value of the first spec group. */
+    public static void pickSpec(int index) {
+        idle(500);
+        android.support.v7.widget.RecyclerView specGroups = popup().findViewById(R.id.recyclerview);
+        android.support.v7.widget.RecyclerView values = specGroups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerview);
+        values.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.shop_linear).performClick();
+        idle(200);
+    }
+
+    /**
+     * Adds an address on the mall's address list (AddressListActivity) through its form, as the user
+     * does: name, phone, a place in 杭州市西湖区 picked on the map (AMap's POI search has no network
+     * here, so the place comes back as the picker returns a chosen POI) and the detail.
+     */
+    public static void addAddress(Activity list, String name, String phone, String place, double lat, double lng, String detail) {
+        click(list, R.id.addAddress);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = startedForResult(list);
+        Activity form = open(started.intent);
+        type(form, R.id.nameEditText, name);
+        type(form, R.id.phoneEditText, phone);
+        click(form, R.id.addressTextView);
+        org.robolectric.shadows.ShadowActivity.IntentForResult map = startedForResult(form);
+        open(map.intent).finish();
+        com.amap.api.services.core.PoiItem poi = new com.amap.api.services.core.PoiItem("P" + place.hashCode(),
+                new com.amap.api.services.core.LatLonPoint(lat, lng), place, place);
+        poi.setProvinceName("浙江省");
+        poi.setCityName("杭州市");
+        poi.setAdName("西湖区");
+        poi.setCityCode("0571");
+        poi.setAdCode("330106");
+        shadowOf(form).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra("TipModel", poi));
+        type(form, R.id.addressDetailsEditText, detail);
+        click(form, R.id.saveButton);
+        idle(1000);
+        if (!form.isFinishing()) {
+            throw new AssertionError("the address form did not save");
+        }
+        shadowOf(list).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        idle(1000);
+    }
+
+    /**
+     * The activity the screen just started for a result, taken off the list of started activities
+     * too, so that a later next() or waitForNext() does not meet it.
+     */
+    private static org.robolectric.shadows.ShadowActivity.IntentForResult startedForResult(Activity screen) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
+        return started;
+    }
+
+    /**
+     * From a screen that asks for a delivery address: its address list, a new address added there
+     * (addAddress) and picked, handed back to the screen.
+     */
+    public static void newAddress(Activity screen, int selectId, String name, String phone, String place, double lat, double lng, String detail) {
+        click(screen, selectId);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = startedForResult(screen);
+        Activity list = open(started.intent);
+        idle(500);
+        addAddress(list, name, phone, place, lat, lng, detail);
+        android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.addressRecyclerView);
+        row(rows, rows.getAdapter().getItemCount() - 1).findViewById(R.id.selectAddressButton).performClick();
+        returnResult(screen, started, list);
     }
 }

@@ -2,14 +2,12 @@ package com.pelredor.six.userside.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pelredor.six.userside.AppRobot;
@@ -28,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J20 and J22, the dry-cleaning shop: the wash merchants, one merchant's garments by category with
@@ -63,10 +60,10 @@ public class J20WashShopTest {
         assertEquals(ContextCompat.getColor(shop, R.color.black), shoes.getCurrentTextColor());
         assertEquals(7, ((LinearLayoutManager) garments.getLayoutManager()).findLastVisibleItemPosition());
         AppRobot.clickItem(garments, 7, R.id.addButton);
-        pickSpec(0);
+        AppRobot.pickSpec(0);
         confirm();
         AppRobot.clickItem(garments, 1, R.id.addButton);
-        pickSpec(0);
+        AppRobot.pickSpec(0);
         confirm();
         assertEquals("¥40.0   共2件商品", ((TextView) shop.findViewById(R.id.marketPrice)).getText().toString());
 
@@ -91,8 +88,8 @@ public class J20WashShopTest {
         assertEquals("净衣洗护", ((TextView) details.findViewById(R.id.shopping_name)).getText().toString());
 
         AppRobot.click(details, R.id.purchaseTextView);
-        pickSpec(1);
-        assertEquals("已选长款", ((TextView) popup().findViewById(R.id.guige)).getText().toString());
+        AppRobot.pickSpec(1);
+        assertEquals("已选长款", ((TextView) AppRobot.popup().findViewById(R.id.guige)).getText().toString());
         confirm();
         assertTrue(details.isFinishing());
         assertEquals("¥60.0   共1件商品", ((TextView) shop.findViewById(R.id.marketPrice)).getText().toString());
@@ -113,23 +110,8 @@ public class J20WashShopTest {
         return shop;
     }
 
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("no pop-up is showing", window != null && window.isShowing());
-        return window.getContentView();
-    }
-
-    /** In the spec pop-up, picks the index-th value of the first spec group. */
-    private static void pickSpec(int index) {
-        AppRobot.idle(500);
-        RecyclerView specGroups = popup().findViewById(R.id.recyclerview);
-        RecyclerView values = specGroups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerview);
-        values.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.shop_linear).performClick();
-        AppRobot.idle(200);
-    }
-
     private static void confirm() {
-        popup().findViewById(R.id.confirm).performClick();
+        AppRobot.popup().findViewById(R.id.confirm).performClick();
         AppRobot.idle(300);
     }
 }

@@ -146,13 +146,7 @@ public class J21ServiceDetailsTest {
 
     /** Home → the first service of the first category list. */
     private static ServiceGoodsDetailsActivity openService(MainActivity main) {
-        AppRobot.idle(500);
-        RecyclerView sections = main.findViewById(R.id.recycler_view);
-        RecyclerView goods = sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
-        AppRobot.idle(600);
-        AppRobot.clickItem(goods, 0, R.id.start_shop_details);
-        ServiceGoodsDetailsActivity page = AppRobot.follow(main);
-        AppRobot.idle(1000);
+        ServiceGoodsDetailsActivity page = AppRobot.service(main);
         assertEquals("101", page.getIntent().getStringExtra("id"));
         return page;
     }

@@ -24,6 +24,7 @@ import com.pelredor.six.userside.activity.firstActivity.PayMoneyActivity;
 import com.pelredor.six.userside.activity.firstActivity.PayMoneyResultActivity;
 import com.pelredor.six.userside.activity.firstActivity.SelectDiscountActivity;
 import com.pelredor.six.userside.activity.firstActivity.SelectLockerActivity;
+import com.pelredor.six.userside.activity.firstActivity.ServiceGoodsDetailsActivity;
 import com.pelredor.six.userside.activity.firstActivity.ServiceXiaDanActivity;
 import com.pelredor.six.userside.model.WfProcessWashIssueOrder;
 
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,21 +54,38 @@ public class J24to27ServiceOrderTest {
         AppRobot.backend();
     }
 
+    /** The service page a test booked from. */
+    private static ServiceGoodsDetailsActivity page;
+
     @Before
     public void setUp() {
         AppRobot.device();
     }
 
-    /** The delivery address the user saved before (J43). */
-    private static void savedAddress() {
-        synchronized (AppRobot.backend().store()) {
-            if (AppRobot.backend().store().where("addresses", "userId", "10001").isEmpty()) {
-                AppRobot.backend().store().insert("addresses", Json.o("userId", "10001", "receiver", "张三",
-                        "linkPhone", "13800000001", "address", "浙江省杭州市西湖区##文一路1号", "province", "浙江省",
-                        "city", "杭州市", "cityCode", "0571", "district", "西湖区", "districtCode", "330106",
-                        "latitude", 30.286, "longitude", 120.13, "status", 2));
-            }
+    /** The app ends with the test: its service page keeps its fragment in a static field until destroyed. */
+    @After
+    public void tearDown() {
+        if (page != null) {
+            AppRobot.close(page);
+            page = null;
         }
+    }
+
+    /**
+     * Books 日常保洁2小时 as the user does: Home → its page → 立即购买 → 2小时 in the spec pop-up →
+     * 确定, then on the order screen adds the delivery address in the mall's address screens (J43)
+     * and picks it. Returns the order screen.
+     */
+    private static ServiceXiaDanActivity book(MainActivity main) {
+        page = AppRobot.service(main);
+        AppRobot.click(page, R.id.purchaseTextView);
+        AppRobot.pickSpec(0);
+        assertEquals("已选2小时", text(AppRobot.popup(), R.id.guige));
+        AppRobot.popup().findViewById(R.id.confirm).performClick();
+        ServiceXiaDanActivity order = AppRobot.follow(page);
+        AppRobot.idle(1000);
+        AppRobot.newAddress(order, R.id.select_addr, "张三", "13800000001", "文一路1号", 30.286, 120.13, "3幢201");
+        return order;
     }
 
     private static Map<String, Object> order(String id) {
@@ -90,16 +109,10 @@ public class J24to27ServiceOrderTest {
 
     @Test
     public void j24BookAServiceWithAddressAndCoupon() {
-        MainActivity main = AppRobot.loggedIn("13800000001", "123456");
-        savedAddress();
-        // what the service page's spec pop-up (GoodSizePopupwindow) starts for "日常保洁2小时", 2小时 x 1
-        Intent book = new Intent(main, ServiceXiaDanActivity.class).putExtra("img", "").putExtra("name", "日常保洁2小时")
-                .putExtra("money", "80.0").putExtra("goodsId", 101).putExtra("sum", "1").putExtra("type", 0)
-                .putExtra("merchantId", "201").putExtra("xinghao", "2小时");
-        ServiceXiaDanActivity order = AppRobot.open(book);
-        AppRobot.idle(1000);
+        ServiceXiaDanActivity order = book(AppRobot.loggedIn("13800000001", "123456"));
         assertEquals("张三", text(order, R.id.addr_name));
-        assertEquals("浙江省杭州市西湖区文一路1号", text(order, R.id.addr_context));
+        // the region and the detail, shown without the separator the address screens joined them with
+        assertEquals("浙江省杭州市西湖区文一路1号3幢201", text(order, R.id.addr_context));
         assertEquals("80.00", text(order, R.id.payment));
 
         AppRobot.click(order, R.id.select_discount);
@@ -139,14 +152,9 @@ public class J24to27ServiceOrderTest {
         assertEquals(String.format("%.2f", (7500 + Json.l(created, "nightAmount")) / 100.0), text(pay, R.id.pay_all));
     }
 
-    /** Books 日常保洁2小时 to the saved address (as in J24, without a coupon); returns the payment screen it opens. */
+    /** Books 日常保洁2小时 as in J24, without a coupon; returns the payment screen it opens. */
     private static PayMoneyActivity bookCleaning(MainActivity main) {
-        savedAddress();
-        Intent book = new Intent(main, ServiceXiaDanActivity.class).putExtra("img", "").putExtra("name", "日常保洁2小时")
-                .putExtra("money", "80.0").putExtra("goodsId", 101).putExtra("sum", "1").putExtra("type", 0)
-                .putExtra("merchantId", "201").putExtra("xinghao", "2小时");
-        ServiceXiaDanActivity order = AppRobot.open(book);
-        AppRobot.idle(500);
+        ServiceXiaDanActivity order = book(main);
         AppRobot.click(order, R.id.pay);
         PayMoneyActivity pay = AppRobot.follow(order);
         AppRobot.idle(500);
@@ -238,7 +246,7 @@ public class J24to27ServiceOrderTest {
             Map<String, Object> o = AppRobot.backend().store().insert("orders", Json.o("userId", "10001", "type", 1,
                     "typeName", "家电维修", "createTime", server.Store.now(), "orderStatus", 1, "processStatus", 2,
                     "payStatus", 0, "currentAmount", 0, "onDoorAmount", 0, "nightAmount", 0, "expressAmount", 0,
-                    "updatePrice", false, "address", "浙江省杭州市西湖区##文一路1号", "latitude", 30.286, "longitude", 120.13,
+                    "updatePrice", false, "address", "浙江省杭州市西湖区文一路1号『3幢201", "latitude", 30.286, "longitude", 120.13,
                     "workerId", "30001", "merchantId", "201", "workAppId", 4, "budgetAmount", 15000.0,
                     "acceptedAt", System.currentTimeMillis() - 15 * 60000L,
                     "processExtension", Json.GSON.toJson(Json.o("auditStatus", 1, "auditorId", "30005", "content", "空调不制冷",

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelredor.android.shoppinglibrary.activity.AddressListActivity;
 import com.pelredor.six.userside.AppRobot;
 import com.pelredor.six.userside.MainActivity;
 import com.pelredor.six.userside.MyPushIntentService;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,43 +54,10 @@ public class J28to30OrderFollowTest {
         AppRobot.device();
     }
 
-    /** The sender's and the receiver's addresses the user saved before (J43). */
-    private static void savedAddresses() {
-        synchronized (AppRobot.backend().store()) {
-            if (AppRobot.backend().store().where("addresses", "userId", "10001").isEmpty()) {
-                AppRobot.backend().store().insert("addresses", Json.o("userId", "10001", "receiver", "张三",
-                        "linkPhone", "13800000001", "address", "浙江省杭州市西湖区##文一路1号", "cityCode", "0571",
-                        "latitude", 30.286, "longitude", 120.13, "status", 2));
-                AppRobot.backend().store().insert("addresses", Json.o("userId", "10001", "receiver", "李四",
-                        "linkPhone", "13800000002", "address", "浙江省杭州市西湖区##学院路50号", "cityCode", "0571",
-                        "latitude", 30.275, "longitude", 120.135, "status", 1));
-            }
-        }
-    }
-
     private static Map<String, Object> order(String id) {
         synchronized (AppRobot.backend().store()) {
             return AppRobot.backend().store().find("orders", id);
         }
-    }
-
-    /** Picks the address of the receiver named in the address list the screen opened for a result. */
-    private static void pickAddress(Activity screen, String receiver) {
-        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(AddressListActivity.class.getName(), started.intent.getComponent().getClassName());
-        Activity list = AppRobot.open(started.intent);
-        AppRobot.idle(500);
-        RecyclerView rows = list.findViewById(R.id.addressRecyclerView);
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            View row = rows.findViewHolderForAdapterPosition(i).itemView;
-            if (receiver.equals(((TextView) row.findViewById(R.id.name)).getText().toString())) {
-                AppRobot.clickItem(rows, i, R.id.selectAddressButton);
-                break;
-            }
-        }
-        assertTrue(list.isFinishing());
-        shadowOf(screen).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        AppRobot.idle(1000);
     }
 
     /** The provider's next step, and the push the backend sends the user about it. */
@@ -108,16 +73,14 @@ public class J28to30OrderFollowTest {
     @Test
     public void j28SendASameCityParcel() {
         MainActivity main = AppRobot.loggedIn("13800000001", "123456");
-        savedAddresses();
         AppRobot.click(main, R.id.ksImage);
         CityExpressActivity express = AppRobot.follow(main);
 
-        AppRobot.click(express, R.id.ji_relativeLayout);
-        pickAddress(express, "张三");
-        AppRobot.click(express, R.id.shou_relativeLayout);
-        pickAddress(express, "李四");
+        // the sender's and the receiver's addresses, added in the mall's address screens (J43)
+        AppRobot.newAddress(express, R.id.ji_relativeLayout, "张三", "13800000001", "文一路1号", 30.286, 120.13, "3幢201");
+        AppRobot.newAddress(express, R.id.shou_relativeLayout, "李四", "13800000002", "学院路50号", 30.275, 120.135, "5幢502");
         assertEquals("李四    13800000002", text(express, R.id.shou_title));
-        assertEquals("浙江省杭州市西湖区学院路50号", text(express, R.id.shou_xinxi));
+        assertEquals("浙江省杭州市西湖区学院路50号5幢502", text(express, R.id.shou_xinxi));
 
         AppRobot.click(express, R.id.bulk);
         Dialog bulk = ShadowDialog.getLatestDialog();
@@ -140,7 +103,7 @@ public class J28to30OrderFollowTest {
         Map<String, Object> parcel = mine.get(mine.size() - 1);
         assertEquals(2, Json.i(parcel, "type"));
         assertEquals(3000L, Json.l(parcel, "currentAmount"));
-        assertEquals("浙江省杭州市西湖区学院路50号", Json.s((Map<String, Object>) Json.parse(Json.s(parcel, "processExtension")), "toAddress"));
+        assertEquals("浙江省杭州市西湖区学院路50号5幢502", Json.s((Map<String, Object>) Json.parse(Json.s(parcel, "processExtension")), "toAddress"));
 
         // back on the home page the running express order shows
         AppRobot.back(express, main);
@@ -153,8 +116,8 @@ public class J28to30OrderFollowTest {
             Map<String, Object> o = AppRobot.backend().store().insert("orders", Json.o("userId", "10001", "type", 2,
                     "typeName", "同城快送", "createTime", server.Store.now(), "orderStatus", 1, "processStatus", 1,
                     "payStatus", 0, "currentAmount", 3000, "onDoorAmount", 0, "nightAmount", 0, "expressAmount", 0,
-                    "updatePrice", false, "workAppId", 0, "address", "浙江省杭州市西湖区##文一路1号", "latitude", 30.286,
-                    "longitude", 120.13, "processExtension", Json.GSON.toJson(Json.o("toAddress", "浙江省杭州市西湖区##学院路50号",
+                    "updatePrice", false, "workAppId", 0, "address", "浙江省杭州市西湖区文一路1号3幢201", "latitude", 30.286,
+                    "longitude", 120.13, "processExtension", Json.GSON.toJson(Json.o("toAddress", "浙江省杭州市西湖区学院路50号5幢502",
                             "toLatitude", 30.275, "toLongitude", 120.135, "content", "一箱书", "vehicleType", 1,
                             "fromName", "张三", "fromMobile", "13800000001", "toName", "李四", "toMobile", "13800000002")),
                     "tasks", new java.util.ArrayList<>(Json.list(Json.o("type", 1, "typeName", "用户下单",
@@ -227,8 +190,8 @@ public class J28to30OrderFollowTest {
         Activity finished = AppRobot.follow(parcel);
         assertEquals(OrderDetailsFinishActivity.class, finished.getClass());
         AppRobot.idle(500);
-        assertEquals("浙江省杭州市西湖区文一路1号", text(finished, R.id.start_address));
-        assertEquals("浙江省杭州市西湖区学院路50号", text(finished, R.id.end_address));
+        assertEquals("浙江省杭州市西湖区文一路1号3幢201", text(finished, R.id.start_address));
+        assertEquals("浙江省杭州市西湖区学院路50号5幢502", text(finished, R.id.end_address));
         assertEquals("钱师傅", text(finished, R.id.name_textView));
         assertEquals("30.00", text(finished, R.id.order_price));
     }

@@ -50,7 +50,6 @@ import com.pelredor.six.userside.activity.PayActivity;
 import com.willy.ratingbar.BaseRatingBar;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -172,7 +171,10 @@ public class J34MallShoppingTest {
         assertTrue("the share of goods 301 reached the server", shared);
     }
 
-    /** J36: another spec and a quantity go to the cart; buying now goes to the order screen. */
+    /**
+     * J36: another spec and a quantity go to the cart, as does a quantity of goods without a spec to
+     * choose; buying now goes to the order screen.
+     */
     @Test
     public void j36SpecAndQuantityToCartOrBuyNow() {
         MainActivity main = mainScreen();
@@ -200,15 +202,30 @@ public class J34MallShoppingTest {
         assertEquals("白色", lines.get(0).getCommoditySkuName());
         assertEquals(1, lines.get(0).getCommodityCount());
 
-        // the cart now holds two grey towels
+        // goods without a spec to choose take an amount too
+        spec = spec(goods(main, "不粘炒锅 32厘米"));
+        withText(spec.findViewById(R.id.amount_view), "+").performClick();
+        AppRobot.click(spec, R.id.addCartButton);
+        AppRobot.idle(500);
+        assertEquals("已添加至购物车", ShadowToast.getTextOfLatestToast());
+
+        // the cart now holds two grey towels and two pans
         AppRobot.tab(main, R.id.navigation_fifth);
         AppRobot.click(main, R.id.user_gwc);
         ShoppingCartListActivity cart = AppRobot.open(next(main));
         AppRobot.idle(1000);
-        View grey = withText(cart.getWindow().getDecorView(), "灰色");
-        assertNotNull(grey);
-        View line = (View) grey.getParent().getParent().getParent().getParent();
-        assertEquals("2", text(line, R.id.etAmount));
+        assertEquals("2", text(lineShowing(cart, "灰色"), R.id.etAmount));
+        assertEquals("2", text(lineShowing(cart, "不粘炒锅 32厘米"), R.id.etAmount));
+    }
+
+    /** The cart's line that shows this text. */
+    private static View lineShowing(ShoppingCartListActivity cart, String shown) {
+        View v = withText(cart.getWindow().getDecorView(), shown);
+        assertNotNull("the cart shows no " + shown, v);
+        while (v.findViewById(R.id.etAmount) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** J37: the cart lists lines by shop; a count changes, a line goes, the chosen one is checked out. */
@@ -262,19 +279,16 @@ public class J34MallShoppingTest {
     }
 
     /**
-     * J38: an order of two towels with the default address, courier delivery (freight), the
-     * shop's coupon, its gift and 50 points goes to the pay screen with what is left to pay.
+     * J38: two towels from the cart, with an address added there, courier delivery (freight), the
+     * shop's coupon, its gift and 50 points go to the pay screen with what is left to pay; paid from
+     * the wallet, the order shows what the wallet paid.
      */
     @Test
     public void j38PlaceOrderWithCouponGiftFreightAndScore() {
-        mainScreen();
-        defaultAddress();
         synchronized (store()) {
             store().insert("userMallCoupons", server.Json.o("userId", USER, "couponId", "903", "used", false, "createTime", Store.now()));
         }
-        CreateOrderActivity order = AppRobot.open(new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
-                .putExtra("listModels", (Serializable) towels(2)).putExtra("placeMode", 2).putExtra("integral", 0));
-        AppRobot.idle(1500);
+        CreateOrderActivity order = checkout(mainScreen(), 2);
         assertEquals("张三", text(order, R.id.nameTextView));
         assertEquals("合计：¥59.8", text(order, R.id.allDiscountPrice));
         RecyclerView offers = order.findViewById(R.id.orderDetailsRecyclerView);
@@ -297,11 +311,7 @@ public class J34MallShoppingTest {
         AppRobot.idle(500);
         assertEquals("合计：¥51.8", text(order, R.id.allDiscountPrice));
 
-        AppRobot.click(order, R.id.deliver);
-        NumberPicker kinds = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
-        kinds.setValue(1);
-        AppRobot.clickInDialog("确定");
-        AppRobot.idle(1000);
+        deliver(order, 1);
         assertEquals("快送员", text(order, R.id.deliver_textview));
         assertEquals("¥5.0", text(order, R.id.freightPrice));
 
@@ -310,45 +320,42 @@ public class J34MallShoppingTest {
         assertEquals("¥5.0", text(order, R.id.interTextView));
         assertEquals("合计：¥51.8", text(order, R.id.allDiscountPrice));
 
-        AppRobot.click(order, R.id.pay_button);
+        PayActivity pay = place(order);
+        assertEquals(5180, pay.getIntent().getIntExtra("price", 0));
+        assertEquals("¥51.8", text(pay, R.id.allPrice));
+
+        long balance = store().userById(USER).balance;
+        walletPay(pay, "123456");
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(balance - 5180, store().userById(USER).balance);
+        PayResultOkActivity result = AppRobot.open(next(pay));
+        AppRobot.click(result, R.id.checkAnOrder);
+        ShopOrderDetailsActivity details = AppRobot.open(next(result));
         AppRobot.idle(1000);
-        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
-        Intent pay = shadowOf(order).getNextStartedActivityForResult().intent;
-        assertEquals(PayActivity.class.getName(), resolved(pay).getComponent().getClassName());
-        assertEquals(5180, pay.getIntExtra("price", 0));
-        PayActivity payScreen = AppRobot.open(resolved(pay));
-        assertEquals("¥51.8", text(payScreen, R.id.allPrice));
-        synchronized (store()) {
-            assertEquals(5180L, server.Json.l(mallOrder(pay.getStringExtra("orderNumber")), "payAmount"));
-        }
+        // the points are part of what the shop's order was paid
+        assertEquals("¥51.80", text(details, R.id.payAmountTextView));
     }
 
     /**
      * J39: WeChat Pay and Alipay hand their parameters to their SDKs and leave the order unpaid
-     * (Alipay's answer shows the failed payment); the wallet pays it with the transaction password
-     * (a wrong one is refused), and the result leads to the order.
+     * (Alipay's answer shows the failed payment), a wrong transaction password is refused; the
+     * order list's 去付款 then pays it from the wallet.
      */
     @Test
     public void j39PayByWalletAfterTheOtherWays() {
-        mainScreen();
-        defaultAddress();
-        String seq = placeOrder("303", "3031", 1, "206", 1);
-        PayActivity pay = AppRobot.open(resolved(new Intent(com.pelredor.android.shoppinglibrary.ShoppingUIApp.pay)
-                .putExtra("price", 3490).putExtra("orderNumber", seq)));
-        AppRobot.idle(500);
-        assertEquals("¥34.9", text(pay, R.id.allPrice));
+        MainActivity main = mainScreen();
+        CreateOrderActivity order = checkout(main, 1);
+        deliver(order, 0);
+        PayActivity pay = place(order);
+        String seq = pay.getIntent().getStringExtra("orderNumber");
+        assertEquals("¥29.9", text(pay, R.id.allPrice));
         assertEquals("订单编号：" + seq, text(pay, R.id.orderNumberTextView));
 
         AppRobot.click(pay, R.id.wxLinearlayout);
         AppRobot.click(pay, R.id.pay_button);
         AppRobot.idle(500);
         assertFalse(pay.isFinishing());
-        AppRobot.click(pay, R.id.qbLinearlayout);
-        AppRobot.click(pay, R.id.pay_button);
-        for (String key : "111111".split("")) {
-            AppRobot.clickInDialog(key);
-        }
-        AppRobot.idle(1000);
+        walletPay(pay, "111111");
         assertEquals("交易密码错误", ShadowToast.getTextOfLatestToast());
         // Alipay's SDK finds no Alipay here and answers a failure: the app shows the failed payment
         AppRobot.click(pay, R.id.zfbLinearlayout);
@@ -360,32 +367,24 @@ public class J34MallShoppingTest {
         }
         assertNotNull("the Alipay answer came back", failed);
         assertEquals(PayResultErrorActivity.class.getName(), failed.getComponent().getClassName());
-        assertEquals("付款总额 ¥34.9", text(AppRobot.open(failed), R.id.price));
-        synchronized (store()) {
-            assertEquals(0, server.Json.i(mallOrder(seq), "payStatus"));
-        }
+        assertEquals("付款总额 ¥29.9", text(AppRobot.open(failed), R.id.price));
 
         // paid again from the order list, by the wallet
-        pay = AppRobot.open(resolved(new Intent(com.pelredor.android.shoppinglibrary.ShoppingUIApp.pay)
-                .putExtra("isSelected", false).putExtra("price", 3490).putExtra("orderNumber", seq)));
+        AppRobot.tab(main, R.id.navigation_fifth);
+        AppRobot.click(main, R.id.user_scdd);
+        ShoppingOrderListActivity orders = AppRobot.open(next(main));
+        AppRobot.idle(1500);
+        // newest first
+        View row = rowOfWholeList(list(orders, 0), 0);
+        assertEquals("待支付", text(row, R.id.orderStatus));
+        row.findViewById(R.id.take_goods).performClick();
+        pay = AppRobot.open(resolved(next(orders)));
         AppRobot.idle(500);
-        AppRobot.click(pay, R.id.qbLinearlayout);
-        AppRobot.click(pay, R.id.pay_button);
-        for (String key : "123456".split("")) {
-            AppRobot.clickInDialog(key);
-        }
-        AppRobot.idle(1000);
+        assertEquals(seq, pay.getIntent().getStringExtra("orderNumber"));
+        assertEquals("¥29.9", text(pay, R.id.allPrice));
+        walletPay(pay, "123456");
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        PayResultOkActivity result = AppRobot.open(next(pay));
-        assertEquals("付款总额 ¥34.9", text(result, R.id.payPrice));
-        AppRobot.click(result, R.id.checkAnOrder);
-        ShopOrderDetailsActivity order = AppRobot.open(next(result));
-        AppRobot.idle(1000);
-        assertEquals("待发货", text(order, R.id.orderStatusName));
-        assertNotNull(withText(order.getWindow().getDecorView(), "纯棉毛巾 三条装"));
-        synchronized (store()) {
-            assertEquals(1, server.Json.i(mallOrder(seq), "payStatus"));
-        }
+        assertEquals("付款总额 ¥29.9", text(AppRobot.open(next(pay)), R.id.payPrice));
     }
 
     /**
@@ -395,7 +394,6 @@ public class J34MallShoppingTest {
     @Test
     public void j40OrdersByStateAndTheirActions() {
         MainActivity main = mainScreen();
-        defaultAddress();
         String unpaid = placeOrder("304", "3041", 1, "206", 1);
         String pickUp = placeOrder("302", "3021", 1, "205", 3);
         payByWallet(pickUp);
@@ -452,7 +450,6 @@ public class J34MallShoppingTest {
     @Test
     public void j41EvaluateReceivedGoods() {
         MainActivity main = mainScreen();
-        defaultAddress();
         String seq = placeOrder("306", "3061", 1, "206", 3);
         payByWallet(seq);
         String shopOrder = shopOrderOf(seq);
@@ -486,7 +483,8 @@ public class J34MallShoppingTest {
             sleep(100);
         }
         assertEquals(2, pictures.getAdapter().getItemCount());
-        withText(evaluate.getWindow().getDecorView(), "发布评价").performClick();
+        // the footer's button, bound with the list laid out whole
+        withText(rowOfWholeList(items, items.getAdapter().getItemCount() - 1), "发布评价").performClick();
         AppRobot.idle(1000);
         assertTrue(evaluate.isFinishing());
 
@@ -543,22 +541,56 @@ public class J34MallShoppingTest {
         return spec;
     }
 
-    /** The towels of one order line, as the spec screen hands them to the order screen. */
-    private static List<ShoppingCartsListModel> towels(int count) {
-        ShoppingCartsListModel line = new ShoppingCartsListModel();
-        line.setCommodityCount(count);
-        line.setCommodityId("303");
-        line.setCommodityName("纯棉毛巾 三条装");
-        line.setShopId("206");
-        line.setShopName("家居好物馆");
-        line.setCommodityPrice(2990);
-        line.setCommodityLastPrice(3990);
-        line.setCommoditySkuName("白色");
-        line.setCommoditySkuId("3031");
-        line.setCommodityCategoryId("8211");
-        List<ShoppingCartsListModel> lines = new ArrayList<>();
-        lines.add(line);
-        return lines;
+    /**
+     * Checks out the cart (Me → 购物车) holding only white towels, count of them, and adds a
+     * delivery address on the order screen (J43).
+     */
+    private static CreateOrderActivity checkout(MainActivity main, int count) {
+        synchronized (store()) {
+            store().table("carts").removeIf(c -> USER.equals(c.get("userId")));
+            store().insert("carts", server.Json.o("userId", USER, "shopId", "206", "commodityId", "303", "commoditySkuId", "3031",
+                    "commodityCount", count, "commodityLastPrice", 2990, "createTime", 1L));
+        }
+        AppRobot.tab(main, R.id.navigation_fifth);
+        AppRobot.click(main, R.id.user_gwc);
+        ShoppingCartListActivity cart = AppRobot.open(next(main));
+        AppRobot.idle(1000);
+        RecyclerView shops = find(cart.findViewById(R.id.pelredorRefreshLayout), RecyclerView.class);
+        rowOfWholeList((RecyclerView) rowOfWholeList(shops, 0).findViewById(R.id.cartRecyclerView), 0).findViewById(R.id.roundeIconItem).performClick();
+        AppRobot.idle(300);
+        AppRobot.click(cart, R.id.pay_button);
+        CreateOrderActivity order = AppRobot.open(next(cart));
+        AppRobot.idle(1500);
+        AppRobot.newAddress(order, R.id.select_address, "张三", MOBILE, "文一路1号", 30.286, 120.13, "3幢201");
+        return order;
+    }
+
+    /** Chooses how the order is delivered: 0 自取, 1 快送员. */
+    private static void deliver(CreateOrderActivity order, int kind) {
+        AppRobot.click(order, R.id.deliver);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).setValue(kind);
+        AppRobot.clickInDialog("确定");
+        AppRobot.idle(1000);
+    }
+
+    /** Places the order; returns the pay screen it starts. */
+    private static PayActivity place(CreateOrderActivity order) {
+        AppRobot.click(order, R.id.pay_button);
+        AppRobot.idle(1000);
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        PayActivity pay = AppRobot.open(resolved(next(order)));
+        AppRobot.idle(500);
+        return pay;
+    }
+
+    /** Pays from the wallet, the transaction password typed on the pay dialog's pad. */
+    private static void walletPay(PayActivity pay, String password) {
+        AppRobot.click(pay, R.id.qbLinearlayout);
+        AppRobot.click(pay, R.id.pay_button);
+        for (String key : password.split("")) {
+            AppRobot.clickInDialog(key);
+        }
+        AppRobot.idle(1000);
     }
 
     private static Fragment fragment(android.support.v4.app.FragmentActivity activity, int index) {
@@ -591,15 +623,6 @@ public class J34MallShoppingTest {
 
     private static Store store() {
         return AppRobot.backend().store();
-    }
-
-    private static void defaultAddress() {
-        synchronized (store()) {
-            if (store().where("addresses", "userId", USER).isEmpty()) {
-                store().insert("addresses", server.Json.o("userId", USER, "receiver", "张三", "linkPhone", MOBILE,
-                        "address", "浙江省杭州市西湖区文一路1号", "latitude", 30.286, "longitude", 120.13, "status", 2));
-            }
-        }
     }
 
     private static Map<String, Object> cartLine(String skuId) {

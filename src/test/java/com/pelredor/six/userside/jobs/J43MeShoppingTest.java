@@ -14,12 +14,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 import com.pelredor.android.shoppinglibrary.activity.AddressListActivity;
 import com.pelredor.android.shoppinglibrary.activity.CollectListActivity;
 import com.pelredor.android.shoppinglibrary.activity.RedactAddressActivity;
-import com.pelredor.android.shoppinglibrary.activity.SelectAddressActivity;
 import com.pelredor.android.shoppinglibrary.activity.ShoppingDetailsActivity;
 import com.pelredor.android.shoppinglibrary.fragment.fragmentcollect.CollectMerchantListFragment;
 import com.pelredor.android.shoppinglibrary.fragment.fragmentcollect.CollectShopListFragment;
@@ -34,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Me's shopping rows: J43 delivery addresses, J46 collected goods and shops. */
@@ -60,9 +56,9 @@ public class J43MeShoppingTest {
         RecyclerView rows = list.findViewById(R.id.addressRecyclerView);
         assertEquals(0, rows.getAdapter().getItemCount());
 
-        add(list, "张三", "13800000001", place("文一路1号", 30.2860, 120.1300), "3幢201");
+        AppRobot.addAddress(list, "张三", "13800000001", "文一路1号", 30.2860, 120.1300, "3幢201");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        add(list, "李四", "13800000002", place("古翠路30号", 30.2880, 120.1250), "门卫室");
+        AppRobot.addAddress(list, "李四", "13800000002", "古翠路30号", 30.2880, 120.1250, "门卫室");
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("浙江省杭州市西湖区文一路1号3幢201", text(AppRobot.row(rows, 0), R.id.address));
         // the first address became the default
@@ -152,42 +148,10 @@ public class J43MeShoppingTest {
         assertEquals(0, goodsRows.getAdapter().getItemCount());
     }
 
-    private static void add(AddressListActivity list, String name, String phone, PoiItem place, String detail) {
-        AppRobot.click(list, R.id.addAddress);
-        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
-        RedactAddressActivity form = AppRobot.open(started.intent);
-        AppRobot.type(form, R.id.nameEditText, name);
-        AppRobot.type(form, R.id.phoneEditText, phone);
-        // the map point: AMap's POI search has no network here, so the place comes back as the
-        // picker returns a chosen POI
-        AppRobot.click(form, R.id.addressTextView);
-        ShadowActivity.IntentForResult map = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(SelectAddressActivity.class.getName(), map.intent.getComponent().getClassName());
-        Activity select = AppRobot.open(map.intent);
-        select.finish();
-        shadowOf(form).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra("TipModel", place));
-        AppRobot.type(form, R.id.addressDetailsEditText, detail);
-        AppRobot.click(form, R.id.saveButton);
-        AppRobot.idle(1000);
-        assertTrue(form.isFinishing());
-        shadowOf(list).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
-        AppRobot.idle(1000);
-    }
-
     /** What the list does when a screen it started returns. */
     private static void reload(AddressListActivity list) {
         shadowOf(list).receiveResult(new Intent(list, RedactAddressActivity.class), Activity.RESULT_CANCELED, null);
         AppRobot.idle(1000);
-    }
-
-    private static PoiItem place(String title, double lat, double lng) {
-        PoiItem p = new PoiItem("P" + title.hashCode(), new LatLonPoint(lat, lng), title, title);
-        p.setProvinceName("浙江省");
-        p.setCityName("杭州市");
-        p.setAdName("西湖区");
-        p.setCityCode("0571");
-        p.setAdCode("330106");
-        return p;
     }
 
     private static boolean isDefault(View row) {

@@ -52,6 +52,10 @@ public class J44MallPromotionsTest {
     public void flashSaleReminder() {
         MainActivity main = AppRobot.loggedIn("13800000001", "123456");
         AppRobot.tab(main, R.id.navigation_second);
+        AppRobot.idle(1500);
+        // the mall tab counts the running round down to its end, two hours after its start
+        String left = ((TextView) main.findViewById(R.id.time_remaining)).getText().toString();
+        assertTrue(left, left.matches("0[01]:\\d\\d:\\d\\d") && !left.equals("00:00:00"));
         AppRobot.click(main, R.id.upSeckillList);
         SeckillListActivity seckill = AppRobot.follow(main);
         AppRobot.idle(1000);

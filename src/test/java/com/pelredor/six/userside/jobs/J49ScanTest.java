@@ -1,6 +1,7 @@
 package com.pelredor.six.userside.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -55,7 +56,9 @@ public class J49ScanTest {
         Intent next = AppRobot.waitForNext(scan);
         assertEquals(ShoppingDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("302", next.getStringExtra("commodityId"));
-        AppRobot.open(next);
+        ShoppingDetailsActivity goods = AppRobot.open(next);
+        AppRobot.idle(1500);
+        assertNotNull(AppRobot.withText(goods.findViewById(R.id.viewpager), "[果园鲜]赣南脐橙"));
     }
 
     /** A QR code as a camera frame: black modules on white with a quiet zone. */

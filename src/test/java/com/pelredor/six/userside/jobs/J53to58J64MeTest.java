@@ -4,6 +4,7 @@ import static com.pelredor.six.userside.AppRobot.meTab;
 import static com.pelredor.six.userside.AppRobot.rowWith;
 import static com.pelredor.six.userside.AppRobot.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -248,18 +249,22 @@ public class J53to58J64MeTest {
         assertNotNull(rowWith(list, "完成新手任务"));
         View exchange = rowWith(list, "积分兑换商品");
         assertEquals("-100", ((TextView) exchange.findViewById(R.id.vitality)).getText().toString());
-
+        // points spent are not told as points gained by buying
         exchange.findViewById(R.id.score_item).performClick();
+        AppRobot.idle(300);
+        assertNotEquals("购买商品获得积分", text(AppRobot.follow(integral), R.id.score_source));
+
+        rowWith(list, "购买商品获得积分").findViewById(R.id.score_item).performClick();
         AppRobot.idle(300);
         ScoreDetailsActivity details = AppRobot.follow(integral);
         assertEquals("购买商品获得积分", text(details, R.id.score_source));
-        assertEquals("100", text(details, R.id.score_num));
+        assertEquals("20", text(details, R.id.score_num));
         View order = details.findViewById(R.id.looks_orders_btn);
         assertEquals(View.VISIBLE, order.getVisibility());
         AppRobot.click(details, R.id.looks_orders_btn);
         Intent shopOrder = AppRobot.waitForNext(details);
         assertEquals(ShopOrderDetailsActivity.class.getName(), shopOrder.getComponent().getClassName());
-        assertEquals("1402", shopOrder.getStringExtra("id"));
+        assertEquals("1405", shopOrder.getStringExtra("id"));
     }
 
     @Test
