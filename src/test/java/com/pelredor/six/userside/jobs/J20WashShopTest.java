@@ -95,7 +95,7 @@ public class J20WashShopTest {
         assertEquals("¥60.0   共1件商品", ((TextView) shop.findViewById(R.id.marketPrice)).getText().toString());
     }
 
-    private static ElemeActivity openWashShop(MainActivity main) {
+    static ElemeActivity openWashShop(MainActivity main) {
         AppRobot.click(main, R.id.yiwuxihu);
         SeriveMerchantListActivity merchants = AppRobot.follow(main);
         AppRobot.idle(500);

@@ -26,7 +26,8 @@ import com.pelredor.six.userside.activity.firstActivity.SelectDiscountActivity;
 import com.pelredor.six.userside.activity.firstActivity.SelectLockerActivity;
 import com.pelredor.six.userside.activity.firstActivity.ServiceGoodsDetailsActivity;
 import com.pelredor.six.userside.activity.firstActivity.ServiceXiaDanActivity;
-import com.pelredor.six.userside.model.WfProcessWashIssueOrder;
+import com.pelredor.six.userside.activity.merchant.personal.ElemeActivity;
+import com.pelredor.six.userside.activity.merchant.personal.LinkageRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -283,18 +284,18 @@ public class J24to27ServiceOrderTest {
     @Test
     public void j25ChooseALockerForDryCleaning() {
         MainActivity main = AppRobot.loggedIn("13800000001", "123456");
-        // what the dry-cleaning shop (ElemeSampleFragment) starts with two shirts in the basket
-        WfProcessWashIssueOrder.ItemGoodsBean shirt = new WfProcessWashIssueOrder.ItemGoodsBean();
-        shirt.setGoodsId("111");
-        shirt.setGoodsName("衬衫干洗");
-        shirt.setGoodsSpec("件");
-        shirt.setGoodsNumber(2);
-        shirt.setPrice(1500);
-        ArrayList<WfProcessWashIssueOrder.ItemGoodsBean> basket = new ArrayList<>();
-        basket.add(shirt);
-        Intent book = new Intent(main, ServiceXiaDanActivity.class).putExtra("type", 2).putExtra("merchantId", "204")
-                .putExtra("wfProcessGoodsBeanList", basket);
-        ServiceXiaDanActivity order = AppRobot.open(book);
+        // two shirts into the dry-cleaning shop's basket, then settle
+        ElemeActivity shop = J20WashShopTest.openWashShop(main);
+        RecyclerView garments = ((LinkageRecyclerView) shop.findViewById(R.id.linkage)).getSecondaryRecyclerView();
+        for (int i = 0; i < 2; i++) {
+            AppRobot.clickItem(garments, 1, R.id.addButton);
+            AppRobot.pickSpec(0);
+            AppRobot.popup().findViewById(R.id.confirm).performClick();
+            AppRobot.idle(300);
+        }
+        AppRobot.click(shop, R.id.windButton);
+        ServiceXiaDanActivity order = AppRobot.follow(shop);
+        AppRobot.idle(1000);
         assertEquals("请设置储物柜", text(order, R.id.addr_name));
         assertEquals("30.00", text(order, R.id.payment));
 
