@@ -36,12 +36,12 @@ public class InformationView   {
     }
 
     public static void showArticleDetail(Context context) {
-        // Always opens the same article, id 1534, with a page size of 1. Topic and search below
-        // send this same id and paging.
+        // Always opens the same article, id "1534", with a page size of 1. Topic below sends this
+        // id as "topicId"; search sends it as the int "id". Both send the same paging.
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("appId", "10010013");
         intent.putExtra("appKey", "YOUR_APP_KEY");
-        intent.putExtra("id",1534);
+        intent.putExtra("id","1534");
         intent.putExtra("currentPage", 1);
         intent.putExtra("pageSize", 1);
         context.startActivity(intent);
@@ -51,7 +51,7 @@ public class InformationView   {
         Intent intent = new Intent(context, TopicActivity.class);
         intent.putExtra("appId", "10010013");
         intent.putExtra("appKey", "YOUR_APP_KEY");
-        intent.putExtra("id",1534);
+        intent.putExtra("topicId","1534");
         intent.putExtra("currentPage", 1);
         intent.putExtra("pageSize", 1);
         context.startActivity(intent);

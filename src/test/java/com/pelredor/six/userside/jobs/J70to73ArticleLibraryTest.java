@@ -25,6 +25,7 @@ import com.pelredor.android.informationlibrary.activity.DraftArticleActivity;
 import com.pelredor.android.informationlibrary.activity.EditPictureActivity;
 import com.pelredor.android.informationlibrary.activity.PublishArticleActivity;
 import com.pelredor.android.informationlibrary.activity.TabArticleSearchActivity;
+import com.pelredor.android.informationlibrary.activity.TopicActivity;
 import com.pelredor.android.informationlibrary.activity.ViewWholeHouseActivity;
 import com.pelredor.android.informationlibrary.activity.WaterfallActivity;
 import com.pelredor.android.informationlibrary.activity.house.HouseGroupArticleActivity;
@@ -64,7 +65,7 @@ public class J70to73ArticleLibraryTest {
         AppRobot.device();
     }
 
-    /** J70: an article of the waterfall opens; the first category lists its articles, a tag narrows them. */
+    /** J70: an article of the waterfall opens, so do the article and topic entries; the first category lists its articles, a tag narrows them. */
     @Test
     public void waterfallArticleAndCategory() {
         MainActivity main = AppRobot.launch();
@@ -76,6 +77,15 @@ public class J70to73ArticleLibraryTest {
         ArticleDetailActivity detail = AppRobot.follow(waterfall);
         AppRobot.idle(1000);
         assertEquals(title, text(detail, R.id.articleTitle));
+
+        InformationView.showArticleDetail(main);
+        ArticleDetailActivity entry = AppRobot.follow(main);
+        AppRobot.idle(1000);
+        assertEquals("阅读角的一盏落地灯", text(entry, R.id.articleTitle));
+        InformationView.showTopicActivity(main);
+        TopicActivity topic = AppRobot.follow(main);
+        AppRobot.idle(1000);
+        assertEquals("我的阅读角", text(topic, R.id.title_name));
 
         InformationView.showSearchArticleActivity(main);
         TabArticleSearchActivity categories = AppRobot.follow(main);
