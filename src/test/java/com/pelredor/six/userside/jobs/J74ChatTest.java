@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -60,16 +61,22 @@ public class J74ChatTest {
         assertEquals("折叠收纳箱", ((TextView) chat.findViewById(R.id.today_recommend_commodity_textView_content)).getText().toString());
     }
 
-    /** J75: the goods card in the chat opens the goods. */
+    /** J75: the goods card the user sent is on screen, and tapping it opens the goods. */
     @Test
     public void theGoodsCardInAChatOpensTheGoods() {
         MainActivity main = AppRobot.logIn(AppRobot.launch(), "13800000001", "123456");
         P2PMessageActivity chat = chatFromGoodsPage(main);
-        chat.findViewById(R.id.today_recommend_commodity_relativeLayout).performClick();
+        View card = chat.findViewById(R.id.today_recommend_commodity_relativeLayout);
+        assertTrue("the sent goods card is not on screen", card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
+        card.performClick();
         Intent goods = shadowOf(chat).getNextStartedActivity();
         assertEquals("com.pelredor.android.shoppinglibrary.activity.ShoppingDetailsActivity", goods.getAction());
         assertEquals("306", goods.getStringExtra("commodityId"));
-        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(goods, 0) != null);
+        ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(goods, 0);
+        Activity opened = AppRobot.open(goods.setClassName(screen.activityInfo.packageName, screen.activityInfo.name));
+        AppRobot.idle(1500);
+        assertTrue(opened instanceof ShoppingDetailsActivity);
+        assertTrue(AppRobot.withText(opened.getWindow().getDecorView(), "折叠收纳箱") != null);
     }
 
     /** The goods page of the folding box, as the mall's lists open it, and its "contact the shop". */
