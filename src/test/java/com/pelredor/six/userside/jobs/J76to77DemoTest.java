@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
@@ -74,7 +75,12 @@ public class J76to77DemoTest {
     public void j77ScanDecodesACameraFrameAndAGalleryPicture() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DemoQRCodeActivity demo = AppRobot.open(DemoQRCodeActivity.class);
-        AppRobot.click(demo, R.id.scan_qrCode);
+        AppRobot.withText(demo.getWindow().getDecorView(), "生成二维码").performClick();
+        AppRobot.idle(300);
+        View code = demo.findViewById(R.id.imageView);
+        Bitmap drawn = Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888);
+        code.draw(new Canvas(drawn));
+        AppRobot.withText(demo.getWindow().getDecorView(), "扫描二维码").performClick();
         ScanQRCodeActivity scan = AppRobot.follow(demo);
 
         // the device creates the preview surface, and the camera sees a code
@@ -84,9 +90,10 @@ public class J76to77DemoTest {
         }
         CameraManager.get().onPreviewFrame(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
         AppRobot.idle(300);
-        CameraManager.get().onPreviewFrame(AppRobot.qr("camera code"));
+        // the code the demo drew, as big as it is on screen
+        CameraManager.get().onPreviewFrame(drawn);
         AppRobot.idle(300);
-        assertEquals("camera code", ShadowToast.getTextOfLatestToast());
+        assertEquals("wwww.baodasifopasdfk;sadkf;sadf.com", ShadowToast.getTextOfLatestToast());
 
         // 相册: the user picks a picture of a code from the gallery
         AppRobot.withText(scan.findViewById(R.id.mToolBar), "相册").performClick();
