@@ -141,9 +141,10 @@ public class J70to73ArticleLibraryTest {
         MainActivity main = AppRobot.logIn(AppRobot.launch(), "13800000001", "123456");
         InformationView.WholeHouseActivity(main);
         HouseMainActivity house = AppRobot.follow(main);
-        AppRobot.click(house, R.id.uploadLayout);
+        ((TabLayout) house.findViewById(R.id.tablayout)).getTabAt(0).select();
+        tapShown(house, R.id.uploadLayout);
         AppRobot.pickPicture(house);
-        AppRobot.click(house, R.id.title_layout);
+        tapShown(house, R.id.title_layout);
         ShadowActivity.IntentForResult titleRequest = request(house, WholeHouseSetTitleActivity.class);
         WholeHouseSetTitleActivity title = AppRobot.open(titleRequest.intent);
         AppRobot.type(title, R.id.title_edit, "两居室的小改造");
@@ -178,6 +179,13 @@ public class J70to73ArticleLibraryTest {
         assertEquals(3, Json.ls(rooms.get(0), "fwholeHouseArticles").size());
     }
 
+    /** Taps a control the user can see: shown, with a size. */
+    private static void tapShown(Activity screen, int id) {
+        View control = screen.findViewById(id);
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        AppRobot.click(screen, id);
+    }
+
     /** J73: the whole-house category lists the cases; one opens by its id with its spaces and answers. */
     @Test
     public void viewAWholeHouseCase() {
@@ -189,6 +197,7 @@ public class J70to73ArticleLibraryTest {
         assertEquals("整屋案例", text(categories, R.id.tv2));
         RecyclerView cases = AppRobot.find(fragment(categories, MyWholeHouseFragment.class).getView(), RecyclerView.class);
         View card = rowWith(cases, "三居室的北欧小家");
+        assertNotNull(withText(card.findViewById(R.id.card_view), "三居室的北欧小家"));
         card.findViewById(R.id.card_view).performClick();
         ViewWholeHouseActivity view = AppRobot.follow(categories);
         AppRobot.idle(1000);
