@@ -45,7 +45,8 @@ public class J20WashShopTest {
     /** J20: wash merchants → a merchant's garments; the side-bar jumps, the basket fills and settles. */
     @Test
     public void j20WashShopFillsTheBasketAndSettles() {
-        ElemeActivity shop = openWashShop(AppRobot.logIn(AppRobot.launch(), "13800000001", "123456"));
+        MainActivity main = AppRobot.logIn(AppRobot.launch(), "13800000001", "123456");
+        ElemeActivity shop = openWashShop(main);
         assertEquals("净衣洗护", ((TextView) shop.findViewById(R.id.shopNameTextView)).getText().toString());
         LinkageRecyclerView linkage = shop.findViewById(R.id.linkage);
         RecyclerView groups = linkage.getPrimaryRecyclerView();
@@ -73,6 +74,16 @@ public class J20WashShopTest {
         assertEquals(2, order.getIntExtra("type", 0));
         assertEquals("204", order.getStringExtra("merchantId"));
         assertEquals(2, ((List<?>) order.getSerializableExtra("wfProcessGoodsBeanList")).size());
+
+        // back to Home and into the shop again: a shirt fills the new basket
+        AppRobot.back(shop, merchants);
+        AppRobot.back(merchants, main);
+        shop = openWashShop(main);
+        garments = ((LinkageRecyclerView) shop.findViewById(R.id.linkage)).getSecondaryRecyclerView();
+        AppRobot.clickItem(garments, 1, R.id.addButton);
+        AppRobot.pickSpec(0);
+        confirm();
+        assertEquals("¥15.0   共1件商品", ((TextView) shop.findViewById(R.id.marketPrice)).getText().toString());
     }
 
     /** J22: a garment's details, its spec chosen in the purchase pop-up, end in the shop's basket. */
@@ -95,9 +106,12 @@ public class J20WashShopTest {
         assertEquals("¥60.0   共1件商品", ((TextView) shop.findViewById(R.id.marketPrice)).getText().toString());
     }
 
+    /** The wash merchants' screen the last openWashShop went through. */
+    private static SeriveMerchantListActivity merchants;
+
     static ElemeActivity openWashShop(MainActivity main) {
         AppRobot.click(main, R.id.yiwuxihu);
-        SeriveMerchantListActivity merchants = AppRobot.follow(main);
+        merchants = AppRobot.follow(main);
         AppRobot.idle(500);
         RecyclerView list = ((SixRefreshLayout) merchants.findViewById(R.id.refresh_layout)).getmRecyclerView();
         assertEquals(1, list.getAdapter().getItemCount());

@@ -126,6 +126,12 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.getDefault().unregister(this);
+    }
+
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
