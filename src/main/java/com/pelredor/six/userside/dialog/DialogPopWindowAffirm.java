@@ -74,9 +74,9 @@ public class DialogPopWindowAffirm extends BaseCircleDialog implements OrderServ
                     ToastUtils.error("输入金额不能小于订单金额");
                 }else{
                     UpdateAmountModel model = new UpdateAmountModel();
-                    // Scaled back to hundredths and truncated by the int cast, e.g. "20.5" gives
-                    // 2050.
-                    model.setAmount((int) (Double.valueOf(moneyEditText.getText().toString())*100));
+                    // Scaled back to hundredths and rounded to the nearest one, e.g. "19.99" gives
+                    // 1999.
+                    model.setAmount((int) Math.round(Double.valueOf(moneyEditText.getText().toString())*100));
                     model.setId(processId);
                     mPresenter.updateAmount(model);
                 }

@@ -190,7 +190,7 @@ public class J53to58J64MeTest {
         AppRobot.click(withdraw, R.id.withdraw_button);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
 
-        AppRobot.type(withdraw, R.id.money_editText, "50");
+        AppRobot.type(withdraw, R.id.money_editText, "19.99");
         AppRobot.click(withdraw, R.id.withdraw_button);
         for (String digit : "111111".split("")) {
             AppRobot.clickInDialog(digit);
@@ -207,8 +207,8 @@ public class J53to58J64MeTest {
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertTrue(withdraw.isFinishing());
         AppRobot.back(withdraw, wallet);
-        assertEquals("250.00", text(wallet, R.id.payMoney));
-        assertEquals("50.00", text(wallet, R.id.payMoney_kt));
+        assertEquals("280.01", text(wallet, R.id.payMoney));
+        assertEquals("80.01", text(wallet, R.id.payMoney_kt));
     }
 
     @Test
@@ -274,8 +274,8 @@ public class J53to58J64MeTest {
         DistributionPrivilegeActivity tasks = AppRobot.follow(main);
         AppRobot.idle(1000);
         assertEquals("邀请好友得积分", text(tasks, R.id.recommendTitle));
-        // 50 of the 100 yuan were withdrawn in j54
-        assertEquals("¥ 50.00", text(tasks, R.id.allMoney));
+        // 19.99 of the 100 yuan were withdrawn in j54
+        assertEquals("¥ 80.01", text(tasks, R.id.allMoney));
         RecyclerView plans = tasks.findViewById(R.id.recyclerView_privilege);
         View beginner = rowWith(plans, "新手任务");
         // of the three beginner tasks the check-in (j55) and a paid order are done
@@ -287,7 +287,7 @@ public class J53to58J64MeTest {
         AppRobot.click(tasks, R.id.tixian_btn);
         Intent withdraw = shadowOf(tasks).getNextStartedActivity();
         assertEquals(WithdrawMoneyActivity.class.getName(), withdraw.getComponent().getClassName());
-        assertEquals(5000.0, withdraw.getDoubleExtra("price", 0), 0.001);
+        assertEquals(8001.0, withdraw.getDoubleExtra("price", 0), 0.001);
         AppRobot.click(tasks, R.id.invite_layout);
         assertEquals(InviteIntegralActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
     }

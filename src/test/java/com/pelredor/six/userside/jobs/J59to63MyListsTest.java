@@ -233,12 +233,12 @@ public class J59to63MyListsTest {
         AppRobot.click(refund, R.id.submit_button);
         assertEquals("退款金额不能大于付款金额", ShadowToast.getTextOfLatestToast());
         long balance = AppRobot.backend().store().userById("10003").balance;
-        AppRobot.type(refund, R.id.return_price_edit, "35");
+        AppRobot.type(refund, R.id.return_price_edit, "33.30");
         AppRobot.click(refund, R.id.submit_button);
         AppRobot.idle(1000);
         assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
-        // the 35 yuan asked, of the 80 paid, are back in the wallet
-        assertEquals(balance + 3500, AppRobot.backend().store().userById("10003").balance);
+        // the 33.30 yuan asked, of the 80 paid, are back in the wallet
+        assertEquals(balance + 3330, AppRobot.backend().store().userById("10003").balance);
         assertTrue(refund.isFinishing());
         // the order is now refunded, so it is no longer waiting for an evaluation
         AppRobot.back(refund, orders);

@@ -609,7 +609,7 @@ public class PayMoneyActivity extends BaseActivity implements PayPwdView.InputCa
             qbNoclick.setVisibility(View.INVISIBLE);
             textPay.setVisibility(View.GONE);
         }
-        ShoppingClient.getService(ShoppingServcie.class).sysCommon(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, String.valueOf((int) (priceAll * 100)), new SysCommonCallBack<Integer>() {
+        ShoppingClient.getService(ShoppingServcie.class).sysCommon(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, String.valueOf((int) Math.round(priceAll * 100)), new SysCommonCallBack<Integer>() {
             @Override
             public void onSuccess(Response response, Integer limit) {
                 integralLimit = limit;

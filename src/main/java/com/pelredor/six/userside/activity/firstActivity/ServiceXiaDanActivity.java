@@ -215,10 +215,9 @@ public class ServiceXiaDanActivity extends BaseActivity implements ShopContract.
                     idList.add(orderAdapter.getData().get(i).getId());
                 }
                 intent.putExtra("orderIdlist", idList);
-                // The total goes to the coupon screen in cents, and the int cast truncates rather
-                // than rounds. Example: 0.29 * 100 is 28.999999999999996 in double, which becomes
-                // 28.
-                intent.putExtra("payAmount", (int) (paymentCount * 100));
+                // The total goes to the coupon screen in cents, rounded to the nearest cent.
+                // Example: 0.29 * 100 is 28.999999999999996 in double, which becomes 29.
+                intent.putExtra("payAmount", (int) Math.round(paymentCount * 100));
                 intent.putExtra("merchantId",merchantId);
                 startActivityForResult(intent, 1001);
 

@@ -341,9 +341,9 @@ public class ApplyReturnActivity extends BaseActivity implements UserWalletContr
             // to cents. This means the record amounts are treated as cents.
             double sumAmount = currentAmount + expressAmount + nightAmount;
 
-            // Yuan to cents, and the int cast truncates toward zero. For example, "12.345" becomes
-            // 1234 and "12.5" becomes 1250.
-            int amount = (int) (Double.parseDouble(returnPriceEdit.getText().toString()) * 100);
+            // Yuan to cents, rounded to the nearest cent. For example, "33.30" becomes 3330 and
+            // "12.5" becomes 1250.
+            int amount = (int) Math.round(Double.parseDouble(returnPriceEdit.getText().toString()) * 100);
             // Amounts equal to the sum are allowed. With a sum of 1000, an entry of "10" passes
             // and "10.01" is refused.
             if (amount > sumAmount) {

@@ -169,9 +169,9 @@ public class RechargeActivity extends BaseActivity implements UserWalletContract
             RechargeModel rechargeModel = new RechargeModel();
             // 金额以分为单位提交
             double f = Double.parseDouble(rechargeEdittext.getText().toString()) ;
-            // The value is multiplied by 100 and the cast drops any fraction, e.g. 12.5 is sent as
-            // 1250.
-            rechargeModel.setAmount((int) (f*100));
+            // The value is multiplied by 100 and rounded to the nearest fen, e.g. 19.99 is sent as
+            // 1999.
+            rechargeModel.setAmount((int) Math.round(f*100));
             userwalletPresenter.userWalletRecharge( rechargeModel);
         }
 

@@ -277,7 +277,7 @@ public class WithdrawMoneyActivity extends BaseActivity implements PayPwdView.In
                     } else {
 
                         double price1 = Double.parseDouble(moneyEditText.getText().toString());
-                        moneys = (int) (price1 * 100);
+                        moneys = (int) Math.round(price1 * 100);
                         if(price<moneys){
                             ToastUtils.error("余额不足");
                             return;
@@ -304,7 +304,7 @@ public class WithdrawMoneyActivity extends BaseActivity implements PayPwdView.In
                         ToastUtils.error("提现金额必须大于0");
                     } else {
                         double price1 = Double.parseDouble(moneyEditText.getText().toString());
-                        moneys = (int) (price1 * 100);
+                        moneys = (int) Math.round(price1 * 100);
                         if(price<moneys){
                             ToastUtils.error("余额不足");
                             return;
