@@ -177,6 +177,10 @@ public class J65ArticlesTest {
         AppRobot.click(edit, R.id.add_commodity_btn);
         ShadowActivity.IntentForResult goodsRequest = request(edit, LinkGoodsActivity.class);
         LinkGoodsActivity link = AppRobot.open(goodsRequest.intent);
+        // the towels' sale price of 2990 fen shows in yuan
+        AppRobot.type(link, R.id.et_earch, "毛巾");
+        AppRobot.idle(1000);
+        assertEquals("参考价格 29.9", text(link.findViewById(R.id.searchLayout), R.id.goodsPrice));
         AppRobot.type(link, R.id.et_earch, "收纳箱");
         AppRobot.idle(1000);
         View row = link.findViewById(R.id.searchLayout).findViewById(R.id.backgroundLayout);

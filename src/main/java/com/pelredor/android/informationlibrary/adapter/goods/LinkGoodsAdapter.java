@@ -23,8 +23,8 @@ public class LinkGoodsAdapter extends BaseQuickAdapter<GoodsInfo, BaseViewHolder
         // The cover image view is the one with id title.
         ImageView icon = helper.getView(R.id.title);
         helper.setText(R.id.goodsName, item.getTitle());
-        // The price is scaled by 0.01 as a double, so 1000 shows "参考价格 10.0".
-        helper.setText(R.id.goodsPrice, "参考价格 " + item.getSalePrice() * 0.01);
+        // The price is divided by 100.0 as a double, so 1000 shows "参考价格 10.0", 2990 "参考价格 29.9".
+        helper.setText(R.id.goodsPrice, "参考价格 " + item.getSalePrice() / 100.0);
         if (ContextUtils.isValidContextForGlide(mContext)) {
             // placeholder shows while loading, error on a failed load, fallback for a null model;
             // nothing loads if the context check fails.
