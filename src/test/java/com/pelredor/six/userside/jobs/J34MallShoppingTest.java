@@ -288,7 +288,7 @@ public class J34MallShoppingTest {
         synchronized (store()) {
             store().insert("userMallCoupons", server.Json.o("userId", USER, "couponId", "903", "used", false, "createTime", Store.now()));
         }
-        CreateOrderActivity order = checkout(mainScreen(), 2);
+        CreateOrderActivity order = checkout(mainScreen(), 2, false);
         assertEquals("张三", text(order, R.id.nameTextView));
         assertEquals("合计：¥59.8", text(order, R.id.allDiscountPrice));
         RecyclerView offers = order.findViewById(R.id.orderDetailsRecyclerView);
@@ -339,16 +339,17 @@ public class J34MallShoppingTest {
     /**
      * J39: WeChat Pay and Alipay hand their parameters to their SDKs and leave the order unpaid
      * (Alipay's answer shows the failed payment), a wrong transaction password is refused; the
-     * order list's 去付款 then pays it from the wallet.
+     * order list's 去付款 then pays it from the wallet. The order, a towel and a box, shows both
+     * lines in its details.
      */
     @Test
     public void j39PayByWalletAfterTheOtherWays() {
         MainActivity main = mainScreen();
-        CreateOrderActivity order = checkout(main, 1);
+        CreateOrderActivity order = checkout(main, 1, true);
         deliver(order, 0);
         PayActivity pay = place(order);
         String seq = pay.getIntent().getStringExtra("orderNumber");
-        assertEquals("¥29.9", text(pay, R.id.allPrice));
+        assertEquals("¥68.9", text(pay, R.id.allPrice));
         assertEquals("订单编号：" + seq, text(pay, R.id.orderNumberTextView));
 
         AppRobot.click(pay, R.id.wxLinearlayout);
@@ -367,7 +368,7 @@ public class J34MallShoppingTest {
         }
         assertNotNull("the Alipay answer came back", failed);
         assertEquals(PayResultErrorActivity.class.getName(), failed.getComponent().getClassName());
-        assertEquals("付款总额 ¥29.9", text(AppRobot.open(failed), R.id.price));
+        assertEquals("付款总额 ¥68.9", text(AppRobot.open(failed), R.id.price));
 
         // paid again from the order list, by the wallet
         AppRobot.tab(main, R.id.navigation_fifth);
@@ -381,10 +382,19 @@ public class J34MallShoppingTest {
         pay = AppRobot.open(resolved(next(orders)));
         AppRobot.idle(500);
         assertEquals(seq, pay.getIntent().getStringExtra("orderNumber"));
-        assertEquals("¥29.9", text(pay, R.id.allPrice));
+        assertEquals("¥68.9", text(pay, R.id.allPrice));
         walletPay(pay, "123456");
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("付款总额 ¥29.9", text(AppRobot.open(next(pay)), R.id.payPrice));
+        PayResultOkActivity result = AppRobot.open(next(pay));
+        assertEquals("付款总额 ¥68.9", text(result, R.id.payPrice));
+        AppRobot.click(result, R.id.checkAnOrder);
+        ShopOrderDetailsActivity details = AppRobot.open(next(result));
+        AppRobot.idle(1000);
+        // both lines on the screen, each with a size
+        for (String goods : new String[]{"纯棉毛巾 三条装", "折叠收纳箱"}) {
+            View line = withText(details.findViewById(R.id.shopOrderRecyclerView), goods);
+            assertTrue(goods, line != null && line.isShown() && line.getHeight() > 0);
+        }
     }
 
     /**
@@ -542,22 +552,24 @@ public class J34MallShoppingTest {
     }
 
     /**
-     * Checks out the cart (Me → 购物车) holding only white towels, count of them, and adds a
-     * delivery address on the order screen (J43).
+     * Checks out the cart (Me → 购物车) holding white towels, count of them, and a box if asked,
+     * and adds a delivery address on the order screen (J43).
      */
-    private static CreateOrderActivity checkout(MainActivity main, int count) {
+    private static CreateOrderActivity checkout(MainActivity main, int count, boolean box) {
         synchronized (store()) {
             store().table("carts").removeIf(c -> USER.equals(c.get("userId")));
             store().insert("carts", server.Json.o("userId", USER, "shopId", "206", "commodityId", "303", "commoditySkuId", "3031",
                     "commodityCount", count, "commodityLastPrice", 2990, "createTime", 1L));
+            if (box) {
+                store().insert("carts", server.Json.o("userId", USER, "shopId", "206", "commodityId", "306", "commoditySkuId", "3061",
+                        "commodityCount", 1, "commodityLastPrice", 3900, "createTime", 2L));
+            }
         }
         AppRobot.tab(main, R.id.navigation_fifth);
         AppRobot.click(main, R.id.user_gwc);
         ShoppingCartListActivity cart = AppRobot.open(next(main));
         AppRobot.idle(1000);
-        RecyclerView shops = find(cart.findViewById(R.id.pelredorRefreshLayout), RecyclerView.class);
-        rowOfWholeList((RecyclerView) rowOfWholeList(shops, 0).findViewById(R.id.cartRecyclerView), 0).findViewById(R.id.roundeIconItem).performClick();
-        AppRobot.idle(300);
+        AppRobot.click(cart, R.id.allroundIcon);
         AppRobot.click(cart, R.id.pay_button);
         CreateOrderActivity order = AppRobot.open(next(cart));
         AppRobot.idle(1500);
