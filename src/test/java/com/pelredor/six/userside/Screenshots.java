@@ -20,6 +20,9 @@ final class Screenshots {
             throw new IllegalStateException("view not laid out: " + w + "x" + h);
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        // a first frame starts Glide's 300 ms cross-fades; the picture is drawn once they are done
+        root.draw(new Canvas(bitmap));
+        AppRobot.idle(400);
         root.draw(new Canvas(bitmap));
         File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
         if (!dir.isDirectory() && !dir.mkdirs()) {
