@@ -250,6 +250,7 @@ public final class AppRobot {
         for (int i = 0; i < 100 && !child.isFinishing(); i++) {
             idle(100);
         }
+        handedBack(started.intent);
         shadowOf(from).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idle(300);
     }
@@ -409,8 +410,20 @@ public final class AppRobot {
         if (!child.isFinishing()) {
             throw new AssertionError(child.getClass().getSimpleName() + " did not finish");
         }
+        handedBack(request.intent);
         shadowOf(from).receiveResult(request.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idle(500);
+    }
+
+    /**
+     * Takes a screen started for a result, and what was started after it, off the list of started
+     * activities, which keeps them too: a later waitForNext() then sees only what starts next.
+     */
+    private static void handedBack(Intent request) {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (started != null && !started.filterEquals(request));
     }
 
     /** The number of pages a Banner shows. */
