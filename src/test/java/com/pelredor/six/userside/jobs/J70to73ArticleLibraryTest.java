@@ -10,13 +10,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pelredor.android.informationlibrary.InformationView;
 import com.pelredor.android.informationlibrary.R;
@@ -30,10 +33,12 @@ import com.pelredor.android.informationlibrary.activity.ViewWholeHouseActivity;
 import com.pelredor.android.informationlibrary.activity.WaterfallActivity;
 import com.pelredor.android.informationlibrary.activity.house.HouseGroupArticleActivity;
 import com.pelredor.android.informationlibrary.activity.house.HouseMainActivity;
+import com.pelredor.android.informationlibrary.activity.house.QuestionDetailActivity;
 import com.pelredor.android.informationlibrary.activity.house.SimpleImageArticleActivity;
 import com.pelredor.android.informationlibrary.activity.house.WholeHouseSetTitleActivity;
 import com.pelredor.android.informationlibrary.adapter.house.DraftImageAdapter;
 import com.pelredor.android.informationlibrary.fragment.house.MyWholeHouseFragment;
+import com.pelredor.android.informationlibrary.fragment.house.QAFragment;
 import com.pelredor.android.informationlibrary.fragment.house.SpaceFragment;
 import com.pelredor.six.userside.AppRobot;
 import com.pelredor.six.userside.MainActivity;
@@ -145,7 +150,10 @@ public class J70to73ArticleLibraryTest {
         assertNull(rowWith(list, "书桌收纳"));
     }
 
-    /** J72: a whole-house case with a cover, a title and three pictures of the living room is published. */
+    /**
+     * J72: a whole-house case with a cover, a title, a designer (是), three pictures of the living
+     * room and an answer is published.
+     */
     @Test
     public void createAndPublishAWholeHouseCase() {
         MainActivity main = AppRobot.logIn(AppRobot.launch(), "13800000001", "123456");
@@ -160,6 +168,13 @@ public class J70to73ArticleLibraryTest {
         AppRobot.type(title, R.id.title_edit, "两居室的小改造");
         title.onBackPressed();
         returnResult(house, titleRequest, title);
+        tapShown(house, R.id.designer_layout);
+        ShadowActivity.IntentForResult hire = shadowOf(house).getNextStartedActivityForResult();
+        assertEquals("com.jdzapp.activity.wholehouse.ChooseIsHireDesignerActivity", hire.intent.getAction());
+        // the calling app's picker hands the chosen answer back with result code 105
+        shadowOf(house).receiveResult(hire.intent, 105, new Intent().putExtra("isHire", "是"));
+        AppRobot.idle(300);
+        assertEquals("是", text(house, R.id.designerText));
 
         RecyclerView spaces = AppRobot.find(fragment(house, SpaceFragment.class).getView(), RecyclerView.class);
         row(spaces, 0).findViewById(R.id.space_layout).performClick();
@@ -179,6 +194,17 @@ public class J70to73ArticleLibraryTest {
         AppRobot.back(livingRoom, house);
         assertEquals("3 张", text(row(spaces, 0), R.id.channel_number));
 
+        ((TabLayout) house.findViewById(R.id.tablayout)).getTabAt(2).select();
+        AppRobot.idle(300);
+        RecyclerView questions = AppRobot.find(fragment(house, QAFragment.class).getView(), RecyclerView.class);
+        rowWith(questions, "房子的装修风格是什么？").performClick();
+        QuestionDetailActivity question = AppRobot.follow(house);
+        assertEquals("房子的装修风格是什么？", text(question, R.id.question));
+        AppRobot.type(question, R.id.answer, "简约的北欧风。");
+        tapShown(question, R.id.tv1, "完成");
+        AppRobot.until(question::isFinishing);
+        assertEquals("简约的北欧风。", text(rowWith(questions, "房子的装修风格是什么？"), R.id.answer));
+
         AppRobot.click(house, R.id.tv_publish);
         AppRobot.until(house::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -187,6 +213,10 @@ public class J70to73ArticleLibraryTest {
         List<Map<String, Object>> rooms = Json.ls(published, "fwholeHouses");
         assertEquals("客厅", Json.s(rooms.get(0), "spaceType"));
         assertEquals(3, Json.ls(rooms.get(0), "fwholeHouseArticles").size());
+        assertEquals(1, Json.i(published, "isHire"));
+        List<Map<String, Object>> answers = Json.ls(published, "fhouseAnswers");
+        assertEquals("房子的装修风格是什么？", Json.s(answers.get(0), "question"));
+        assertEquals("简约的北欧风。", Json.s(answers.get(0), "answers"));
     }
 
     /** Taps a control the user can see: shown, with a size. */
@@ -194,6 +224,13 @@ public class J70to73ArticleLibraryTest {
         View control = screen.findViewById(id);
         assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
         AppRobot.click(screen, id);
+    }
+
+    /** Taps a control the user can see that shows the word. */
+    private static void tapShown(Activity screen, int id, String word) {
+        View control = screen.findViewById(id);
+        assertEquals(word, control instanceof TextView ? ((TextView) control).getText().toString() : null);
+        tapShown(screen, id);
     }
 
     /** J73: the whole-house category lists the cases; one opens by its id with its spaces and answers. */

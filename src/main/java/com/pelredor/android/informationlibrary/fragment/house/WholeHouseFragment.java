@@ -255,7 +255,7 @@ public class WholeHouseFragment extends Fragment {
             if (!StringUtil.isBlank(areaText.getText().toString())) {
                 wholeHouse.setUseArea(Float.valueOf(areaText.getText().toString()));
             }
-            wholeHouse.setIsHire(0);
+            wholeHouse.setIsHire("是".equals(designerText.getText().toString()) ? 1 : 0);
         }
         return wholeHouse;
     }
