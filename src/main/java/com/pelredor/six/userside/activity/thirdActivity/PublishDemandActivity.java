@@ -474,9 +474,9 @@ public class PublishDemandActivity extends BaseActivity implements HelpContract.
 
                     FlRunProcessModel flRunProcessModel = new FlRunProcessModel();
                     flRunProcessModel.setAddress(addressText.getText().toString());
-                    // The budget text must parse as a double. It is scaled by 100 before sending,
-                    // so "12.5" becomes 1250.0.
-                    flRunProcessModel.setBudgetAmount(Double.parseDouble(budgetText.getText().toString()) * 100);
+                    // The budget text must parse as a double. It is scaled by 100 and rounded to the
+                    // nearest fen before sending, so "19.99" becomes 1999.
+                    flRunProcessModel.setBudgetAmount(Math.round(Double.parseDouble(budgetText.getText().toString()) * 100));
                     flRunProcessModel.setContent(contentEditText.getText().toString());
                     // This relies on the validity labels being a number followed by "分钟". For
                     // example, "12分钟" gives 12.
@@ -777,7 +777,7 @@ public class PublishDemandActivity extends BaseActivity implements HelpContract.
                 long time = TimeUtils.getStringToDate(timeText.getText().toString(), "yyyy-MM-dd HH:mm");
                 FlRunProcessModel flRunProcessModel = new FlRunProcessModel();
                 flRunProcessModel.setAddress(addressText.getText().toString());
-                flRunProcessModel.setBudgetAmount(Double.parseDouble(budgetText.getText().toString()) * 100);
+                flRunProcessModel.setBudgetAmount(Math.round(Double.parseDouble(budgetText.getText().toString()) * 100));
                 flRunProcessModel.setContent(contentEditText.getText().toString());
                 //有效时间
                 flRunProcessModel.setExpireTime(Integer.parseInt(validityText.getText().toString().replace("分钟", "")));
