@@ -145,6 +145,7 @@ public class J31HelpMapTest {
 
         AppRobot.click(demand, R.id.address_relat);
         ShadowActivity.IntentForResult place = shadowOf(demand).getNextStartedActivityForResult();
+        shadowOf(demand).getNextStartedActivity(); // kept there too; follow() below must not meet it
         assertEquals(SelectAddressActivity.class.getName(), place.intent.getComponent().getClassName());
         PoiItem home = new PoiItem("B0FFF5BER7", new LatLonPoint(30.286, 120.13), "文一路1号", "文一路1号");
         home.setProvinceName("浙江省");

@@ -170,6 +170,7 @@ public class J70to73ArticleLibraryTest {
         returnResult(house, titleRequest, title);
         tapShown(house, R.id.designer_layout);
         ShadowActivity.IntentForResult hire = shadowOf(house).getNextStartedActivityForResult();
+        shadowOf(house).getNextStartedActivity(); // kept there too; follow() below must not meet it
         assertEquals("com.jdzapp.activity.wholehouse.ChooseIsHireDesignerActivity", hire.intent.getAction());
         // the calling app's picker hands the chosen answer back with result code 105
         shadowOf(house).receiveResult(hire.intent, 105, new Intent().putExtra("isHire", "是"));
