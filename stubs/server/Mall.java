@@ -822,13 +822,18 @@ public class Mall {
         Store.User u = q.userOrNull();
         List<Object> data = new ArrayList<>();
         List<Object> plans = new ArrayList<>();
-        // the app takes the first round as the one running now: running rounds first, then the
-        // coming ones, then today's finished ones
+        // the app takes the first round as the one running now and every other as to come: one
+        // running round first (a catalogue round before the all-day one), then the coming ones;
+        // today's finished ones are left out
         List<Map<String, Object>> rounds = new ArrayList<>(q.store.table("seckillPlans"));
-        int[] rank = {1, 0, 2};
-        rounds.sort((a, b) -> planState(a) != planState(b) ? Integer.compare(rank[planState(a)], rank[planState(b)])
-                : Long.compare(planTimes(a)[0], planTimes(b)[0]));
+        rounds.removeIf(p -> planState(p) == 2);
+        rounds.sort((a, b) -> planState(a) != planState(b) ? Integer.compare(planState(b), planState(a))
+                : planTimes(a)[0] != planTimes(b)[0] ? Long.compare(planTimes(a)[0], planTimes(b)[0])
+                : Integer.compare(Json.i(a, "isSpecial"), Json.i(b, "isSpecial")));
         for (Map<String, Object> plan : rounds) {
+            if (planState(plan) == 1 && !data.isEmpty()) {
+                continue;
+            }
             long[] t = planTimes(plan);
             List<Object> goods = new ArrayList<>();
             for (Map<String, Object> line : Json.ls(plan, "goods")) {

@@ -28,6 +28,10 @@ import com.pelredor.six.userside.MainActivity;
 import com.pelredor.six.userside.R;
 import com.pelredor.six.userside.activity.me.ScoreShopActivity;
 
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +46,27 @@ public class J44MallPromotionsTest {
         AppRobot.backend();
     }
 
+    /** The time zone the JVM started with; flashSaleReminder moves the device and the stand-in out of it. */
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
     @Before
     public void setUp() {
         AppRobot.device();
     }
 
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(ZONE);
+    }
+
     /** J44: Mall → flash sale: a round not running yet takes a reminder, which 我的提醒 then lists. */
     @Test
     public void flashSaleReminder() {
+        // the app and the stand-in read today's rounds in the default time zone: in one where it is
+        // 5 in the morning now, the all-day round runs and 10:00 and 20:00 are still to come (after
+        // 20:00 no round is to come)
+        long hour = System.currentTimeMillis() / 3600000 % 24;
+        TimeZone.setDefault(new SimpleTimeZone((int) ((5 - hour + 36) % 24 - 12) * 3600000, "GMT"));
         MainActivity main = AppRobot.loggedIn("13800000001", "123456");
         AppRobot.tab(main, R.id.navigation_second);
         AppRobot.idle(1500);
@@ -66,7 +83,7 @@ public class J44MallPromotionsTest {
         // the first round is the one running now (the all-day round at the latest)
         assertEquals("去抢购", buttonOf(seckill, rounds, 0).getText().toString());
 
-        // a round that has not started: 10:00 and 20:00 never run at the same time
+        // a round that has not started
         int coming = -1;
         for (int i = 1; i < 3 && coming < 0; i++) {
             AppRobot.row(strip, i).findViewById(R.id.mLinearLayout).performClick();
