@@ -128,7 +128,8 @@ public class J76to77DemoTest {
         RecyclerView list = demo.findViewById(R.id.recyclerView);
         AppRobot.clickItem(list, 0, R.id.btn_rx_down);
         View row = AppRobot.row(list, 0);
-        assertTrue(AppRobot.until(() -> AppRobot.text(row, R.id.tv_msg).equals("提示：下载结束")));
+        AppRobot.until(() -> AppRobot.text(row, R.id.tv_msg).equals("提示：下载结束"));
+        assertEquals("提示：下载结束", AppRobot.text(row, R.id.tv_msg));
         File saved = new File(demo.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "service-101.png");
         byte[] served = new OkHttpClient().newCall(new Request.Builder().url(AppRobot.backend().baseUrl() + "userside/img/service-101.png").build()).execute().body().bytes();
         assertArrayEquals(served, Files.readAllBytes(saved.toPath()));
