@@ -426,6 +426,31 @@ public final class AppRobot {
         } while (started != null && !started.filterEquals(request));
     }
 
+    /** The provider's next step on an order, and the push the backend sends the user about it. */
+    public static void providerStep(String orderId) {
+        if (!backend().advanceOrder(orderId)) {
+            throw new AssertionError("order " + orderId + " did not move on");
+        }
+        com.pelredor.six.userside.MyPushIntentService service = Robolectric.buildService(com.pelredor.six.userside.MyPushIntentService.class).create().get();
+        service.onMessage(service, new Intent().putExtra("body", "{\"msg_id\":\"uu" + System.nanoTime()
+                + "\",\"display_type\":\"notification\",\"body\":{\"ticker\":\"订单消息\",\"title\":\"订单消息\","
+                + "\"text\":\"您的订单有新进展\",\"after_open\":\"go_app\"},\"extra\":{\"type\":\"204\"}}"));
+        idle(1000);
+    }
+
+    /** Taps a control as a user can: only when it shows, with a size and its word. */
+    public static void tapShown(View root, int id, String word) {
+        View control = root.findViewById(id);
+        if (!(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0)) {
+            throw new AssertionError("not shown with a size: " + control);
+        }
+        if (!(control instanceof TextView && word.contentEquals(((TextView) control).getText()))) {
+            throw new AssertionError("no word " + word + ": " + control);
+        }
+        control.performClick();
+        idle(300);
+    }
+
     /** The number of pages a Banner shows. */
     public static int pages(com.youth.banner.Banner banner) {
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) banner.getChildAt(0);

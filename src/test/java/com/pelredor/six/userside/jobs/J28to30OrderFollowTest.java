@@ -60,16 +60,6 @@ public class J28to30OrderFollowTest {
         }
     }
 
-    /** The provider's next step, and the push the backend sends the user about it. */
-    private static void providerStep(String orderId) {
-        assertTrue(AppRobot.backend().advanceOrder(orderId));
-        MyPushIntentService service = Robolectric.buildService(MyPushIntentService.class).create().get();
-        service.onMessage(service, new Intent().putExtra("body", "{\"msg_id\":\"uu" + System.nanoTime()
-                + "\",\"display_type\":\"notification\",\"body\":{\"ticker\":\"订单消息\",\"title\":\"订单消息\","
-                + "\"text\":\"您的订单有新进展\",\"after_open\":\"go_app\"},\"extra\":{\"type\":\"204\"}}"));
-        AppRobot.idle(1000);
-    }
-
     @Test
     public void j28SendASameCityParcel() {
         MainActivity main = AppRobot.loggedIn("13800000001", "123456");
@@ -136,12 +126,12 @@ public class J28to30OrderFollowTest {
         AppRobot.idle(500);
         assertEquals("派单中，请等待", text(parcel, R.id.shenchayuan));
 
-        providerStep(id);
+        AppRobot.providerStep(id);
         assertEquals("等待快送员取货", text(parcel, R.id.shenchayuan));
         assertEquals("钱师傅", text(parcel, R.id.ks_service_username));
-        providerStep(id);
+        AppRobot.providerStep(id);
         assertEquals("快递员已到达，请等待快递员确认金额", text(parcel, R.id.shenchayuan));
-        providerStep(id);
+        AppRobot.providerStep(id);
         assertEquals("快递员已确认金额，请您确认金额", text(parcel, R.id.shenchayuan));
         AppRobot.click(parcel, R.id.type_button);
         AppRobot.idle(500);
@@ -163,7 +153,7 @@ public class J28to30OrderFollowTest {
         AppRobot.back(result, parcel);
         assertEquals("订单正在配送中请等待", text(parcel, R.id.shenchayuan));
 
-        providerStep(id);
+        AppRobot.providerStep(id);
         assertEquals("订单已送达", text(parcel, R.id.shenchayuan));
         AppRobot.click(parcel, R.id.type_button);
         AppRobot.idle(500);
@@ -239,7 +229,7 @@ public class J28to30OrderFollowTest {
         AppRobot.clickInDialog("确认");
         assertEquals(3, Json.i(order(id), "processStatus"));
 
-        providerStep(id);
+        AppRobot.providerStep(id);
         assertEquals("等待服务商拿走衣物", text(wash, R.id.shenchayuan));
         // fetching the shirts, the shop finds one needs special care and adds 15 yuan
         assertTrue(AppRobot.backend().addFee(id, 1500, "衬衫有油渍需特殊处理"));
@@ -269,9 +259,9 @@ public class J28to30OrderFollowTest {
         AppRobot.back(pay, wash);
         assertEquals("等待服务商拿走衣物", text(wash, R.id.shenchayuan));
 
-        providerStep(id);
+        AppRobot.providerStep(id);
         assertEquals("衣物已被拿走，正在清洗", text(wash, R.id.shenchayuan));
-        providerStep(id);
+        AppRobot.providerStep(id);
         assertEquals("服务商已把衣物放回，请尽快取走衣物", text(wash, R.id.shenchayuan));
         openTheDoor(wash);
         assertEquals("开锁成功，请把衣物拿走关好箱门", ShadowToast.getTextOfLatestToast());

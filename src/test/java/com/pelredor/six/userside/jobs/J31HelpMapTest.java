@@ -18,7 +18,6 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.pelredor.six.userside.AppRobot;
 import com.pelredor.six.userside.MainActivity;
-import com.pelredor.six.userside.MyPushIntentService;
 import com.pelredor.six.userside.R;
 import com.pelredor.six.userside.activity.WdfbOrderDetailsActivity;
 import com.pelredor.six.userside.activity.merchant.MainMerchantActivity;
@@ -32,7 +31,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -209,38 +207,24 @@ public class J31HelpMapTest {
         assertEquals("取消订单", text(details, R.id.cancel));
 
         // the provider arrives (its app moves the order on, the backend pushes) and the user sets the price
-        assertTrue(AppRobot.backend().advanceOrder(Json.s(order, "id")));
-        MyPushIntentService push = Robolectric.buildService(MyPushIntentService.class).create().get();
-        push.onMessage(push, new Intent().putExtra("body", "{\"msg_id\":\"uu" + System.nanoTime()
-                + "\",\"display_type\":\"notification\",\"body\":{\"ticker\":\"订单消息\",\"title\":\"订单消息\","
-                + "\"text\":\"您的订单有新进展\",\"after_open\":\"go_app\"},\"extra\":{\"type\":\"204\"}}"));
-        AppRobot.idle(1000);
+        AppRobot.providerStep(Json.s(order, "id"));
         assertEquals("服务商已到达，请修改价格", text(details, R.id.shenchayuan));
         AppRobot.click(details, R.id.type_button);
         Dialog price = ShadowDialog.getLatestDialog();
         ((TextView) price.findViewById(R.id.money_editText)).setText("19.98");
-        tapShown(price, R.id.updataButton, "确定");
+        AppRobot.tapShown(price.getWindow().getDecorView(), R.id.updataButton, "确定");
         assertEquals("输入金额不能小于订单金额", ShadowToast.getTextOfLatestToast());
         assertEquals(3, Json.i(order, "processStatus"));
         assertEquals(0L, Json.l(order, "currentAmount"));
-        tapShown(price, R.id.close, "取消");
+        AppRobot.tapShown(price.getWindow().getDecorView(), R.id.close, "取消");
         assertTrue(!price.isShowing());
         AppRobot.click(details, R.id.type_button);
         price = ShadowDialog.getLatestDialog();
         ((TextView) price.findViewById(R.id.money_editText)).setText("19.99");
-        tapShown(price, R.id.updataButton, "确定");
+        AppRobot.tapShown(price.getWindow().getDecorView(), R.id.updataButton, "确定");
         AppRobot.idle(1000);
         assertEquals(4, Json.i(order, "processStatus"));
         assertEquals(1999L, Json.l(order, "currentAmount"));
         assertEquals("服务商已确认金额,请支付该订单", text(details, R.id.shenchayuan));
-    }
-
-    /** Taps a control of a dialog as a user can: only when it shows, with a size and its word. */
-    private static void tapShown(Dialog dialog, int id, String word) {
-        View control = dialog.findViewById(id);
-        assertTrue("not shown with a size: " + control, control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
-        assertTrue("no word " + word + ": " + control, control instanceof TextView && word.contentEquals(((TextView) control).getText()));
-        control.performClick();
-        AppRobot.idle(300);
     }
 }

@@ -19,7 +19,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.pelredor.android.informationlibrary.InformationView;
 import com.pelredor.android.informationlibrary.R;
@@ -202,7 +201,7 @@ public class J70to73ArticleLibraryTest {
         QuestionDetailActivity question = AppRobot.follow(house);
         assertEquals("房子的装修风格是什么？", text(question, R.id.question));
         AppRobot.type(question, R.id.answer, "简约的北欧风。");
-        tapShown(question, R.id.tv1, "完成");
+        AppRobot.tapShown(question.getWindow().getDecorView(), R.id.tv1, "完成");
         AppRobot.until(question::isFinishing);
         assertEquals("简约的北欧风。", text(rowWith(questions, "房子的装修风格是什么？"), R.id.answer));
 
@@ -225,13 +224,6 @@ public class J70to73ArticleLibraryTest {
         View control = screen.findViewById(id);
         assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
         AppRobot.click(screen, id);
-    }
-
-    /** Taps a control the user can see that shows the word. */
-    private static void tapShown(Activity screen, int id, String word) {
-        View control = screen.findViewById(id);
-        assertEquals(word, control instanceof TextView ? ((TextView) control).getText().toString() : null);
-        tapShown(screen, id);
     }
 
     /** J73: the whole-house category lists the cases; one opens by its id with its spaces and answers. */
