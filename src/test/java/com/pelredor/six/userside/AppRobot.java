@@ -41,9 +41,24 @@ public final class AppRobot {
         return backend;
     }
 
-    /** What a device does for the app before any screen: NIM's service unbinding as on Android. */
+    /**
+     * What a device does for the app before any screen: NIM's service unbinding as on Android, and
+     * a tap reaches only what a user sees (Robolectric drops the check after each test).
+     */
     public static void device() {
         shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
+        org.robolectric.shadows.ShadowView.addGlobalPerformClickListener(AppRobot::tappable);
+    }
+
+    /** Fails unless v shows with a size and, when it is a text control (a check box or switch aside), with a word. */
+    private static void tappable(View v) {
+        if (!(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0)) {
+            throw new AssertionError("tapped a control not shown with a size: " + v);
+        }
+        if (v instanceof TextView && !(v instanceof android.widget.CompoundButton) && ((TextView) v).getText().length() == 0
+                && (((TextView) v).getHint() == null || ((TextView) v).getHint().length() == 0)) {
+            throw new AssertionError("tapped a text control that shows no word: " + v);
+        }
     }
 
     /** Runs the main looper for the given time of the clock, letting background answers arrive. */
@@ -195,6 +210,7 @@ public final class AppRobot {
 
     /** Clicks the entry or button showing the text in the dialog shown last. */
     public static void clickInDialog(String text) {
+        idle(100);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) {
             throw new AssertionError("no dialog is showing");

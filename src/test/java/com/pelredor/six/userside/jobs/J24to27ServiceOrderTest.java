@@ -172,8 +172,8 @@ public class J24to27ServiceOrderTest {
         android.widget.PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(notice != before && notice.isShowing());
         assertEquals("接单10分钟后取消订单需要支付上门费", ((TextView) notice.getContentView().findViewById(R.id.textView)).getText().toString());
-        notice.getContentView().findViewById(R.id.sure_button1).performClick();
-        AppRobot.idle(1000);
+        AppRobot.tapShown(notice.getContentView(), R.id.sure_button1, "确定");
+        AppRobot.idle(700);
     }
 
     /** Runs the main looper until the condition holds (30 s of real time at most: an SDK's own thread answers). */

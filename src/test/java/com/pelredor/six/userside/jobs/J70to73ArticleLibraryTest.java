@@ -159,15 +159,15 @@ public class J70to73ArticleLibraryTest {
         InformationView.WholeHouseActivity(main);
         HouseMainActivity house = AppRobot.follow(main);
         ((TabLayout) house.findViewById(R.id.tablayout)).getTabAt(0).select();
-        tapShown(house, R.id.uploadLayout);
+        AppRobot.click(house, R.id.uploadLayout);
         AppRobot.pickPicture(house);
-        tapShown(house, R.id.title_layout);
+        AppRobot.click(house, R.id.title_layout);
         ShadowActivity.IntentForResult titleRequest = request(house, WholeHouseSetTitleActivity.class);
         WholeHouseSetTitleActivity title = AppRobot.open(titleRequest.intent);
         AppRobot.type(title, R.id.title_edit, "两居室的小改造");
         title.onBackPressed();
         returnResult(house, titleRequest, title);
-        tapShown(house, R.id.designer_layout);
+        AppRobot.click(house, R.id.designer_layout);
         ShadowActivity.IntentForResult hire = shadowOf(house).getNextStartedActivityForResult();
         shadowOf(house).getNextStartedActivity(); // kept there too; follow() below must not meet it
         assertEquals("com.jdzapp.activity.wholehouse.ChooseIsHireDesignerActivity", hire.intent.getAction());
@@ -217,13 +217,6 @@ public class J70to73ArticleLibraryTest {
         List<Map<String, Object>> answers = Json.ls(published, "fhouseAnswers");
         assertEquals("房子的装修风格是什么？", Json.s(answers.get(0), "question"));
         assertEquals("简约的北欧风。", Json.s(answers.get(0), "answers"));
-    }
-
-    /** Taps a control the user can see: shown, with a size. */
-    private static void tapShown(Activity screen, int id) {
-        View control = screen.findViewById(id);
-        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
-        AppRobot.click(screen, id);
     }
 
     /** J73: the whole-house category lists the cases; one opens by its id with its spaces and answers. */
