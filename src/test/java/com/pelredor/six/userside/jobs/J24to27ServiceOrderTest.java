@@ -3,6 +3,7 @@ package com.pelredor.six.userside.jobs;
 import static com.pelredor.six.userside.AppRobot.returnResult;
 import static com.pelredor.six.userside.AppRobot.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -151,6 +153,41 @@ public class J24to27ServiceOrderTest {
         assertEquals("75.00", text(pay, R.id.servicePrice_text));
         // a night surcharge is added to orders placed between 22:00 and 06:00
         assertEquals(String.format("%.2f", (7500 + Json.l(created, "nightAmount")) / 100.0), text(pay, R.id.pay_all));
+    }
+
+    /**
+     * J24's checks before an order is placed: a closed shop is listed and nothing is ordered; for a
+     * service of type 1 an address beyond 10 km asks first, and only 继续下单 places the order.
+     */
+    @Test
+    public void j24AClosedShopOrAFarAddressAskFirst() {
+        AppRobot.backend().store().find("services", "101").put("isGoods", 1);
+        ServiceXiaDanActivity order = book(AppRobot.loggedIn("13800000001", "123456"));
+        AppRobot.backend().store().find("services", "101").put("isGoods", 0);
+        Map<String, Object> shop = AppRobot.backend().store().find("merchants", "201");
+        int orders = AppRobot.backend().store().table("orders").size();
+        shop.put("open", false);
+        AppRobot.click(order, R.id.pay);
+        AppRobot.idle(1000);
+        android.app.Dialog closed = ShadowDialog.getLatestDialog();
+        assertEquals("洁家保洁", text(AppRobot.row(closed.findViewById(R.id.recyclerView), 0), R.id.shopName));
+        AppRobot.tapShown(closed.getWindow().getDecorView(), R.id.confirm, "确定");
+        assertFalse(closed.isShowing());
+        shop.put("open", true);
+
+        AppRobot.newAddress(order, R.id.select_addr, "张三", "13800000001", "留下街道", 30.40, 120.30, "1号");
+        AppRobot.click(order, R.id.pay);
+        AppRobot.idle(1000);
+        View far = AppRobot.popup();
+        assertEquals("超出服务范围会产生额外的费用是否继续下单？", text(far, R.id.textView));
+        AppRobot.tapShown(far, R.id.cancel_button, "取消");
+        assertFalse(far.isShown());
+        assertEquals(orders, AppRobot.backend().store().table("orders").size());
+        AppRobot.click(order, R.id.pay);
+        AppRobot.idle(1000);
+        AppRobot.tapShown(AppRobot.popup(), R.id.sure_button, "继续下单");
+        assertEquals(PayMoneyActivity.class.getName(), AppRobot.waitForNext(order).getComponent().getClassName());
+        assertEquals(orders + 1, AppRobot.backend().store().table("orders").size());
     }
 
     /** Books 日常保洁2小时 as in J24, without a coupon; returns the payment screen it opens. */

@@ -165,7 +165,7 @@ public class J70to73ArticleLibraryTest {
         ShadowActivity.IntentForResult titleRequest = request(house, WholeHouseSetTitleActivity.class);
         WholeHouseSetTitleActivity title = AppRobot.open(titleRequest.intent);
         AppRobot.type(title, R.id.title_edit, "两居室的小改造");
-        title.onBackPressed();
+        AppRobot.tapShown(title.getWindow().getDecorView(), R.id.back_btn, "<");
         returnResult(house, titleRequest, title);
         AppRobot.click(house, R.id.designer_layout);
         ShadowActivity.IntentForResult hire = shadowOf(house).getNextStartedActivityForResult();
@@ -191,7 +191,8 @@ public class J70to73ArticleLibraryTest {
             AppRobot.click(picture, R.id.tv_publish);
             returnResult(livingRoom, pictureRequest, picture);
         }
-        AppRobot.back(livingRoom, house);
+        AppRobot.tapShown(livingRoom.getWindow().getDecorView(), R.id.tv1, "<");
+        assertTrue(livingRoom.isFinishing());
         assertEquals("3 张", text(row(spaces, 0), R.id.channel_number));
 
         ((TabLayout) house.findViewById(R.id.tablayout)).getTabAt(2).select();
