@@ -55,8 +55,8 @@ public final class AppRobot {
         if (!(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0)) {
             throw new AssertionError("tapped a control not shown with a size: " + v);
         }
-        if (v instanceof TextView && !(v instanceof android.widget.CompoundButton) && ((TextView) v).getText().length() == 0
-                && (((TextView) v).getHint() == null || ((TextView) v).getHint().length() == 0)) {
+        if (v instanceof TextView && !(v instanceof android.widget.CompoundButton)
+                && android.text.TextUtils.isEmpty(((TextView) v).getText()) && android.text.TextUtils.isEmpty(((TextView) v).getHint())) {
             throw new AssertionError("tapped a text control that shows no word: " + v);
         }
     }
@@ -454,12 +454,9 @@ public final class AppRobot {
         idle(1000);
     }
 
-    /** Taps a control as a user can: only when it shows, with a size and its word. */
+    /** Taps a control as a user can: only when it shows its word (and, by device()'s check, with a size). */
     public static void tapShown(View root, int id, String word) {
         View control = root.findViewById(id);
-        if (!(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0)) {
-            throw new AssertionError("not shown with a size: " + control);
-        }
         if (!(control instanceof TextView && word.contentEquals(((TextView) control).getText()))) {
             throw new AssertionError("no word " + word + ": " + control);
         }
