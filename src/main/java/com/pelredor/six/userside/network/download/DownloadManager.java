@@ -108,7 +108,13 @@ public class DownloadManager {
                 long read = info.getReadLength();
                 long count = info.getCountLength();
                 if (info.getListener() != null && count > 0) {
-                    mainHandler.post(() -> info.getListener().updateProgress(read, count));
+                    // A progress post that reaches the main thread after the download ended or was
+                    // paused is dropped, so it does not replace the final message.
+                    mainHandler.post(() -> {
+                        if (info.getState() == DownState.DOWN) {
+                            info.getListener().updateProgress(read, count);
+                        }
+                    });
                 }
             }
         }
