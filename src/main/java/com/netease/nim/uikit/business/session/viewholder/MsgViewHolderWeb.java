@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.chatroom.module.CustomMessageJsonModel;
@@ -177,7 +178,7 @@ public class MsgViewHolderWeb extends MsgViewHolderBase {
                                 // plain text bubble below. Gson parses leniently, so single-quoted
                                 // JSON is accepted here.
                                 if (model.getContent().contains("'")) {
-                                    TodayRecommendCommodityOrShopModel todayRecommendCommodityModel = new Gson().fromJson(model.getContent(), TodayRecommendCommodityOrShopModel.class);
+                                    TodayRecommendCommodityOrShopModel todayRecommendCommodityModel = parseRecommend(model.getContent());
                                     if (todayRecommendCommodityModel != null) {
                                         if (todayRecommendCommodityModel.getLinkType() != null) {
                                             switch (todayRecommendCommodityModel.getLinkType()) {
@@ -333,7 +334,7 @@ public class MsgViewHolderWeb extends MsgViewHolderBase {
                                 // content without the quote check that received messages get.
                                 recemmendRelayoutCommodity.setVisibility(View.GONE);
                                 recemmendRelayoutMerchant.setVisibility(View.GONE);
-                                TodayRecommendCommodityOrShopModel todayRecommendCommodityModel = new Gson().fromJson(model.getContent(), TodayRecommendCommodityOrShopModel.class);
+                                TodayRecommendCommodityOrShopModel todayRecommendCommodityModel = parseRecommend(model.getContent());
                                 if (todayRecommendCommodityModel != null) {
                                     if (todayRecommendCommodityModel.getLinkType() != null) {
                                         switch (todayRecommendCommodityModel.getLinkType()) {
@@ -491,11 +492,21 @@ public class MsgViewHolderWeb extends MsgViewHolderBase {
                                     distributionTypeTextView.setText("安途助手");
                                 }
                                 // Only the first commodity is shown. With no commodities, the
-                                // image, name and order-number views keep their earlier content.
+                                // image and name are cleared and the order number is still shown.
                                 if (orderMessageJsonModel.getCommodityList() != null && orderMessageJsonModel.getCommodityList().size() > 0) {
                                     Glide.with(context).load(orderMessageJsonModel.getCommodityList().get(0).getCommodityCoverImage()).into(commodityOrderImageView);
                                     commodityOrderTextViewName.setText(orderMessageJsonModel.getCommodityList().get(0).getCommodityName());
                                     commodityOrderTextViewContent.setText("订单号:"+orderMessageJsonModel.getId());
+                                } else {
+                                    Glide.with(context).load((String) null).into(commodityOrderImageView);
+                                    commodityOrderTextViewName.setText("");
+                                    commodityOrderTextViewContent.setText("订单号:"+orderMessageJsonModel.getId());
+                                }
+                            } else {
+                                if (!TextUtils.isEmpty(model.getTitle())) {
+                                    orderLayoutView(model.getTitle());
+                                }else{
+                                    orderLayoutView("安途助手");
                                 }
                             }
                             // This listener reads the field orderMessageJsonModel when clicked,
@@ -504,7 +515,7 @@ public class MsgViewHolderWeb extends MsgViewHolderBase {
                             merchantRekativeLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (orderMessageJsonModel.getShopId()!=null){
+                                    if (orderMessageJsonModel != null && orderMessageJsonModel.getShopId()!=null){
                                         Intent intent = new Intent("com.pelredor.six.userside.activity.merchant.MainMerchantActivity");
                                         intent.putExtra("merchantId", orderMessageJsonModel.getShopId());
                                         context.startActivity(intent);
@@ -517,6 +528,9 @@ public class MsgViewHolderWeb extends MsgViewHolderBase {
                                     // A payStatus of 0 opens the order details screen with id and
                                     // orderSequence. Any other value opens the shop order screen
                                     // with id only. Each extra is added only when it is non-null.
+                                    if (orderMessageJsonModel == null) {
+                                        return;
+                                    }
                                     if (orderMessageJsonModel.getPayStatus()==0){
                                         Intent intent = new Intent("com.pelredor.android.shoppinglibrary.activity.OrderDetailsActivity");
                                         if (orderMessageJsonModel.getId()!=null){
@@ -564,6 +578,14 @@ public class MsgViewHolderWeb extends MsgViewHolderBase {
         todayRecommendMerchantRelativeLayout.setVisibility(View.GONE);
         orderLayout.setVisibility(View.VISIBLE);
         orderContent.setText(content);
+    }
+
+    private TodayRecommendCommodityOrShopModel parseRecommend(String content) {
+        try {
+            return new Gson().fromJson(content, TodayRecommendCommodityOrShopModel.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 
     /**
