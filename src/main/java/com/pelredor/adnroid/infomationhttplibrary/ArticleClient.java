@@ -119,7 +119,7 @@ public class ArticleClient {
 
             }
         } catch (NoSuchFieldException | IllegalAccessException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
 
         return classes;
