@@ -141,6 +141,8 @@ public class ArticleCommentListActivity extends AppCompatActivity implements Vie
 
         if (abs != null)
             detail_page_story.setText(abs);
+        // An empty list is shown at once, so a comment sent before the load answers has an adapter.
+        initExpandableListView(commentsList);
         //载入评论
         loadComment(articleId);
         // The follow icon and collection_btn send the same toFollow request. Their displayed state
@@ -149,7 +151,8 @@ public class ArticleCommentListActivity extends AppCompatActivity implements Vie
             @Override
             public void onClick(View view) {
                 if (InfomationUIApp.userModel != null) {
-                    doFollow(Long.valueOf(authorId), authorName, authorHead, Long.valueOf(InfomationUIApp.userModel.getUserId()));
+                    if (authorId != null)
+                        doFollow(Long.valueOf(authorId), authorName, authorHead, Long.valueOf(InfomationUIApp.userModel.getUserId()));
                 } else {
                     Toast.makeText(ArticleCommentListActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
                 }
@@ -157,7 +160,8 @@ public class ArticleCommentListActivity extends AppCompatActivity implements Vie
         });
         collection_btn.setOnClickListener(view -> {
             if (InfomationUIApp.userModel != null) {
-                doFollow(Long.valueOf(authorId), authorName, authorHead, Long.valueOf(InfomationUIApp.userModel.getUserId()));
+                if (authorId != null)
+                    doFollow(Long.valueOf(authorId), authorName, authorHead, Long.valueOf(InfomationUIApp.userModel.getUserId()));
             } else {
                 Toast.makeText(ArticleCommentListActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
             }
@@ -326,8 +330,8 @@ public class ArticleCommentListActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Builds a new adapter over the given list and expands every group. loadComment calls it once
-     * per successful load with commentsList itself.
+     * Builds a new adapter over the given list and expands every group. initView calls it once
+     * before loading and loadComment once per load, both with commentsList itself.
      */
     private void initExpandableListView(final List<Comment> commentList) {
         // Removes the default expand arrow; groups are always shown expanded.
@@ -586,8 +590,8 @@ public class ArticleCommentListActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Loads all comments of the given item code. Nothing is shown when the request errors or
-     * fails.
+     * Loads all comments of the given item code. A message and an empty list are shown when the
+     * request errors or fails.
      */
     private void loadComment(String toItemCode) {
         CommentParam param = new CommentParam();
@@ -605,12 +609,14 @@ public class ArticleCommentListActivity extends AppCompatActivity implements Vie
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                initExpandableListView(commentsList);
+                Toast.makeText(ArticleCommentListActivity.this, "加载评论失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                initExpandableListView(commentsList);
+                Toast.makeText(ArticleCommentListActivity.this, "加载评论失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -683,7 +689,7 @@ public class ArticleCommentListActivity extends AppCompatActivity implements Vie
             public void onSuccess(Response response, Boolean isFollow) {
                 // Both follow icons are set from this answer, which becomes the baseline that
                 // doFollow inverts.
-                isFollowUser = isFollow;
+                isFollowUser = Boolean.TRUE.equals(isFollow);
                 Log.e("isFollow", isFollow + "");
                 if (isFollowUser) {
                     detail_page_focus.setText(R.string.favor_fille64b);
