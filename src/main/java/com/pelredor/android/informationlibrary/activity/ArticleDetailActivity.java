@@ -212,12 +212,12 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
 
                         @Override
                         public void onError(Response response, int code, Exception e) {
-
+                            Toast.makeText(ArticleDetailActivity.this, "报名失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onFailure(Request request, Exception e) {
-
+                            Toast.makeText(ArticleDetailActivity.this, "报名失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -308,7 +308,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
                 // articleId is parsed with Long.valueOf, so it must be a decimal number, or a
                 // NumberFormatException is thrown.
                 if(articleId != null && userId != null){
-                    doFollow(Long.valueOf(articleId),baseArticle.getMainTitle(),baseArticle.getCoverImage());
+                    if(baseArticle != null){
+                        doFollow(Long.valueOf(articleId),baseArticle.getMainTitle(),baseArticle.getCoverImage());
+                    }
                 }else{
                     Toast.makeText(FastApp.getContext(), "请先登录", Toast.LENGTH_SHORT).show();
                 }
@@ -336,7 +338,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
 
         // Classify type 4 here must match the one doFollow sends, or the initial icon would
         // describe a different kind of follow.
-        if(articleId != null && userId != null){
+        if(articleId != null && !"".equals(articleId) && userId != null){
             // 是否关注
             isFollow(4,Long.valueOf(articleId));
         }
@@ -367,7 +369,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
     @Override
     public void onBackPressed() {
         // The cached id is cleared only on back navigation through this method.
-        InfomationUIApp.aCache.remove("now_article_id");
+        if(null != InfomationUIApp.aCache){
+            InfomationUIApp.aCache.remove("now_article_id");
+        }
         super.onBackPressed();
     }
 
@@ -410,12 +414,12 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                Toast.makeText(ArticleDetailActivity.this,"发布失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                Toast.makeText(ArticleDetailActivity.this,"发布失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -436,7 +440,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         ArticleClient.getService(ArticleService.class).toFollow(params,new ToFollowCallBack<String>(){
             @Override
             public void onSuccess(Response response, String isFollow) {
-                Log.e("toFollow", isFollow);
+                Log.e("toFollow", isFollow+"");
                 // The new state comes from toggling the local flag, not from the response. A
                 // success before isFollow has answered therefore starts from false.
                 isFollowUser = !isFollowUser;
@@ -478,7 +482,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
             @Override
             public void onSuccess(Response response, Boolean isFollow) {
                 // Sets both the flag that doFollow later toggles and the matching collect icon.
-                isFollowUser = isFollow;
+                isFollowUser = Boolean.TRUE.equals(isFollow);
                 Log.e("isFollow",isFollow+"");
                 if(isFollowUser){
                     followBtn.setImageResource(R.drawable.ic_ico_collection_img2);
@@ -680,7 +684,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
                 }
                 // Built last, because initModel reads keyWords and topicId, which are set above.
                 List<String> models1 = baseArticle.getModels();
-                initModel(models1);
+                if(models1 != null){
+                    initModel(models1);
+                }
             }
 
             @Override
@@ -771,6 +777,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
                        fragment = ViewPageDesignMiniFragment.newInstance(commonParams);
                    }else if(modelStyle == 7){
                        fragment=(GridViewFragment.newInstance(commonParams));
+                   }
+                   if(fragment == null){
+                       show = 0;
                    }
                }
 
