@@ -116,7 +116,7 @@ public class ArticleSearchActivity extends AppCompatActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         //向容器内加入Fragment
         transaction.replace(id, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         tv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,6 +144,9 @@ public class ArticleSearchActivity extends AppCompatActivity {
                 // throws NumberFormatException on non-numeric text.
                 if (!StringUtil.isBlank(typeValue)){
                     type=Integer.valueOf(typeValue);
+                    fragment_1=null;
+                    fragment_2=null;
+                    fragment_3=null;
                     initData();
                 }
             }
@@ -310,7 +313,7 @@ public class ArticleSearchActivity extends AppCompatActivity {
         // Type 0 (no layout reply yet) and type 3 both refresh fragment_1, matching initData's
         // fallback. Type 4 refreshes nothing.
         if(type==0){
-           fragment_1.reloadData(str,classifiesId);
+           if (fragment_1!=null) fragment_1.reloadData(str,classifiesId);
        }else if (type==1){
            fragment_2.reloadData(str,classifiesId);
        }else if (type==2){
