@@ -140,12 +140,12 @@ public class EditPictureActivity extends AppCompatActivity {
         });
 
         addCommodityBtn.setOnClickListener(v -> {
-            EditPictureFragment pictureFragment=fragmentList.get(viewPager.getCurrentItem());
+            EditPictureFragment pictureFragment=(EditPictureFragment) pictureAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
            pictureFragment.setClickAddCommodity();
         });
 
         addTopicBtn.setOnClickListener(v -> {
-            EditPictureFragment pictureFragment=fragmentList.get(viewPager.getCurrentItem());
+            EditPictureFragment pictureFragment=(EditPictureFragment) pictureAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
             pictureFragment.setClickAddTopic();
         });
 
