@@ -130,7 +130,7 @@ public class PublishArticleActivity extends BaseActivity {
         if (article != null && article.getMainTitle() != null) {
             titleText.setText(article.getMainTitle());
         }
-        if (article != null && article.getMainTitle() != null) {
+        if (article != null && article.getDetail() != null) {
             contentText.setText(article.getDetail());
         }
         if (article.getAllTagInforBeans() != null && !article.getAllTagInforBeans().isEmpty()) {
@@ -616,6 +616,7 @@ public class PublishArticleActivity extends BaseActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                isUpLoadImage = false;
                 showToast("发布失败");
                 loadingDialog.dismiss();
             }
@@ -638,6 +639,7 @@ public class PublishArticleActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                isUpLoadImage = false;
                 showToast("发布失败");
                 loadingDialog.dismiss();
             }
