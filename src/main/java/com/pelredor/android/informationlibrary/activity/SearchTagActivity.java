@@ -162,6 +162,8 @@ public class SearchTagActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts paging from the first page for the current field text.
                 currentPage = 1;
+                mData.clear();
+                mAdapter.setNewData(new ArrayList<ArticleTag>());
                 searchTag(et_earch.getText().toString());
             }
         });
@@ -253,8 +255,8 @@ public class SearchTagActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, RootBase<ArticleTag> repsBody) {
                 mData.addAll(repsBody.getRecords());
-                mAdapter.addData(mData);
-                pelredorRefreshLayout.onSuccess(mData, currentPage);
+                // onSuccess sets page 1 as the adapter's rows and appends later pages.
+                pelredorRefreshLayout.onSuccess(repsBody.getRecords(), currentPage);
             }
         });
     }
