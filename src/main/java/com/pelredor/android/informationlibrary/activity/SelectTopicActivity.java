@@ -168,6 +168,7 @@ public class SelectTopicActivity extends BaseActivity {
             pelredorRefreshLayout.setVisibility(View.VISIBLE);
             container.setVisibility(View.GONE);
             container.setVisibility(View.GONE);
+            currentPage = 1;
             // Unlike SearchTagActivity, the search is called directly and not through the refresh
             // layout.
             searchTopic(et_earch.getText().toString());
@@ -207,9 +208,12 @@ public class SelectTopicActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response response, RootBase<ArticleEvent> repsBody) {
+                if (currentPage == 1) {
+                    mData.clear();
+                }
                 mData.addAll(repsBody.getRecords());
-                mAdapter.addData(mData);
-                pelredorRefreshLayout.onSuccess(mData, currentPage);
+                // onSuccess sets page 1 as the adapter's rows and appends later pages.
+                pelredorRefreshLayout.onSuccess(repsBody.getRecords(), currentPage);
             }
         });
     }
