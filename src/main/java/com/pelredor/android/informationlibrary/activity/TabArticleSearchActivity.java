@@ -379,7 +379,7 @@ public class TabArticleSearchActivity extends AppCompatActivity {
 
         private String classifyName;
         private String classifyId;
-        private ModelType modelType;
+        private ModelType modelType = ModelType.PuBu;
         /**
          * Starts empty rather than null, so updateClassData can call isEmpty before any tags
          * arrive.
