@@ -13,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -120,7 +121,7 @@ public class TopicActivity extends BaseActivity implements ListDesignArticleGrid
             introduce.setText("导语:"+topic.getIntroduce());
             // The Glide load is bound to this activity, so the request is dropped when the
             // activity is destroyed.
-            if (ContextUtils.isValidContextForGlide(FastApp.getContext())){
+            if (ContextUtils.isValidContextForGlide(this)){
                 Glide.with(this).load(topic.getCoverImage()).error(R.drawable.ic_ico_avatar).placeholder(R.drawable.ic_ico_pic).fallback(R.drawable.ic_ico_pic)
                         .into(topBack);
             }
@@ -208,6 +209,15 @@ public class TopicActivity extends BaseActivity implements ListDesignArticleGrid
         @Override
         public CharSequence getPageTitle(int position) {
             return list.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0 && item instanceof ListDesignArticleGridFragment) {
+                gridFragment = (ListDesignArticleGridFragment) item;
+            }
+            return item;
         }
 
         /**
@@ -299,7 +309,7 @@ public class TopicActivity extends BaseActivity implements ListDesignArticleGrid
         params.setOperateImage(operateImage);
         params.setOperateTitle(operateTitle);
         // userId must be a numeric string, or Long.valueOf throws NumberFormatException.
-        params.setUserId(Long.valueOf(userId));
+        params.setUserId(Long.valueOf(InfomationUIApp.userModel.getUserId()));
         ArticleClient.getService(ArticleService.class).toFollow(params, new ToFollowCallBack<String>() {
             @Override
             public void onSuccess(Response response, String model) {
@@ -353,7 +363,7 @@ public class TopicActivity extends BaseActivity implements ListDesignArticleGrid
 
             @Override
             public void onSuccess(Response response, Boolean model) {
-                isFollowUser = model;
+                isFollowUser = Boolean.TRUE.equals(model);
                 Log.e("isFollow",model+"");
                 if (isFollowUser){
                     followButton.setBackground(FastApp.getContext().getResources().getDrawable(R.drawable.nomal_white_conner));
