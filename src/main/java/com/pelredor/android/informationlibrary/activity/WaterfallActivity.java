@@ -143,6 +143,7 @@ public class WaterfallActivity extends AppCompatActivity{
             @Override
             public void onFailure(Request request, Exception e) {
                 Log.e("onFailure",request.toString());
+                loadFailed();
             }
 
             @Override
@@ -158,6 +159,7 @@ public class WaterfallActivity extends AppCompatActivity{
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 Log.e("onError",response.toString());
+                loadFailed();
             }
 
             @Override
@@ -166,6 +168,19 @@ public class WaterfallActivity extends AppCompatActivity{
             }
         };
         service.searchArticle(commonParam,callBack);
+    }
+
+    private void loadFailed() {
+        if (refreshLayout == null) {
+            return;
+        }
+        if (currentPage == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            currentPage--;
+            commonParam.setCurrent(currentPage);
+            refreshLayout.finishLoadMore();
+        }
     }
 
     /**
