@@ -17,6 +17,7 @@ import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -511,6 +512,23 @@ public class HouseMainActivity extends BaseActivity {
                     qaFragment = QAFragment.newInstance(wholeHouse);
                     fragment = qaFragment;
 
+                    break;
+            }
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    houseFragment = (WholeHouseFragment) fragment;
+                    break;
+                case 1:
+                    spaceFragment = (SpaceFragment) fragment;
+                    break;
+                case 2:
+                    qaFragment = (QAFragment) fragment;
                     break;
             }
             return fragment;
