@@ -187,12 +187,12 @@ public class PlaceholderFragment extends BaseFragment {
 
                 @Override
                 public void onError(Response response, int code, Exception e) {
-
+                    finishLoadWithError();
                 }
 
                 @Override
                 public void onFailure(Request request, Exception e) {
-
+                    finishLoadWithError();
                 }
             });
         } else if (textIndex == 2) {
@@ -207,6 +207,7 @@ public class PlaceholderFragment extends BaseFragment {
                 @Override
                 public void onFailure(Request request, Exception e) {
                     Log.e("onFailure", "onFailure");
+                    finishLoadWithError();
                 }
 
                 @Override
@@ -236,6 +237,7 @@ public class PlaceholderFragment extends BaseFragment {
                 @Override
                 public void onError(Response response, int code, Exception e) {
                     Log.e("onError", "onError");
+                    finishLoadWithError();
                 }
             });
         } else if (textIndex == 3) {
@@ -270,12 +272,12 @@ public class PlaceholderFragment extends BaseFragment {
 
                 @Override
                 public void onError(Response response, int code, Exception e) {
-
+                    finishLoadWithError();
                 }
 
                 @Override
                 public void onFailure(Request request, Exception e) {
-
+                    finishLoadWithError();
                 }
             });
         } else if (textIndex == 4) {
@@ -312,10 +314,10 @@ public class PlaceholderFragment extends BaseFragment {
                             }
                             if (followExpansionModel != null) {
                                 if (!TextUtils.isEmpty(followExpansionModel.getShopPrice())) {
-                                    // "25.0" becomes "25" and parses. A value such as "25.5" stays
-                                    // fractional and makes Integer.valueOf throw.
-                                    String salePrice = followExpansionModel.getShopPrice().replace(".0", "");
-                                    goodsInfo.setSalePrice(Integer.valueOf(salePrice));
+                                    // "25.0" becomes 25. A fractional value such as "25.5" is
+                                    // truncated toward zero.
+                                    String salePrice = followExpansionModel.getShopPrice();
+                                    goodsInfo.setSalePrice((int) Double.parseDouble(salePrice));
                                 }
                             }
                         }
@@ -335,17 +337,29 @@ public class PlaceholderFragment extends BaseFragment {
 
                 @Override
                 public void onError(Response response, int code, Exception e) {
-
+                    finishLoadWithError();
                 }
 
                 @Override
                 public void onFailure(Request request, Exception e) {
-
+                    finishLoadWithError();
                 }
             });
         }
     }
 
+
+    private void finishLoadWithError() {
+        if (refreshLayout == null) {
+            return;
+        }
+        if (currentPage == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            currentPage--;
+            refreshLayout.finishLoadMore();
+        }
+    }
 
     /**
      * Applies one page of results. Page 1 ends the refresh, decides whether load-more stays on and
