@@ -34,7 +34,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
         helper.setText(R.id.userNickName, item.getFromUserName());
         helper.setText(R.id.commentContent, item.getCommentContent());
         helper.setText(R.id.commentNumber, item.getCommentReplyNum() + "");
-        // A null date leaves the view untouched, so a recycled row keeps the previous comment's
+        // A null date clears the view, so a recycled row does not keep the previous comment's
         // date.
         if (item.getCommentDate() != null) {
             // Chinese year-month-day with 24-hour time, in the device's default time zone.
@@ -43,14 +43,19 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
             // epoch. A non-numeric value throws NumberFormatException here.
             String commentDate = simpleDateFormat.format(new Date(Long.valueOf(item.getCommentDate())));
             helper.setText(R.id.commentDate, commentDate);
+        } else {
+            helper.setText(R.id.commentDate, "");
         }
 
-        // A blank head URL skips the load, so the avatar keeps whatever it last showed.
+        // A blank head URL loads no image, so the avatar shows the fallback drawable.
         if (!StringUtil.isBlank(item.getFromUserHead())) {
             if (ContextUtils.isValidContextForGlide(mContext)) {
                 Glide.with(mContext).load(item.getFromUserHead())
                         .error(R.drawable.ic_ico_avatar).placeholder(R.drawable.ic_ico_pic).fallback(R.drawable.ic_ico_pic).into(articleUserAvatar);
             }
+        } else if (ContextUtils.isValidContextForGlide(mContext)) {
+            Glide.with(mContext).load((String) null)
+                    .error(R.drawable.ic_ico_avatar).placeholder(R.drawable.ic_ico_pic).fallback(R.drawable.ic_ico_pic).into(articleUserAvatar);
         }
     }
 }
