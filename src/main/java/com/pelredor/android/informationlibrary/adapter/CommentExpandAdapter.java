@@ -18,7 +18,10 @@ import com.pelredor.android.informationlibrary.entity.moos.ReplyDetailBean;
 import com.pelredor.android.informationlibrary.utils.ContextUtils;
 import com.pelredor.android.informationlibrary.views.NiceImageView;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Each group is one comment. Its only child, when present, is the single reply held in
@@ -30,6 +33,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
 
     private int pageIndex = 1;
     boolean isLike =false;
+    private final Set<Comment> likedComments = Collections.newSetFromMap(new IdentityHashMap<Comment, Boolean>());
 
     private static final String TAG = "CommentExpandAdapter";
 
@@ -110,16 +114,25 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
        groupHolder.tv_content.setText(commentBeanList.get(groupPosition).getCommentContent());
 
        // The listener is reattached on every bind. Each tap toggles the tint between grey and red,
-       // driven by isLike.
+       // driven by whether this comment is in likedComments.
+       final Comment comment = commentBeanList.get(groupPosition);
+       if (likedComments.contains(comment)) {
+           groupHolder.iv_like.setColorFilter( Color.parseColor("#FF5C5C"));
+       } else {
+           groupHolder.iv_like.clearColorFilter();
+       }
        groupHolder.iv_like.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
+               isLike = likedComments.contains(comment);
                if (isLike){
                    isLike = false;
+                   likedComments.remove(comment);
                    groupHolder.iv_like.setColorFilter( Color.parseColor("#aaaaaa"));
 
                }else {
                    isLike = true;
+                   likedComments.add(comment);
                    groupHolder.iv_like.setColorFilter( Color.parseColor("#FF5C5C"));
                }
 
