@@ -57,7 +57,7 @@ public class DesignDefaultAdapter extends BaseQuickAdapter<SimpleArticle, BaseVi
             helper.setTextColor(R.id.give_item, mContext.getResources().getColor(R.color.ico_color));
         }
 
-        // A null or empty keyword leaves the tag view unchanged.
+        // A null or empty keyword clears the tag view.
         if (item.getKeyWord() != null && !"".equals(item.getKeyWord())) {
             // Keywords are joined with "@#@". For "a@#@b" the loop builds "#a #b #", and cutting
             // at the last "#" gives "#a #b ".
@@ -76,6 +76,8 @@ public class DesignDefaultAdapter extends BaseQuickAdapter<SimpleArticle, BaseVi
                 keyList = "";
             }
             helper.setText(R.id.articleTag, keyList);
+        } else {
+            helper.setText(R.id.articleTag, "");
         }
 
 
