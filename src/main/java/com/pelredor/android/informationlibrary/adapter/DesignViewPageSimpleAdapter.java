@@ -75,6 +75,8 @@ public class DesignViewPageSimpleAdapter extends BaseQuickAdapter<SimpleArticle,
             }
             helper.setText(R.id.articleTag, keyStr);
 
+        } else {
+            helper.setText(R.id.articleTag, "");
         }
 
         if (ContextUtils.isValidContextForGlide(mContext)){
