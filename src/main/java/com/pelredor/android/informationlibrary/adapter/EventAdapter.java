@@ -59,9 +59,15 @@ public class EventAdapter extends BaseQuickAdapter<ArticleEvent, BaseViewHolder>
         }
 
 
+        // All five avatar slots are emptied first so a reused row shows no earlier participants.
+        if (ContextUtils.isValidContextForGlide(mContext)){
+            for (CircleImageView civ : new CircleImageView[]{civ3, civ4, civ5, civ6, civ7}){
+                Glide.with(mContext).load((String) null).into(civ);
+            }
+        }
+
         // Only the first five participants get an avatar. The counter still advances past index 4
-        // but loads nothing, and with fewer than five participants the later slots get no load
-        // here.
+        // but loads nothing, and with fewer than five participants the later slots stay empty.
         if (ContextUtils.isValidContextForGlide(mContext) && item.getArticleActivityEnlists() != null){
             int i = 0;
 
