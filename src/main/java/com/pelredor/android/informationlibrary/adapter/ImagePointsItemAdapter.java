@@ -46,9 +46,14 @@ public class ImagePointsItemAdapter extends BaseQuickAdapter<AddArticleDotParams
         TagImageView itemTagImage = baseViewHolder.getView(R.id.tag_image_view);
         // This bitmap load is used only to read the image size; the image is loaded again into the
         // view further down for display.
+        itemTagImage.setTag(R.id.tag_image_view, item);
         Glide.with(mContext).asBitmap().load(item.getImageview()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                // the holder has since been bound to another item
+                if (itemTagImage.getTag(R.id.tag_image_view) != item) {
+                    return;
+                }
                 // the first loaded image fixes the height used by all later images
                 if (!isFirstLoad){
                     isFirstLoad = true;
