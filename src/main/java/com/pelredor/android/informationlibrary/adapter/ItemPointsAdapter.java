@@ -36,9 +36,15 @@ public class ItemPointsAdapter extends BaseQuickAdapter<AddArticleDotParams.AllT
         picHeight=0;
         final ImageView imageView = helper.getView(com.pelredor.android.informationlibrary.R.id.image_view);
         final TagImageView tagImageView = helper.getView(com.pelredor.android.informationlibrary.R.id.tag_image_view);
+        final Object imageKey = item.getImageview();
+        tagImageView.setTag(com.pelredor.android.informationlibrary.R.id.tag_image_view, imageKey);
         Glide.with(mContext).asBitmap().load(item.getImageview()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                // The row may have been rebound to another item while this picture was loading.
+                if (tagImageView.getTag(com.pelredor.android.informationlibrary.R.id.tag_image_view) != imageKey) {
+                    return;
+                }
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 Log.d("onResourceReady","width : "+width );
