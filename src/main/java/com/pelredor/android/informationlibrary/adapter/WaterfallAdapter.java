@@ -126,10 +126,15 @@ public class WaterfallAdapter extends RecyclerView.Adapter<WaterfallAdapter.View
                 Glide.with(mContext).load(R.drawable.ic_ico_avatar).error(R.drawable.ic_ico_pic).placeholder(R.drawable.ic_ico_pic).fallback(R.drawable.ic_ico_pic).into(holder.userAvatar);
             }
 
-            // Only the first related good's image is shown. With a null or empty list nothing is
-            // loaded into goodsAvatar.
+            // Only the first related good's image is shown. With a null or empty list goodsAvatar
+            // is cleared and hidden, so it can't be tapped (the click handlers open goods 0).
             if (articleBeans.get(position).getRelationGoods()!=null&&!articleBeans.get(position).getRelationGoods().isEmpty()){
+                holder.goodsAvatar.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(Utils.resizeImage_100(articleBeans.get(position).getRelationGoods().get(0).getRelationImage())).error(R.drawable.ic_ico_pic).placeholder(R.drawable.ic_ico_pic).fallback(R.drawable.ic_ico_pic).into(holder.goodsAvatar);
+            } else {
+                Glide.with(mContext).clear(holder.goodsAvatar);
+                holder.goodsAvatar.setImageDrawable(null);
+                holder.goodsAvatar.setVisibility(View.GONE);
             }
         }
 
