@@ -96,6 +96,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The delete icon is hidden outside edit mode and always hidden on the first row.
         if (!isEdit || position == 0) {
             holder.delete.setVisibility(View.GONE);
+        } else {
+            holder.delete.setVisibility(View.VISIBLE);
         }
         // A null article list is replaced on the bean itself, so later reads of this bean get a
         // non-null list.
