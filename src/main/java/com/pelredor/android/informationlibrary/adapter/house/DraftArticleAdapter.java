@@ -43,7 +43,7 @@ public class DraftArticleAdapter extends BaseQuickAdapter<Article, MyRecViewHold
                 Log.e("DraftArticleAdapter", item.getCacheKey());
                 // setClickDelete must be called before any slide tap, because clickDelete is used
                 // here without a null check.
-                clickDelete.onDelete(getParentPosition(item), item.getCacheKey());
+                clickDelete.onDelete(getData().indexOf(item), item.getCacheKey());
             }
         });
         helper.setText(R.id.title, item.getMainTitle());
