@@ -44,12 +44,14 @@ public class DraftImageAdapter extends BaseQuickAdapter<AddArticleDotParams, MyR
                 Log.e("DraftImageAdapter", item.getCacheKey());
                 // setClickDelete must be called before any slide tap, because clickDelete is used
                 // here without a null check.
-                clickDelete.onDelete(getParentPosition(item), item.getCacheKey());
+                clickDelete.onDelete(getData().indexOf(item), item.getCacheKey());
             }
         });
-        // A null or blank title skips setText and leaves the detail view's current text in place.
+        // A null or blank title clears the detail view's text.
         if (!StringUtil.isBlank(item.getMainTitle())) {
             helper.setText(R.id.detail, item.getMainTitle());
+        } else {
+            helper.setText(R.id.detail, "");
         }
 
     }
