@@ -35,7 +35,7 @@ public class DraftWholeHouseAdapter extends BaseQuickAdapter<WholeHouseParams, M
                 Log.e("DraftWholeHouseAdapter", item.getCacheKey());
                 // setClickDelete must be called before any slide tap, because clickDelete is used
                 // here without a null check.
-                clickDelete.onDelete(getParentPosition(item), item.getCacheKey());
+                clickDelete.onDelete(getData().indexOf(item), item.getCacheKey());
             }
         });
         ImageView img = helper.getView(R.id.coverImage);
