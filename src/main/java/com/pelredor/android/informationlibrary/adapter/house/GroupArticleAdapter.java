@@ -81,8 +81,8 @@ public class GroupArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void setChannel(final ChannelHolder holder, final ChannelBean bean) {
-        // The listeners below keep this position from bind time. It is updated only when the row
-        // is bound again.
+        // This position is from bind time. The tile and delete listeners below read the holder's
+        // current position when tapped.
         final int position = holder.getLayoutPosition();
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class GroupArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 // A listener must be set before a tile is tapped. Without one, setOnItemClick
                 // throws NullPointerException.
-                setOnItemClick(v, position);
+                setOnItemClick(v, holder.getLayoutPosition());
             }
         });
         //编辑状态允许除去此项
@@ -123,15 +123,15 @@ public class GroupArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.coverImage.setVisibility(View.GONE);
             holder.addLayout.setVisibility(View.VISIBLE);
         }
-        // Attached only on this holder's first bind, so the position it reports is the one
-        // captured then.
+        // Attached only on this holder's first bind. It reports the holder's position at tap
+        // time.
         if (!holder.tv_delete.hasOnClickListeners()) {
             holder.tv_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A missing delete listener is ignored here.
                     if (mDeleteClickListener != null) {
-                        mDeleteClickListener.onDeleteClick(v, position);
+                        mDeleteClickListener.onDeleteClick(v, holder.getLayoutPosition());
                     }
                 }
             });
