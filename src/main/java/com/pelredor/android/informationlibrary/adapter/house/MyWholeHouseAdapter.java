@@ -27,11 +27,17 @@ public class MyWholeHouseAdapter extends BaseQuickAdapter<WholeHouseListModel, B
         ImageView views = helper.getView(R.id.image_view);
         CircleImageView avatar = helper.getView(R.id.avatar);
         TextView nickName = helper.getView(R.id.nick_name);
-        // The cover is loaded only for a non-empty URL.
+        // The cover is loaded only for a non-empty URL; otherwise the fallback drawable is shown.
         if (!TextUtils.isEmpty(item.getCoverImage())){
             Glide.with(mContext)
                     .load(item.getCoverImage())
                     .error(R.drawable.ic_ico_avatar)
+                    .placeholder(R.drawable.ic_ico_pic)
+                    .fallback(R.drawable.ic_ico_pic)
+                    .into(views);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
                     .placeholder(R.drawable.ic_ico_pic)
                     .fallback(R.drawable.ic_ico_pic)
                     .into(views);
@@ -46,12 +52,18 @@ public class MyWholeHouseAdapter extends BaseQuickAdapter<WholeHouseListModel, B
                 .into(avatar);
         if (!TextUtils.isEmpty(item.getSenderName())){
             nickName.setText(item.getSenderName());
+        } else {
+            nickName.setText("");
         }
         if (!TextUtils.isEmpty(item.getTitle())){
             helper.setText(R.id.title,item.getTitle());
+        } else {
+            helper.setText(R.id.title,"");
         }
         if (!TextUtils.isEmpty(item.getSubTitle())){
             helper.setText(R.id.sub_title,item.getSubTitle());
+        } else {
+            helper.setText(R.id.sub_title,"");
         }
     }
 }
