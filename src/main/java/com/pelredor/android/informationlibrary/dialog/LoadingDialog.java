@@ -22,6 +22,11 @@ public class LoadingDialog extends Dialog {
         super(context);
     }
 
+    @Override
+    public void onBackPressed() {
+        // The back key leaves the dialog open, even when outside touches may cancel it.
+    }
+
     public static class Builder {
         private final Context context;
         private String message;
