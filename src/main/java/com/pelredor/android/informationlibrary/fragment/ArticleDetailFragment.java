@@ -249,6 +249,9 @@ public class ArticleDetailFragment extends BaseFragment {
             public void onClick(View v) {
                 // Every navigation away from this page first removes the "now_article_id" entry
                 // from aCache. Keep this step with any new way of leaving the page.
+                if (null == baseArticle) {
+                    return;
+                }
                 InfomationUIApp.aCache.remove("now_article_id");
                 Intent intent = new Intent(getContext(), ArticleCommentListActivity.class);
                 intent.putExtra("id", "" + baseArticle.getArticleId());
@@ -297,6 +300,9 @@ public class ArticleDetailFragment extends BaseFragment {
         // This pairs with the unregister in onDestroy. The action string must match what the
         // comment list broadcasts after a successful comment, or the preview here will not
         // refresh.
+        if (myBroadcast != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(myBroadcast);
+        }
         myBroadcast = new MyBroadcast();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.pelredor.android.informationlibrary.activity.house.ArticleCommentListActivity.commentSuccess");
@@ -336,7 +342,10 @@ public class ArticleDetailFragment extends BaseFragment {
                     // implicit activities be told apart.
                     startActivityForResult(intent, 1010);
                 } else if (view.getId() == R.id.commentContent || view.getId() == R.id.commentLayout || view.getId() == R.id.commentDate) {//打开全部评论
-
+                    // The comments may arrive before the article; until it has loaded the tap does nothing.
+                    if (null == baseArticle) {
+                        return;
+                    }
                     InfomationUIApp.aCache.remove("now_article_id");
                     Intent intent = new Intent(getContext(), ArticleCommentListActivity.class);
                     intent.putExtra("id", "" + baseArticle.getArticleId());
@@ -436,7 +445,7 @@ public class ArticleDetailFragment extends BaseFragment {
                     } else {
                         banner.setVisibility(View.VISIBLE);
                         viewPager.setVisibility(View.GONE);
-                        recyclerView.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
                     }
                     // The recommendation is only ever turned on here. A non-recommended article
                     // keeps the layout's default visibility.
@@ -521,8 +530,9 @@ public class ArticleDetailFragment extends BaseFragment {
                         String[] tag = baseArticle.getTag().split("@#@");
                         int i = 0;
                         for (String item : tag) {
-                            String label = item.split(":")[0];
-                            String value = item.split(":")[1];
+                            String[] parts = item.split(":", 2);
+                            String label = parts[0];
+                            String value = parts.length > 1 ? parts[1] : "";
                             if (i == 0) {
                                 label1.setText(label);
                                 tag1.setText(value);
@@ -599,15 +609,15 @@ public class ArticleDetailFragment extends BaseFragment {
                 // At most two comments are kept for the preview. For example, 5 returned comments
                 // gives 2 shown.
                 if (commentItems.size() > 2) {
-                    moreComment.setVisibility(View.GONE);
+                    moreComment.setVisibility(View.VISIBLE);
                     comments.add(commentItems.get(0));
                     comments.add(commentItems.get(1));
                 } else {
                     comments.addAll(commentItems);
                 }
                 commentAdapter.replaceData(comments);
-                labelComment.setVisibility(View.GONE);
-                commentRecyclerview.setVisibility(View.GONE);
+                labelComment.setVisibility(View.VISIBLE);
+                commentRecyclerview.setVisibility(View.VISIBLE);
             }
 
             @Override
