@@ -134,6 +134,7 @@ public class BaseFragment extends Fragment {
             // Absent keys give 0, and the null checks below always pass.
             isTopic = getArguments().getInt(IS_TOPIC);
             topicId = getArguments().getInt(TOPIC_ID);
+            tagName = getArguments().getString(TAG_NAME);
 
             articleStringParam = getArguments().getString(TAG_ARTICLE_STRING_PARAMS);
             articleString = getArguments().getString(TAG_ARTICLE_STRING);
