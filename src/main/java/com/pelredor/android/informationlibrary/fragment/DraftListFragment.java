@@ -149,6 +149,7 @@ public class DraftListFragment extends BaseFragment {
                                 mAdapter.replaceData(houseList);
                                 Collections.reverse(houseList);
                                 aCache.put("whole_house_list",houseList);
+                                Collections.reverse(houseList);
                             }
                         }
                     }
@@ -200,6 +201,7 @@ public class DraftListFragment extends BaseFragment {
                             articleAdapter.replaceData(articles);
                             Collections.reverse(articles);
                             aCache.put("article_list",articles);
+                            Collections.reverse(articles);
                         }
                     }
                 }
@@ -247,6 +249,7 @@ public class DraftListFragment extends BaseFragment {
                             imageAdapter.replaceData(articles);
                             Collections.reverse(articles);
                             aCache.put("image_list",articles);
+                            Collections.reverse(articles);
                         }
                     }
                 }
