@@ -250,7 +250,7 @@ public class EditPictureFragment extends Fragment {
 
         // When tagPoints is null, the tag is shown on the overlay but not recorded.
         if (InfomationUIApp.tagPoints != null) {
-            if (InfomationUIApp.tagPoints.getAllTagInforBeans() != null) {
+            if (InfomationUIApp.tagPoints.getAllTagInforBeans() != null && InfomationUIApp.tagPoints.getAllTagInforBeans().size() != 0) {
                 if (InfomationUIApp.tagPoints.getAllTagInforBeans().size() != 0) {
                     ArrayList<AddArticleDotParams.AllTagInforBeansBean> allTagInforBeansBean = InfomationUIApp.tagPoints.getAllTagInforBeans();
                     for (int i = 0; i < allTagInforBeansBean.size(); i++) {
@@ -290,7 +290,7 @@ public class EditPictureFragment extends Fragment {
                     }
                 }
             } else {
-                // If there is no list at all, the first group is created holding only this tag.
+                // If there is no list, or it is empty, the first group is created holding only this tag.
                 ArrayList<AddArticleDotParams.AllTagInforBeansBean> allTagInforBeansBeans = new ArrayList<>();
                 AddArticleDotParams.AllTagInforBeansBean allTagInforBeansBean = new AddArticleDotParams.AllTagInforBeansBean();
                 ArrayList<AddArticleDotParams.AllTagInforBeansBean.TagInfoBeansBean> tagInfoBeansBeans = new ArrayList<>();
@@ -328,7 +328,7 @@ public class EditPictureFragment extends Fragment {
         tagImageView.addTag(bean);
 
         if (InfomationUIApp.tagPoints != null) {
-            if (InfomationUIApp.tagPoints.getAllTagInforBeans() != null) {
+            if (InfomationUIApp.tagPoints.getAllTagInforBeans() != null && InfomationUIApp.tagPoints.getAllTagInforBeans().size() != 0) {
                 if (InfomationUIApp.tagPoints.getAllTagInforBeans().size() != 0) {
                     ArrayList<AddArticleDotParams.AllTagInforBeansBean> allTagInforBeansBean = InfomationUIApp.tagPoints.getAllTagInforBeans();
                     for (int i = 0; i < allTagInforBeansBean.size(); i++) {
