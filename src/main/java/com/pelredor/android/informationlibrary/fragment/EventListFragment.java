@@ -200,26 +200,33 @@ public class EventListFragment extends BaseFragment{
 
         EventParams params = new EventParams();
         params.setAppId(commonParam.getAppId());
-        params.setActivityType(2);
+        params.setActivityType(activityType);
         params.setCurrent(currentPage);
         params.setSize(size);
         ArticleClient.getService(ArticleService.class).getEventList(params, new EventListCallBack<RootBase<ArticleEvent>>() {
             @Override
             public void onFailure(Request pRequest, Exception pE) {
                 Log.e("onFailure",pRequest.toString());
+                loadDataFailed();
             }
 
             @Override
             public void onSuccess(Response pResponse, RootBase<ArticleEvent> base) {
                 // Records go into mDatas before the adapter, since click handlers look up article
                 // ids in mDatas by position.
-                mDatas.addAll(base.getRecords());
+                if (currentPage == 1) {
+                    mDatas.clear();
+                }
+                if (base != null && base.getRecords() != null) {
+                    mDatas.addAll(base.getRecords());
+                }
                 loadMerchantServiceNewSuccess(base);
             }
 
             @Override
             public void onError(Response pResponse, int pI, Exception pE) {
                 Log.e("onError",pResponse.toString());
+                loadDataFailed();
             }
 
             @Override
@@ -227,6 +234,16 @@ public class EventListFragment extends BaseFragment{
 
             }
         });
+    }
+
+    private void loadDataFailed() {
+        if (currentPage > 1) {
+            currentPage = currentPage - 1;
+            commonParam.setCurrent(currentPage);
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
     }
 
     public void loadMerchantServiceNewSuccess(RootBase<ArticleEvent> base)  {
@@ -257,7 +274,7 @@ public class EventListFragment extends BaseFragment{
                 } else {
                     // A short later page shows the no-more-data footer; a full page only ends the
                     // loading state so the next page can be requested.
-                    if (base.getRecords().size() >= pageSize) {
+                    if (base != null && base.getRecords() != null && base.getRecords().size() >= pageSize) {
                         refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
@@ -265,7 +282,9 @@ public class EventListFragment extends BaseFragment{
                 }
             }
 
-            mAdapter.addData(base.getRecords());
+            if (base != null && base.getRecords() != null) {
+                mAdapter.addData(base.getRecords());
+            }
             mAdapter.getData().isEmpty();
         }
     }
