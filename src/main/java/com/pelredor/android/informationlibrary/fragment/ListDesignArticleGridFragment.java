@@ -122,7 +122,6 @@ public class ListDesignArticleGridFragment extends BaseFragment implements Messa
 
     //重新加载数据
     public void reloadData(String tagIds,String articleType) {
-        listFollow.clear();
         // Resets paging so the next query starts from the first page with the new filters.
         currentPage = 1;
         commonParam.setTagName(tagIds);
@@ -147,8 +146,8 @@ public class ListDesignArticleGridFragment extends BaseFragment implements Messa
 
     //初始化数据
     public void initDatas() {
-        // Each load replaces the list rather than appending to it.
-        listFollow.clear();
+        // Each load replaces the list rather than appending to it. listFollow is cleared only when
+        // the new page is shown, so until then it still matches the rows on screen.
         // Set on every load, so the values hold even after reloadData changes the tag and type
         // filters.
         commonParam.setShowImg(1);
@@ -172,6 +171,7 @@ public class ListDesignArticleGridFragment extends BaseFragment implements Messa
                 if(InfomationUIApp.userModel != null){
                     isBatchFollow(listFollows);
                 }else{
+                    listFollow.clear();
                     listFollow.addAll(listFollows);
                     adapter.replaceData(listFollow);
                     adapter.notifyDataSetChanged();
@@ -305,18 +305,28 @@ public class ListDesignArticleGridFragment extends BaseFragment implements Messa
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-                new File(fileDir).mkdirs();
-                File file = new File(fileDir + "/" + fileName);
-                file.createNewFile();
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                FileOutputStream fileOutputStream = null;
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                    if (bitmap == null) {
+                        return;
+                    }
+                    new File(fileDir).mkdirs();
+                    File file = new File(fileDir + "/" + fileName);
+                    file.createNewFile();
+                    fileOutputStream = new FileOutputStream(file);
 
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);//压缩
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);//压缩
 
-                Utils.saveToSystemGallery(getContext(), file, fileName);//保存到系统相册
+                    Utils.saveToSystemGallery(getContext(), file, fileName);//保存到系统相册
 
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                    fileOutputStream.flush();
+                } finally {
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
+                    response.body().close();
+                }
 
             }
         });
@@ -325,8 +335,8 @@ public class ListDesignArticleGridFragment extends BaseFragment implements Messa
 
 
     /**
-     * Looks up the follow state of a page of articles in one request, then appends the page to
-     * listFollow and refreshes the list. Example: articles with ids 12, 15 and 20 give mainIds
+     * Looks up the follow state of a page of articles in one request, then replaces listFollow
+     * with the page and refreshes the list. Example: articles with ids 12, 15 and 20 give mainIds
      * "12,15,20".
      */
     private void isBatchFollow(final List<ArticleFollow> listFollows) {
@@ -364,6 +374,7 @@ public class ListDesignArticleGridFragment extends BaseFragment implements Messa
                         }
                     }
                 }
+                listFollow.clear();
                 listFollow.addAll(listFollows);
                 adapter.replaceData(listFollow);
                 adapter.notifyDataSetChanged();
@@ -373,6 +384,7 @@ public class ListDesignArticleGridFragment extends BaseFragment implements Messa
             @Override
             public void onError(Response response, int code, Exception e) {
                 // When the check fails, the page is still shown, just without follow flags.
+                listFollow.clear();
                 listFollow.addAll(listFollows);
                 adapter.replaceData(listFollow);
                 adapter.notifyDataSetChanged();
@@ -381,7 +393,11 @@ public class ListDesignArticleGridFragment extends BaseFragment implements Messa
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                listFollow.clear();
+                listFollow.addAll(listFollows);
+                adapter.replaceData(listFollow);
+                adapter.notifyDataSetChanged();
+                isEmptyData();
             }
 
             @Override
@@ -402,14 +418,20 @@ public class ListDesignArticleGridFragment extends BaseFragment implements Messa
         params.setOperateId(operateId);
         params.setOperateImage(operateImage);
         params.setOperateTitle(operateTitle);
-        // userId is read once in onCreateView; the click handler only calls this when
+        // userId is refreshed here from the current user; the click handler only calls this when
         // InfomationUIApp.userModel is non-null.
+        userId = InfomationUIApp.userModel.getUserId();
         params.setUserId(Long.valueOf(userId));
+        final long followedId = operateId;
         ArticleClient.getService(ArticleService.class).toFollow(params, new ToFollowCallBack<String>() {
 
             @Override
             public void onSuccess(Response response, String object) {
                 Log.e("toFollow",object);
+                // After the screen is left there is no context for the toast and no row to update.
+                if (getContext() == null) {
+                    return;
+                }
                 // isFollow is the state from before the tap, so the toast reports the new state
                 // and the flag is inverted. Example: false gives "已收藏" and sets the flag to true.
                 if (!isFollow) {
@@ -417,10 +439,12 @@ public class ListDesignArticleGridFragment extends BaseFragment implements Messa
                 } else {
                     Toast.makeText(getContext(),"已取消收藏",Toast.LENGTH_SHORT).show();
                 }
-                // position was captured when the button was tapped and indexes listFollow, which
-                // the adapter shares through replaceData.
-                listFollow.get(position).setFollow(!isFollow);
-                adapter.notifyItemChanged(position, listFollow.get(position));
+                // position was captured when the button was tapped. The row is updated only if
+                // listFollow still holds the same article there, since a reload may have replaced it.
+                if (position < listFollow.size() && (long) listFollow.get(position).getArticle().getArticleId() == followedId) {
+                    listFollow.get(position).setFollow(!isFollow);
+                    adapter.notifyItemChanged(position, listFollow.get(position));
+                }
             }
 
 
