@@ -84,6 +84,8 @@ public class ListDesignDefaultFragment extends BaseFragment {
         // Clears the list, resets to page 1 and swaps the filters. autoRefresh then fires the
         // refresh listener from initDatas, which sends page 1.
         mDatas.clear();
+        mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         currentPage=1;
         commonParam.setArticleTypes(tabSrt);
         commonParam.setTagName(tags);
@@ -134,6 +136,7 @@ public class ListDesignDefaultFragment extends BaseFragment {
                         // The follow flag read here is the one shown at click time. doFollow flips
                         // it only after the server confirms.
                         SimpleArticle simpleArticle = mDatas.get(position);
+                        userId = InfomationUIApp.userModel.getUserId();
                         doFollow((long) simpleArticle.getArticleId(),simpleArticle.getMainTitle(),simpleArticle.getCoverImage(), simpleArticle.isFollow(),position);
                     }else{
                         Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
@@ -188,6 +191,7 @@ public class ListDesignDefaultFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 Log.e("onFailure",request.toString());
+                onLoadFailed();
             }
             @Override
             public void onSuccess(Response response, BasePage<SimpleArticle> data) {
@@ -210,10 +214,21 @@ public class ListDesignDefaultFragment extends BaseFragment {
             @Override
             public void onError(Response response, int code, Exception e) {
                 Log.e("onError",response.toString());
+                onLoadFailed();
             }
         });
     }
 
+
+    private void onLoadFailed() {
+        if (currentPage == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            currentPage--;
+            commonParam.setCurrent(currentPage);
+            refreshLayout.finishLoadMore();
+        }
+    }
 
     /**
      * Renders one page. A page counts as full when records.size() >= pageSize: with pageSize 10,
@@ -238,6 +253,7 @@ public class ListDesignDefaultFragment extends BaseFragment {
                     }
                     // Cleared directly so the addData below starts page 1 from an empty list.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 }else {
                     if (basePage.getRecords().size() >= pageSize) {
                         refreshLayout.finishLoadMore();
@@ -301,12 +317,12 @@ public class ListDesignDefaultFragment extends BaseFragment {
 
             @Override
             public void onFailure(Request request, Exception ex) {
-
+                loadMerchantServiceNewSuccess(data);
             }
 
             @Override
             public void onError(Response response, int code, Exception ex) {
-
+                loadMerchantServiceNewSuccess(data);
             }
         });
     }
@@ -332,16 +348,24 @@ public class ListDesignDefaultFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response response, String entity) {
                         Log.e("toFollow",entity);
-                        if(!isFollow){
-                            Toast.makeText(getContext(), "已收藏", Toast.LENGTH_SHORT).show();
-                        }else{
-                            Toast.makeText(getContext(), "已取消收藏", Toast.LENGTH_SHORT).show();
+                        Context context = getContext();
+                        if(context != null){
+                            if(!isFollow){
+                                Toast.makeText(context, "已收藏", Toast.LENGTH_SHORT).show();
+                            }else{
+                                Toast.makeText(context, "已取消收藏", Toast.LENGTH_SHORT).show();
+                            }
                         }
-                        // position was captured at click time. The list must not have been
-                        // reloaded in between, or another row gets flipped.
-                        mDatas.get(position).setFollow(!isFollow);
-                        // Passing the item as a payload asks for a partial rebind of that row.
-                        mAdapter.notifyItemChanged(position, mDatas.get(position));
+                        // position was captured at click time and may be stale after a reload,
+                        // so the row is looked up again by article id.
+                        for (int i = 0; i < mDatas.size(); i++) {
+                            if ((long) mDatas.get(i).getArticleId() == id) {
+                                mDatas.get(i).setFollow(!isFollow);
+                                // Passing the item as a payload asks for a partial rebind of that row.
+                                mAdapter.notifyItemChanged(i, mDatas.get(i));
+                                break;
+                            }
+                        }
                     }
 
                     @Override
