@@ -78,6 +78,7 @@ public class TopicAllFragment extends BaseFragment implements AdapterView.OnItem
         TopicClassify topicClassify = new TopicClassify();
         topicClassify.setClassifyId("91");
         topicClassify.setClassifyName("全部");
+        strs.clear();
         strs.add(topicClassify);
         // The callback uses listView, which is assigned below. It therefore relies on the response
         // arriving after this method returns.
