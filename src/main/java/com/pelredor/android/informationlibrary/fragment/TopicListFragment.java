@@ -132,10 +132,16 @@ public class TopicListFragment extends Fragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 Log.e("onFailure", request.toString());
+                // A failed next page is asked for again on the next load-more.
+                if (currentPage > 1) currentPage--;
+                pelredorRefreshLayout.onError();
             }
 
             @Override
             public void onSuccess(Response response, RootBase<ArticleEvent> rootArticle) {
+                if (currentPage == 1) {
+                    mDatas.clear();
+                }
                 mDatas.addAll(rootArticle.getRecords());
                 // The refresh layout gets the records with the page number they were requested
                 // for.
@@ -150,6 +156,8 @@ public class TopicListFragment extends Fragment {
             @Override
             public void onError(Response response, int code, Exception e) {
                 Log.e("onError", response.toString());
+                if (currentPage > 1) currentPage--;
+                pelredorRefreshLayout.onError();
             }
         });
     }
