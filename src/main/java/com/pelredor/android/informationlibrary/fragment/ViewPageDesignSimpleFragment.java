@@ -132,7 +132,7 @@ public class ViewPageDesignSimpleFragment extends BaseFragment {
                 // Follow state is only queried for a logged-in user, with one request per article.
                 // Replies can arrive in any order, so each request carries its row index. It uses
                 // classify type 4, the same value doFollow sends.
-                if (InfomationUIApp.userModel != null) {
+                if (InfomationUIApp.userModel != null && userId != null) {
                     int position = 0;
                     for (SimpleArticle article : mDatas) {
                         //判断当前用户是否收藏了该条文章
@@ -254,11 +254,12 @@ public class ViewPageDesignSimpleFragment extends BaseFragment {
             @Override
             public void onSuccess(Response response, String result) {
                 Log.e("toFollow", result);
-                if (!isFollow) {
-                    Toast.makeText(getContext(), "已收藏", Toast.LENGTH_SHORT).show();
+                Context context = getContext();
+                if (context != null && !isFollow) {
+                    Toast.makeText(context, "已收藏", Toast.LENGTH_SHORT).show();
 
-                } else {
-                    Toast.makeText(getContext(), "已取消收藏", Toast.LENGTH_SHORT).show();
+                } else if (context != null) {
+                    Toast.makeText(context, "已取消收藏", Toast.LENGTH_SHORT).show();
                 }
                 // The local state changes only on success, so a failed request leaves the row
                 // unchanged.
