@@ -66,10 +66,9 @@ public class WaterfallDefaultFragment extends BaseFragment {
     /**
      * Only valid after onCreateView, because mDatas and refreshLayout are created there. In paging
      * mode, autoRefresh fires the refresh listener, which sets current to 1 and loads with the new
-     * filters.
+     * filters. mDatas is left as it is; page 1 replaces it together with the adapter's rows.
      */
     public void reloadData(String tagName,String articleTypes) {
-        mDatas.clear();
         currentPage = 1;
         commonParam.setTagName(tagName);
         commonParam.setArticleTypes(articleTypes);
@@ -107,6 +106,7 @@ public class WaterfallDefaultFragment extends BaseFragment {
 
             @Override
             public void onItemClickListener(View view, int position) {
+                if (position < 0 || position >= mDatas.size()) return;
                 // The image opens the article detail screen. The goods avatar opens a shopping
                 // detail screen for the first related goods, so that path needs at least one
                 // related goods entry.
@@ -157,6 +157,7 @@ public class WaterfallDefaultFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 Log.e("onFailure", request.toString());
+                onLoadFailed();
             }
 
             @Override
@@ -173,6 +174,7 @@ public class WaterfallDefaultFragment extends BaseFragment {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 Log.e("onError", response.toString());
+                onLoadFailed();
             }
 
             @Override
@@ -181,6 +183,17 @@ public class WaterfallDefaultFragment extends BaseFragment {
             }
         });
     }
+    private void onLoadFailed() {
+        if (refreshLayout == null) return;
+        if (currentPage > 1) {
+            currentPage = currentPage - 1;
+            commonParam.setCurrent(currentPage);
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
+    }
+
     /**
      * 加载商家服务成功
      */
