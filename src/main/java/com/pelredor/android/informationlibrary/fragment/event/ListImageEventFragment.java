@@ -57,7 +57,7 @@ public class ListImageEventFragment extends BaseFragment {
     private List<SimpleArticle> mDatas =new ArrayList<>();
     private String userId;
     /**
-     * Row of the last like tap, read again when the follow response arrives.
+     * Row of the last like tap.
      */
     private int CLICK_POSITION;
     
@@ -92,7 +92,6 @@ public class ListImageEventFragment extends BaseFragment {
      * first.
      */
     public void reloadData(String tagName,String articleTypes){
-        mDatas.clear();
         currentPage = 1;
         params.setArticleTypes(articleTypes);
         params.setTagName(tagName);
@@ -111,8 +110,7 @@ public class ListImageEventFragment extends BaseFragment {
         pelredorRefreshLayout.setRefreshListener(new PelredorRefreshLayout.onRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Clears the list before page 1 comes back, so old rows don't shift positions.
-                mDatas.clear();
+                // mDatas is cleared when page 1 comes back, so until then it matches the old rows.
                 currentPage=1;
                 params.setCurrent(currentPage);
                 loadData();
@@ -136,6 +134,7 @@ public class ListImageEventFragment extends BaseFragment {
                     // Liking needs a logged-in user; guests only see a login prompt.
                     if(InfomationUIApp.userModel!=null) {
                         CLICK_POSITION = position;
+                        userId = InfomationUIApp.userModel.getUserId();
                         SimpleArticle item = mDatas.get(position);
                         // Passes the current follow flag so doFollow can pick the message and the
                         // new state.
@@ -185,12 +184,18 @@ public class ListImageEventFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 Log.e("onFailure", "" + request.toString());
+                // A failed next page is asked for again on the next load-more.
+                if (currentPage > 1) currentPage--;
+                pelredorRefreshLayout.onError();
             }
 
             @Override
             public void onSuccess(Response response, BasePage<SimpleArticle> data) {
                 // Records are added to mDatas at once, but the rows only appear when
-                // pelredorRefreshLayout.onSuccess runs.
+                // pelredorRefreshLayout.onSuccess runs. Page 1 replaces the list.
+                if (currentPage == 1) {
+                    mDatas.clear();
+                }
                 mDatas.addAll(data.getRecords());
                 // For logged-in users the page is shown only after its follow states come back.
                 // Guests see it straight away.
@@ -205,6 +210,8 @@ public class ListImageEventFragment extends BaseFragment {
             @Override
             public void onError(Response response, int code, Exception e) {
                 Log.e("onError", "" + response.toString());
+                if (currentPage > 1) currentPage--;
+                pelredorRefreshLayout.onError();
             }
 
             @Override
@@ -234,6 +241,10 @@ public class ListImageEventFragment extends BaseFragment {
             @Override
             public void onSuccess(Response response, String s) {
                 Log.e("toFollow", s);
+                // After the screen is left there is no context for the toast.
+                if (getContext() == null) {
+                    return;
+                }
                 if(!isFollow){
                     Toast.makeText(getContext(),"已收藏",Toast.LENGTH_SHORT).show();
                 }else {
@@ -241,7 +252,7 @@ public class ListImageEventFragment extends BaseFragment {
                 }
                 // Flips the cached flag so the next tap shows the opposite message.
                 mDatas.get(position).setFollow(!isFollow);
-                mAdapter.notifyItemChanged(CLICK_POSITION);
+                mAdapter.notifyItemChanged(position);
             }
 
             @Override
@@ -274,6 +285,7 @@ public class ListImageEventFragment extends BaseFragment {
         ArticleClient.getService(ArticleService.class).isBatchFollow(param, new BatchCheckFollowCallBack<Map<String, Boolean>>() {
             @Override
             public void onFailure(Request request, Exception e) {
+                pelredorRefreshLayout.onSuccess(data.getRecords(),currentPage);
             }
             @Override
             public void onSuccess(Response response, Map<String, Boolean> stringBooleanMap) {
@@ -294,6 +306,7 @@ public class ListImageEventFragment extends BaseFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                pelredorRefreshLayout.onSuccess(data.getRecords(),currentPage);
             }
 
             @Override
