@@ -125,6 +125,7 @@ public class MyWholeHouseFragment extends Fragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 Log.e("onFailure", "" + request.toString());
+                if (current > 1 && current == pageNum) pageNum = current - 1;
                 // Reports the failure to the refresh layout, the same as onError does.
                 refreshLayout.onError();
             }
@@ -142,6 +143,7 @@ public class MyWholeHouseFragment extends Fragment {
             @Override
             public void onError(Response response, int code, Exception e) {
                 Log.e("onError", "" + response.toString());
+                if (current > 1 && current == pageNum) pageNum = current - 1;
                 refreshLayout.onError();
             }
 
