@@ -28,6 +28,11 @@ import com.pelredor.adnroid.infomationhttplibrary.param.house.WholeHouseParams;
 import com.pelredor.android.informationlibrary.activity.house.HouseGroupArticleActivity;
 import com.pelredor.android.informationlibrary.adapter.house.ChannelAdapter;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +87,7 @@ public class SpaceFragment extends Fragment {
             wholeHouse = (WholeHouseParams) getArguments().getSerializable(ARG_PARAM1);
         }
         if (wholeHouse != null && wholeHouse.getFwholeHouses() != null && !wholeHouse.getFwholeHouses().isEmpty()) {
-            spaces.addAll(wholeHouse.getFwholeHouses());
+            spaces.addAll(copyOf(wholeHouse).getFwholeHouses());
         } else {
             for (String name : DEFAULT_SPACES) {
                 addSpace(name);
@@ -177,6 +182,19 @@ public class SpaceFragment extends Fragment {
         WholeHouseParams data = new WholeHouseParams();
         data.setFwholeHouses(new ArrayList<>(spaces));
         return data;
+    }
+
+    private static WholeHouseParams copyOf(WholeHouseParams source) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(source);
+            out.close();
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+            return (WholeHouseParams) in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            return source;
+        }
     }
 
     private int dp(float value) {
