@@ -229,8 +229,11 @@ public class WholeHouseFragment extends Fragment {
      * 准备好各类数据，上传house数据
      */
     public WholeHouseParams getHouseData() {
-        // Returns null when the fragment was created without a WholeHouseParams. Otherwise it
-        // writes the current field texts back into the same object.
+        // Creates a new WholeHouseParams when the fragment was created without one, then
+        // writes the current field texts into that object.
+        if (wholeHouse == null) {
+            wholeHouse = new WholeHouseParams();
+        }
         if (wholeHouse != null) {
             wholeHouse.setCoverImage(coverImageUrl);
             wholeHouse.setTitle(titleText.getText().toString());
