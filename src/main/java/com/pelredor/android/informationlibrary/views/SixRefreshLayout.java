@@ -127,6 +127,7 @@ public class SixRefreshLayout extends FrameLayout {
                     setRefreshing(false);
                     mAdapter.notifyLoadMoreToLoading();
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     if (data != null) {
                         // A full page suggests more may follow: with pageSize 10, 10 items keep
                         // load-more on, while 7 items turn it off.
@@ -145,7 +146,9 @@ public class SixRefreshLayout extends FrameLayout {
                 }
             }
 
-            mAdapter.addData(data);
+            if (data != null) {
+                mAdapter.addData(data);
+            }
             // Covers both an empty first page and a null result.
             if (mAdapter.getData().isEmpty()) {
                 setEmptyView(R.layout.empty_view);
