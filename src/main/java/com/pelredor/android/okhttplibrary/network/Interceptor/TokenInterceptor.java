@@ -42,10 +42,10 @@ public final class TokenInterceptor implements Interceptor {
         if(! originalHttpUrl.queryParameterNames().isEmpty()) {
             String parameterKey;
             List<String> encodedParameterKey = new ArrayList<>();
-            for (int i = 0; i < originalHttpUrl.queryParameterNames().size(); i++) {
+            for (int i = 0; i < originalHttpUrl.querySize(); i++) {
                 parameterKey = originalHttpUrl.queryParameterName(i);
-                if(! TextUtils.isEmpty(originalHttpUrl.queryParameter(parameterKey))) {
-                    encodedParameterKey.add(parameterKey + "=" + originalHttpUrl.queryParameter(parameterKey));
+                if(! TextUtils.isEmpty(originalHttpUrl.queryParameterValue(i))) {
+                    encodedParameterKey.add(parameterKey + "=" + originalHttpUrl.queryParameterValue(i));
                 }
             }
             Collections.sort(encodedParameterKey);
