@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 public class OkHttpHelper {
 
-    private static OkHttpHelper mOkHttpHelperInstance = null;
+    private static volatile OkHttpHelper mOkHttpHelperInstance = null;
     private static OkHttpClient mClientInstance = null;
     private Gson mGson;
     private Handler mHandler;
@@ -155,6 +155,7 @@ public class OkHttpHelper {
 
 
                 callback.onError(response, response.code(), e);
+                response.body().close();
             }
         });
     }
