@@ -29,6 +29,7 @@ import com.pelredor.android.shoppingokhttplibrary.param.ReiceveAddressParam;
 import com.pelredor.android.shoppingokhttplibrary.service.ShoppingServcie;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Request;
@@ -119,11 +120,14 @@ public class AddressListActivity extends AppCompatActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Makes the tapped address the only one with status 2 locally: every row is set to
-                // 1, then this one to 2. The list redraws before the request, and the request's
-                // outcome does not change it.
+                // 1, then this one to 2. The list redraws before the request, and the old statuses
+                // are put back if the request fails.
                 if (view.getId() == R.id.roundIcon) {
-                    for (int i = 0; i < addressAdapter.getData().size(); i++) {
-                        addressAdapter.getData().get(i).setStatus(1);
+                    final List<AddressListModel> rows = new ArrayList<>(addressAdapter.getData());
+                    final int[] oldStatus = new int[rows.size()];
+                    for (int i = 0; i < rows.size(); i++) {
+                        oldStatus[i] = rows.get(i).getStatus();
+                        rows.get(i).setStatus(1);
                     }
                     addressAdapter.getData().get(position).setStatus(2);
                     addressAdapter.notifyDataSetChanged();
@@ -148,10 +152,12 @@ public class AddressListActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Response response, int errorCode, Exception e) {
+                            restoreStatus(rows, oldStatus);
                         }
 
                         @Override
                         public void onFailure(Request request, Exception e) {
+                            restoreStatus(rows, oldStatus);
                         }
                     });
                 } else if (view.getId() == R.id.selectAddressButton) {
@@ -174,6 +180,7 @@ public class AddressListActivity extends AppCompatActivity {
                 } else {
                     // Any other child view with a click listener is treated as delete.
                     DeleteAddressParam param = new DeleteAddressParam();
+                    final AddressListModel deletedModel = addressAdapter.getData().get(position);
                     param.setId(addressAdapter.getData().get(position).getId() + "");
                     ShoppingClient.getService(ShoppingServcie.class).reiceveAddressDelete(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, param, new DeleteAddressCallBack<StringModel>() {
                         @Override
@@ -184,8 +191,8 @@ public class AddressListActivity extends AppCompatActivity {
                         @Override
                         public void onSuccess(Response response, StringModel addressListModels) {
                             // The row is removed only after the server call succeeds, using the
-                            // position captured at tap time.
-                            addressAdapter.getData().remove(position);
+                            // model captured at tap time.
+                            addressAdapter.getData().remove(deletedModel);
                             addressAdapter.notifyDataSetChanged();
                         }
 
@@ -223,6 +230,13 @@ public class AddressListActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    private void restoreStatus(List<AddressListModel> rows, int[] oldStatus) {
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).setStatus(oldStatus[i]);
+        }
+        addressAdapter.notifyDataSetChanged();
     }
 
     private void initDatas() {
