@@ -155,6 +155,7 @@ public class CityPickerActivity extends CheckPermissionsActivity implements View
         findViewById(R.id.tv_search_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                setResult(1000);
                 finish();
             }
         });
