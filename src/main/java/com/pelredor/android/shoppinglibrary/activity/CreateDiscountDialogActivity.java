@@ -148,7 +148,7 @@ public class CreateDiscountDialogActivity extends AppCompatActivity {
         // 隐藏虚拟按键
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             Window _window = getWindow();
             WindowManager.LayoutParams params = _window.getAttributes();
