@@ -425,6 +425,9 @@ public class CreateOrderActivity extends AppCompatActivity {
                                                                         }
                                                                     }
                                                                 }
+                                                                for (int j = 0; j < listModels.size(); j++) {
+                                                                    listModels.get(j).setIscl(false);
+                                                                }
                                                             }
                                                         }
                                                     }
@@ -478,7 +481,7 @@ public class CreateOrderActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        onError(null, 0, e);
                     }
 
                     @Override
@@ -555,6 +558,9 @@ public class CreateOrderActivity extends AppCompatActivity {
                                                                             listModels.get(j).setUsablePrice(listModels.get(j).getUsablePrice() + p);
                                                                         }
                                                                     }
+                                                                }
+                                                                for (int j = 0; j < listModels.size(); j++) {
+                                                                    listModels.get(j).setIscl(false);
                                                                 }
                                                             }
                                                         }
@@ -1079,7 +1085,7 @@ public class CreateOrderActivity extends AppCompatActivity {
                             loadingDialog.dismiss();
                             Toast.makeText(CreateOrderActivity.this, "下单成功", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(ShoppingUIApp.pay);
-                            int p = allAmountMain - disAmountMain - inter * 10;
+                            int p = Math.max(0, allAmountMain - disAmountMain - inter * 10);
                             if (seckillPrice > 0) {
                                 intent.putExtra("price", seckillPrice * seckillCount + freightAmount);
                             } else {
@@ -1136,6 +1142,7 @@ public class CreateOrderActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(Request request, Exception e) {
                             loadingDialog.dismiss();
+                            Toast.makeText(CreateOrderActivity.this, "运费获取失败，请重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -1146,6 +1153,7 @@ public class CreateOrderActivity extends AppCompatActivity {
                         @Override
                         public void onError(Response response, int errorCode, Exception e) {
                             loadingDialog.dismiss();
+                            Toast.makeText(CreateOrderActivity.this, "运费获取失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                     });
         }
@@ -1368,7 +1376,7 @@ public class CreateOrderActivity extends AppCompatActivity {
                         count = count + selectedPmShopCouponList.get(i).getCommodityVOList().get(k).getDiscountsPrice() * selectedPmShopCouponList.get(i).getCommodityVOList().get(k).getCommodityNum();
                     }
                     if (count <= 0) {
-                        return;
+                        continue;
                     }
                     if (selectedPmShopCouponList.get(i).getCommodityVOList().size() <= 1) {
                         for (int k = 0; k < selectedPmShopCouponList.get(i).getCommodityVOList().size(); k++) {
@@ -1376,8 +1384,8 @@ public class CreateOrderActivity extends AppCompatActivity {
                                 if (selectedPmShopCouponList.get(i).getCommodityVOList().get(k).getCommoditySkuId().equals(listModels.get(j).getCommoditySkuId())) {
                                     int disPrice = selectedPmShopCouponList.get(i).getAmount();
 
-                                    if (listModels.get(j).getCommodityPrice() <= disPrice) {
-                                        listModels.get(j).setDisusablePrice((int) listModels.get(j).getCommodityPrice());
+                                    if (listModels.get(j).getCommodityPrice() * listModels.get(j).getCommodityCount() <= disPrice) {
+                                        listModels.get(j).setDisusablePrice((int) (listModels.get(j).getCommodityPrice() * listModels.get(j).getCommodityCount()));
                                     } else {
                                         listModels.get(j).setDisusablePrice(listModels.get(j).getDisusablePrice() + disPrice);
                                     }
@@ -1386,14 +1394,16 @@ public class CreateOrderActivity extends AppCompatActivity {
                         }
                     } else {
                         int disp = 0;
+                        int last = listModels.size() - 1;
                         for (int k = 0; k < selectedPmShopCouponList.get(i).getCommodityVOList().size(); k++) {
                             for (int j = 0; j < listModels.size(); j++) {
                                 if (selectedPmShopCouponList.get(i).getCommodityVOList().get(k).getCommoditySkuId().equals(listModels.get(j).getCommoditySkuId())) {
                                     int disPrice = (int) ((double) (selectedPmShopCouponList.get(i).getCommodityVOList().get(k).getDiscountsPrice() * selectedPmShopCouponList.get(i).getCommodityVOList().get(k).getCommodityNum()) / count * selectedPmShopCouponList.get(i).getAmount());
 
                                     disp = disp + disPrice;
+                                    last = j;
                                     if (listModels.get(j).getCommodityPrice() * listModels.get(j).getCommodityCount() <= disPrice) {
-                                        listModels.get(j).setDisusablePrice((int) listModels.get(j).getCommodityPrice());
+                                        listModels.get(j).setDisusablePrice((int) (listModels.get(j).getCommodityPrice() * listModels.get(j).getCommodityCount()));
                                     } else {
                                         listModels.get(j).setDisusablePrice(listModels.get(j).getDisusablePrice() + disPrice);
                                     }
@@ -1401,7 +1411,7 @@ public class CreateOrderActivity extends AppCompatActivity {
                             }
                         }
                         if (selectedPmShopCouponList.get(i).getAmount() != disp) {
-                            int j = listModels.size() - 1;
+                            int j = last;
                             listModels.get(j).setDisusablePrice(listModels.get(j).getDisusablePrice() + (selectedPmShopCouponList.get(i).getAmount() - disp));
                         }
                     }
