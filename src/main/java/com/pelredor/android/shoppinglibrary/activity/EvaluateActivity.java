@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -51,6 +52,7 @@ public class EvaluateActivity extends AppCompatActivity {
     List<EvaluateModel> list;
     LoadingDialog loadingDialog;
     List<LocalMedia> selectList;
+    boolean scoreAdded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -211,9 +213,10 @@ public class EvaluateActivity extends AppCompatActivity {
                     }
                 });
                 // Sent right after evaluateShop is dispatched, without waiting for its result, and
-                // only when the first item has a ksOrderId. Its outcome is ignored. The score is
+                // only when the first item has a ksOrderId and no earlier post has added it. Its
+                // success is recorded so that a repeated post does not add it again. The score is
                 // fixed at 5.
-                if (!TextUtils.isEmpty(list.get(0).getKsOrderId())){
+                if (!scoreAdded&&!TextUtils.isEmpty(list.get(0).getKsOrderId())){
                     ScoreAddParam model=new ScoreAddParam();
                     model.setAppCode("10010013");
                     model.setToItemCode(list.get(0).getKsOrderId());
@@ -228,6 +231,7 @@ public class EvaluateActivity extends AppCompatActivity {
 
                         @Override
                         public void onSuccess(Response response, StringModel stringModel) {
+                            scoreAdded=true;
                         }
 
                         @Override
@@ -275,12 +279,13 @@ public class EvaluateActivity extends AppCompatActivity {
         // A random UUID name keeps uploads from overwriting one another. The ".jpg" suffix is used
         // whatever the source format.
         String oFileName=StringUtils.randomUUID()+".jpg";
+        final int pos=evaluateAdapter.getPos();
         AliOSSManager.getInstance().uploadFiel(path,oFileName, new AliOssUploadListener() {
             @Override
             public void onSuccess(String url) {
-                // The target row is whatever getPos() returns when the upload succeeds, not when
-                // the picture was chosen.
-                evaluateAdapter.getData().get(evaluateAdapter.getPos()).getImgs().add(url);
+                // The target row is whatever getPos() returned when the picture was chosen, not
+                // when the upload succeeds.
+                evaluateAdapter.getData().get(pos).getImgs().add(url);
                 // The refresh goes through the handler instead of touching the adapter from the
                 // upload listener.
                 Message message=new Message();
@@ -288,10 +293,12 @@ public class EvaluateActivity extends AppCompatActivity {
                 handler.sendMessage(message);
             }
 
-            // A failed upload appends nothing and sends no refresh.
+            // A failed upload appends nothing and asks the handler to show a notice.
             @Override
             public void onError(ClientException clientException, ServiceException serviceException) {
-
+                Message message=new Message();
+                message.what=2;
+                handler.sendMessage(message);
             }
 
             @Override
@@ -314,6 +321,9 @@ public class EvaluateActivity extends AppCompatActivity {
                     // appended to.
                     evaluateAdapter.activityImageAdapter.setNewData(evaluateAdapter.getData().get(evaluateAdapter.getPos()).getImgs());
 
+                    break;
+                case 2:
+                    Toast.makeText(EvaluateActivity.this, "图片上传失败，请重新选择", Toast.LENGTH_SHORT).show();
                     break;
             }
         };
