@@ -109,7 +109,7 @@ public class MeSeckillListActivity extends AppCompatActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                loadingDialog.dismiss();
             }
 
             @Override
