@@ -189,7 +189,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Does nothing until details have loaded with at least one shop order. Chat always
                 // uses the first shop order's shop id.
-                if (orderModel != null && orderModel.getShopOrders().size() > 0) {
+                if (orderModel != null && orderModel.getShopOrders() != null && orderModel.getShopOrders().size() > 0) {
                     ShoppingUIApp.chatCallBack.chatshopOrderCallBack(OrderDetailsActivity.this, orderModel.getShopOrders().get(0).getShopId());
                 }
 
