@@ -136,6 +136,9 @@ public class RefundShopOrderDetailsActivity extends Activity {
         consult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (afterModel == null) {
+                    return;
+                }
                 Intent intent = new Intent(RefundShopOrderDetailsActivity.this, ConsultHistoryActivity.class);
                 intent.putExtra("id", afterModel.getId());
                 startActivity(intent);
@@ -170,7 +173,7 @@ public class RefundShopOrderDetailsActivity extends Activity {
                 AfterSaleCencalParam params = new AfterSaleCencalParam();
                 params.setId(afterModel.getId());
                 // Cancels the after-sale request by its server id. On success it shows a toast and
-                // closes the screen. Errors and failures leave the screen open with no message.
+                // closes the screen. Errors and failures leave the screen open and show a message.
                 ShoppingClient.getService(ShoppingServcie.class).afterSaleCencal(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, params, new AfterSaleCencalCallBack<GetCouponsModel>() {
                     @Override
                     public void onRequestBefore() {
@@ -184,12 +187,12 @@ public class RefundShopOrderDetailsActivity extends Activity {
 
                     @Override
                     public void onError(Response response, int code, Exception e) {
-
+                        Toast.makeText(RefundShopOrderDetailsActivity.this, "撤销失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        Toast.makeText(RefundShopOrderDetailsActivity.this, "撤销失败", Toast.LENGTH_SHORT).show();
                     }
 
                 });
@@ -382,8 +385,8 @@ public class RefundShopOrderDetailsActivity extends Activity {
                     refundCreateTimeTextView.setText(stampToDate(Long.parseLong(model.getCreateTime())));
                     refundNumberTextView.setText(model.getId());
                     mImageDatas = new ArrayList<>();
-                    // A null or empty image string skips setNewData. The adapter then keeps
-                    // whatever list an earlier load gave it.
+                    // A null or empty image string gives an empty list, which replaces whatever
+                    // list an earlier load gave the adapter.
                     if (!TextUtils.isEmpty(afterModel.getImages())) {
                         // The image field is a comma-separated list of names. "a,,b" yields an
                         // empty middle name, and trailing commas are dropped by split.
@@ -392,8 +395,8 @@ public class RefundShopOrderDetailsActivity extends Activity {
                             ImageModel imageModel = new ImageModel(ImageType.IMAGE, imageNames[i]);
                             mImageDatas.add(imageModel);
                         }
-                        mAdapter.setNewData(mImageDatas);
                     }
+                    mAdapter.setNewData(mImageDatas);
 
 
                     // Status 2 and 0 are final, so both buttons are hidden. Any other status falls
@@ -461,8 +464,8 @@ public class RefundShopOrderDetailsActivity extends Activity {
                             ImageModel imageModel = new ImageModel(ImageType.IMAGE, imageNames[i]);
                             mImageDatas.add(imageModel);
                         }
-                        mAdapter.setNewData(mImageDatas);
                     }
+                    mAdapter.setNewData(mImageDatas);
 
 
                     // Same status and button rules as above.
