@@ -142,6 +142,9 @@ public class ShopOrderDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The shop id comes from shopOrderModel, so this handler needs the details request
                 // to have succeeded first.
+                if (shopOrderModel == null) {
+                    return;
+                }
                 ShoppingUIApp.chatCallBack.chatshopOrderCallBack(ShopOrderDetailsActivity.this, shopOrderModel.getShopId());
             }
         });
@@ -156,6 +159,9 @@ public class ShopOrderDetailsActivity extends AppCompatActivity {
         evaluateTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (shopOrderModel == null) {
+                    return;
+                }
                 //0 未支付，1-已支付
                 if (shopOrderModel.getPayStatus() == 0) {
                     if (shopOrderModel.getStatus() == 0) {
@@ -513,6 +519,9 @@ public class ShopOrderDetailsActivity extends AppCompatActivity {
         deleteOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (shopOrderModel == null) {
+                    return;
+                }
                 new CircleDialog.Builder(ShopOrderDetailsActivity.this)
                         .setCanceledOnTouchOutside(false)
                         .setCancelable(false)
@@ -610,6 +619,9 @@ public class ShopOrderDetailsActivity extends AppCompatActivity {
                 findViewById(R.id.upAddressRelativeLayout).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (queryByShopOrderSequenceModel == null) {
+                            return;
+                        }
                         ShoppingUIApp.buttonCallBack.upAddressCallBack(ShopOrderDetailsActivity.this, queryByShopOrderSequenceModel.getId());
                     }
                 });
