@@ -98,9 +98,8 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ShopFr
      */
     int alpha = 0;
     /**
-     * This flag is set to true as soon as any seckill entry's skuId matches the current skuId. No
-     * shown code resets it to false, so after one match it stays true even when another SKU is
-     * chosen later.
+     * This flag is set to true as soon as any seckill entry's skuId matches the current skuId. It
+     * is reset to false and scanned again when another SKU is chosen in the spec dialog.
      */
     boolean seckillType = false;
 
@@ -161,9 +160,8 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ShopFr
         shopState = findViewById(R.id.shopState);
         re = findViewById(R.id.re);
         // An empty skuId becomes "0" so that later string comparisons and the min-number query
-        // always have a value. Once the details arrive, the check before building the fragments
-        // swaps "0" for the first SKU's id. The seckill scan below runs before that swap, so with
-        // a "0" it compares "0" against each seckill entry.
+        // always have a value. Once the details arrive, "0" is swapped for the first SKU's id
+        // after the min-number query is set up and before the seckill scan.
         if (TextUtils.isEmpty(skuId)) {
             skuId = "0";
         }
@@ -181,6 +179,9 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ShopFr
                 intent2.setAction("com.pelredor.android.shoppinglibrary.activity");
                 intent2.putExtra("commoditiesModel", commoditiesModel);
                 LocalBroadcastManager.getInstance(ShoppingDetailsActivity.this).sendBroadcast(intent2);
+                if (commoditiesModel == null) {
+                    return;
+                }
                 shopId = commoditiesModel.getShopId();
                 List<String> lists = new ArrayList<>();
                 lists.add(shopId);
@@ -228,6 +229,9 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ShopFr
                     skuQueryminNumParam.setSkuId(skuId);
                 }
                 skuQueryminNumParam.setCommodityId(commodityId);
+                if (skuId.equals("0") && commoditiesModel.getSkus().size() > 0) {
+                    skuId = ((SkuModel) commoditiesModel.getSkus().get(0)).getId();
+                }
                 if (commoditiesModel != null && commoditiesModel.getSeckill() != null) {
                     for (int i = 0; i < commoditiesModel.getSeckill().size(); i++) {
 
@@ -643,6 +647,15 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ShopFr
             SkuModel skuModel = (SkuModel) data.getSerializableExtra("seckill");
             if (skuModel != null) {
                 skuId = skuModel.getId();
+                type = false;
+                seckillType = false;
+                if (commoditiesModel != null && commoditiesModel.getSeckill() != null) {
+                    for (int i = 0; i < commoditiesModel.getSeckill().size(); i++) {
+                        if (TextUtils.equals(skuId, ((CommoditiesDetailsSeckillModel) commoditiesModel.getSeckill().get(i)).getSkuId())) {
+                            seckillType = true;
+                        }
+                    }
+                }
                 SkuQueryminNumParam skuQueryminNumParam = new SkuQueryminNumParam();
                 if (skuId != null) {
                     skuQueryminNumParam.setSkuId(skuId);
@@ -675,9 +688,9 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ShopFr
                                     } else {
                                         type = false;
                                     }
-                                    // On this path the seckill scan runs only inside the
-                                    // queryBySkuId success. When the min number is 0 or less, the
-                                    // else branch reuses whatever seckillType already was.
+                                    // On this path the seckill scan also runs as soon as the new
+                                    // SKU is chosen, so the else branch uses the state for that
+                                    // SKU.
                                     if (commoditiesModel != null && commoditiesModel.getSeckill() != null) {
                                         for (int i = 0; i < commoditiesModel.getSeckill().size(); i++) {
 
