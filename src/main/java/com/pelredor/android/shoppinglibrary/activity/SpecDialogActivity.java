@@ -132,7 +132,7 @@ public class SpecDialogActivity extends AppCompatActivity {
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             Window window = getWindow();
@@ -340,6 +340,9 @@ public class SpecDialogActivity extends AppCompatActivity {
                 shoppingCartsAddParam.setShopName(shopName);
                 shoppingCartsAddParam.setCommodityCount(String.valueOf(commodityCount));
                 shoppingCartsAddParam.setCommodityCategoryId(commoditiesDetailsModel.getCategoryId());
+                if (skuId == null) {
+                    return;
+                }
                 for (int j = 0; j < commoditiesDetailsModel.getSkus().size(); j++) {
                     if (skuId.equals(commoditiesDetailsModel.getSkus().get(j).getId())) {
                         SkuModel sku = commoditiesDetailsModel.getSkus().get(j);
@@ -836,9 +839,9 @@ public class SpecDialogActivity extends AppCompatActivity {
             if (commoditiesDetailsModel != null && commoditiesDetailsModel.getSeckill() != null) {
                 seckillType = false;
                 for (int i = 0; i < commoditiesDetailsModel.getSeckill().size(); i++) {
-                    // skuId must be non-null here; it comes from the launching intent or from a
-                    // matched SKU above.
-                    if (skuId.equals(commoditiesDetailsModel.getSeckill().get(i).getSkuId())) {
+                    // skuId comes from the launching intent or from a matched SKU above, and may
+                    // still be null.
+                    if (skuId != null && skuId.equals(commoditiesDetailsModel.getSeckill().get(i).getSkuId())) {
                         seckillModel = commoditiesDetailsModel.getSeckill().get(i);
                         if (seckillModel.getMsGoodsNowCount() > 0) {
                             seckillNewPrice = (int) commoditiesDetailsModel.getSeckill().get(i).getMsSeckillPrice();
@@ -937,7 +940,7 @@ public class SpecDialogActivity extends AppCompatActivity {
                     // which is 0 on the first run.
                     mAmountView.setAmount(saleNumber);
                     mAmountView.setMinAmount(saleNumber);
-                    if (isSale) {
+                    if (isSale && seckill != null) {
                         // commodityId and skuId must be numeric strings. Long.valueOf throws
                         // NumberFormatException otherwise.
                         ShoppingClient.getService(ShoppingServcie.class).queryBySkuId(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, "", new QueryBySkuIdParam(Long.valueOf(commodityId), Long.valueOf(skuId)), new QueryBySkuIdCallBack<QueryBySkuIdModel>() {
@@ -1026,6 +1029,7 @@ public class SpecDialogActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(okhttp3.Request request, Exception e) {
+                    loadingDialog.dismiss();
                 }
             });
         } else {
