@@ -329,6 +329,11 @@ public class UpdataRefundShopOrderActivity extends AppCompatActivity {
                 // Stays disabled until a request finishes, so a second tap cannot send a duplicate
                 // application. Every success, error and failure callback below turns it back on.
                 returnTextView.setClickable(false);
+                if (!title.equals("\u7533\u8bf7\u552e\u540e") && afterModel == null) {
+                    returnTextView.setClickable(true);
+                    return;
+                }
+                imageUrls = null;
 
                 List<ImageModel> dontHaveButtonList = getDontHaveButtonModel();
                 List<String> allPaths = new ArrayList<>();
@@ -340,7 +345,7 @@ public class UpdataRefundShopOrderActivity extends AppCompatActivity {
                         allPaths.add(dontHaveButtonList.get(i).getPath());
                     } else {
                         if (!TextUtils.isEmpty(imageUrls)) {
-                            imageUrls += "," + dontHaveButtonList.get(i).getPath() + ",";
+                            imageUrls += dontHaveButtonList.get(i).getPath() + ",";
                         } else {
                             imageUrls = dontHaveButtonList.get(i).getPath() + ",";
                         }
@@ -427,6 +432,8 @@ public class UpdataRefundShopOrderActivity extends AppCompatActivity {
                                 @Override
                                 public void onRequestBefore() {}
                             });
+                        }else{
+                            returnTextView.setClickable(true);
                         }
 
                     }else{
@@ -746,8 +753,8 @@ public class UpdataRefundShopOrderActivity extends AppCompatActivity {
                     templateModel.setUrl(url);
                 }
             }
-            // Once the success count reaches the number of started files, imageUrls is rebuilt
-            // from the URLs the uploads returned.
+            // Once the success count reaches the number of started files, the URLs the uploads
+            // returned are appended to imageUrls.
             if (uploadedCount >= templateModels.size()) {
                 uploadedFinish();
             }
@@ -824,6 +831,10 @@ public class UpdataRefundShopOrderActivity extends AppCompatActivity {
                             @Override
                             public void onRequestBefore() {}
                         });
+                    }else{
+                        if(returnTextView != null){
+                            returnTextView.setClickable(true);
+                        }
                     }
                 }else{
                     if (item != null) {
@@ -918,11 +929,11 @@ public class UpdataRefundShopOrderActivity extends AppCompatActivity {
     private int uploadedCount;
 
     /**
-     * Joins the uploaded URLs in selection order, each followed by a comma. For two files the
-     * result is "urlA,urlB,".
+     * Appends the uploaded URLs in selection order, each followed by a comma, after any stored
+     * image URLs already in imageUrls. For two files alone the result is "urlA,urlB,".
      */
     private void uploadedFinish() {
-        StringBuilder stringBuilder = new StringBuilder();
+        StringBuilder stringBuilder = new StringBuilder(TextUtils.isEmpty(imageUrls) ? "" : imageUrls);
         for (int i = 0; i < templateModels.size(); i++) {
             stringBuilder.append(templateModels.get(i).getUrl() + ",");
         }
