@@ -29,7 +29,9 @@ public class ActivityShopAdapter extends BaseQuickAdapter<ActivityModel, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, ActivityModel item) {
         TextView centerNameTextView = helper.getView(R.id.centerNameTextView);
-        GradientDrawable relatBgDrawable = (GradientDrawable) helper.getView(R.id.relatBg).getBackground();
+        // mutate() gives this card its own copy of the shared shape, so setColor below does not
+        // recolour every other view drawn with gen_shape_bg.
+        GradientDrawable relatBgDrawable = (GradientDrawable) helper.getView(R.id.relatBg).getBackground().mutate();
         TextView leftNameTextView = helper.getView(R.id.leftNameTextView);
         TextView leftViceNameTextView = helper.getView(R.id.leftViceNameTextView);
         TextView centerViceNameTextView = helper.getView(R.id.centerViceNameTextView);
@@ -39,7 +41,7 @@ public class ActivityShopAdapter extends BaseQuickAdapter<ActivityModel, BaseVie
         CustomRoundAngleImageView bgImageView = helper.getView(R.id.bgImageView);
 
         // Code position 1 uses the left-aligned title pair and loads the background image. Any
-        // other value uses the centred pair and loads no image.
+        // other value uses the centred pair and clears the image a recycled card may still show.
         if (item.getCodePosition() == 1) {
             centerNameTextView.setVisibility(View.GONE);
             centerViceNameTextView.setVisibility(View.GONE);
@@ -51,6 +53,7 @@ public class ActivityShopAdapter extends BaseQuickAdapter<ActivityModel, BaseVie
             leftViceNameTextView.setVisibility(View.GONE);
             centerNameTextView.setVisibility(View.VISIBLE);
             centerViceNameTextView.setVisibility(View.VISIBLE);
+            Glide.with(mContext).load((String) null).into(bgImageView);
         }
         // Both title pairs always get the text, so whichever pair is visible is filled.
         centerNameTextView.setText(item.getTitle());
