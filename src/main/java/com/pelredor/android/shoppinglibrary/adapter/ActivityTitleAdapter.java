@@ -69,7 +69,7 @@ public class ActivityTitleAdapter extends BaseQuickAdapter<ActivityCommodityList
                     oldPriceTextView.setVisibility(View.GONE);
                 }
                 // The original price is always struck through when shown.
-                oldPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                oldPriceTextView.getPaint().setFlags(oldPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 newPriceTextView.setVisibility(View.GONE);
                 oldPriceTextView.setVisibility(View.GONE);
