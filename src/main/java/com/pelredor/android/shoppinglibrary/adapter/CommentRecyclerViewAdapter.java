@@ -25,6 +25,7 @@ public class CommentRecyclerViewAdapter extends BaseQuickAdapter<Bean, BaseViewH
             baseViewHolder.setText(R.id.textView, bean.getName());
             baseViewHolder.getView(R.id.round_checkIcon).setVisibility(View.INVISIBLE);
         } else {
+            baseViewHolder.setText(R.id.textView, bean.getName());
             baseViewHolder.getView(R.id.round_checkIcon).setVisibility(View.VISIBLE);
             // The selection state picks between a filled and an empty check glyph.
             if (bean.isSelect())
