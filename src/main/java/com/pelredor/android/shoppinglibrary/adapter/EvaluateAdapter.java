@@ -153,7 +153,10 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                 TextView causeTextView = helper.getView(R.id.causeTextView);
 
                 EditText labelEditText = helper.getView(R.id.labelEditText);
-                labelEditText.addTextChangedListener(new TextWatcher() {
+                if (labelEditText.getTag(R.id.labelEditText) instanceof TextWatcher) {
+                    labelEditText.removeTextChangedListener((TextWatcher) labelEditText.getTag(R.id.labelEditText));
+                }
+                TextWatcher labelWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -178,11 +181,15 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                // The recycled field shows this entry's saved text, not the previous row's.
+                labelEditText.setText(hashMap3.get(mData.indexOf(item)));
+                labelEditText.addTextChangedListener(labelWatcher);
+                labelEditText.setTag(R.id.labelEditText, labelWatcher);
                 // Both label backgrounds must be shape drawables, or this cast throws
                 // ClassCastException.
-                GradientDrawable textViewKaixin = (GradientDrawable) helper.getView(R.id.textViewKaixin).getBackground();
-                GradientDrawable textViewShengQi = (GradientDrawable) helper.getView(R.id.textViewShengQi).getBackground();
+                GradientDrawable textViewKaixin = (GradientDrawable) helper.getView(R.id.textViewKaixin).getBackground().mutate();
+                GradientDrawable textViewShengQi = (GradientDrawable) helper.getView(R.id.textViewShengQi).getBackground().mutate();
 
                 // A fresh label adapter is built on each bind. Selection lives in each LabelModel,
                 // so a tap flips isSelected and redraws only that cell.
@@ -222,6 +229,7 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                         for (int i = 0; i < 10; i++) {
                             list.add(new LabelModel("不满意",false));
                         }
+                        activityLabelAdapter.setNewData(list);
                         feedbackRelativeLayout.setVisibility(View.VISIBLE);
                         causeTextView.setVisibility(View.GONE);
 
@@ -244,6 +252,7 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                         for (int i = 0; i < 10; i++) {
                             list.add(new LabelModel("满意",false));
                         }
+                        activityLabelAdapter.setNewData(list);
                         feedbackRelativeLayout.setVisibility(View.VISIBLE);
                         causeTextView.setVisibility(View.GONE);
 
@@ -265,7 +274,10 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                     Glide.with(mContext).load(item.getEvaluateModel().getCommodityImage()).into(circleImageView2);
                 }
                 EditText textView = helper.getView(R.id.evaluateEditTextView);
-                textView.addTextChangedListener(new TextWatcher() {
+                if (textView.getTag(R.id.evaluateEditTextView) instanceof TextWatcher) {
+                    textView.removeTextChangedListener((TextWatcher) textView.getTag(R.id.evaluateEditTextView));
+                }
+                TextWatcher evaluateWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence cs, int start, int count, int after) {
 
@@ -289,7 +301,10 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                     @Override
                     public void afterTextChanged(Editable editable) {
                     }
-                });
+                };
+                textView.setText(hashMap.get(mData.indexOf(item)));
+                textView.addTextChangedListener(evaluateWatcher);
+                textView.setTag(R.id.evaluateEditTextView, evaluateWatcher);
                 TextView barTextView = helper.getView(R.id.barTextView);
                 RecyclerView iamgeRecyclerView = helper.getView(R.id.iamgeRecyclerView);
                 RelativeLayout evaluateRelativelayout = helper.getView(R.id.evaluateRelativelayout);
@@ -311,8 +326,9 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                     }
                 });
 
-                // This field always ends up pointing at the image adapter of the most recently
-                // bound type 1 row.
+                // This field points at the image adapter of the most recently bound type 1 row,
+                // and at the tapped row's adapter once its picker opens, so that the upload
+                // refresh in the activity reaches that row.
                 activityImageAdapter = new ActivityImageAdapter();
                 iamgeRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
                 iamgeRecyclerView.setAdapter(activityImageAdapter);
@@ -321,8 +337,8 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         if (view.getId() == R.id.deleteIcon) {
-                            activityImageAdapter.getData().remove(position);
-                            activityImageAdapter.notifyDataSetChanged();
+                            adapter.getData().remove(position);
+                            adapter.notifyDataSetChanged();
                         } else {
                             // The picker opens only when the row holds fewer than 4 images and
                             // cell 0 was tapped. Taps on other cells do nothing.
@@ -330,6 +346,7 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                                 if (position == 0) {
 
                                     textView.clearFocus();
+                                    activityImageAdapter = (ActivityImageAdapter) adapter;
 
                                     // If several entries equal this item, pos takes the last
                                     // matching index.
