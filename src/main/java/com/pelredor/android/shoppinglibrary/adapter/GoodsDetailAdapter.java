@@ -85,9 +85,10 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<UiModel, BaseV
     private ArrayList<String> imageUrlsStr = new ArrayList<>();
     /**
      * Static, so every adapter instance shares it, and each new adapter replaces the value for all
-     * of them. It is used for dialogs, the login callback and the fragment manager in case 7.
+     * of them. Dialogs, the login callback and the fragment manager in case 7 use detailsActivity.
      */
     public static AppCompatActivity shoppingDetailsActivity;
+    private AppCompatActivity detailsActivity;
     /**
      * Index of the dot currently drawn wide in case 7. It is updated on every page selection.
      */
@@ -137,6 +138,7 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<UiModel, BaseV
         this.commodityId=commodityId;
         this.shopId =shopId;
         shoppingDetailsActivity=activity;
+        this.detailsActivity = activity;
         this.skuId = skuId;
         addItemType(0, R.layout.fragment_shopping_details_banner);
         addItemType(1, R.layout.fragment_shopping_details_seckill);
@@ -200,6 +202,7 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<UiModel, BaseV
                                     // "a.jpg,b.jpg" gives two banner entries, and split drops
                                     // trailing empty entries such as the one after a final comma.
                                     String[] fitImages = commoditiesDetailsModel.getSkus().get(i).getImages().split(",");
+                                    imageUrlsStr.clear();
                                     for(int k=0;k<fitImages.length;k++){
                                         imageUrlsStr.add(fitImages[k]);
                                     }
@@ -238,7 +241,7 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<UiModel, BaseV
                 RelativeLayout seckillRelativeBg = helper.getView(R.id.seckillRelativeBg);
                 RelativeLayout seckillRelativeLayout = helper.getView(R.id.seckillRelativeLayout);
                 //设置中间线
-                seckillOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                seckillOldMoney.getPaint().setFlags(seckillOldMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if(commoditiesDetailsModel!=null){
                     for (int i=0;i<commoditiesDetailsModel.getSkus().size();i++){
                         if(skuId.equals(commoditiesDetailsModel.getSkus().get(i).getId())){
@@ -262,13 +265,14 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<UiModel, BaseV
                         public void run() {
                             // Each tick subtracts one second before formatting, so the first value
                             // shown is one second below the value computed at post time. It
-                            // reposts only while the remainder is still positive. For example,
+                            // reposts only while the remainder is still positive and the screen
+                            // is neither finishing nor destroyed. For example,
                             // curTime 2500 becomes 1500 and reposts, then 500 and reposts, then
                             // -500, which is formatted and stops.
                             curTime = curTime - 1000;
                             String curTimeDate = TimeTools.getCountTimeByLong(curTime);
                             mTvDay1.setText(curTimeDate);
-                            if(curTime>0){
+                            if(curTime>0&&ContextUtils.isValidContextForGlide(mContext)){
                                 mHandler.postDelayed(this, 1000);
                             }
                         }
@@ -518,7 +522,7 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<UiModel, BaseV
                         helper.getView(R.id.issueImageview).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                final CommonDialog dialog = new CommonDialog(shoppingDetailsActivity);
+                                final CommonDialog dialog = new CommonDialog(detailsActivity);
                                 dialog.setTitle("称重规则")
                                         .setSingle(true)
                                         .setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
@@ -542,7 +546,7 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<UiModel, BaseV
                             // Without a token the login callback runs instead of the follow
                             // request.
                             if (TextUtils.isEmpty(ShoppingUIApp.token)) {
-                                ShoppingUIApp.loginCallBack.loginCallBack(shoppingDetailsActivity);
+                                ShoppingUIApp.loginCallBack.loginCallBack(detailsActivity);
                             } else {
                                 DoFollowParam doFollowParam = new DoFollowParam();
                                 doFollowParam.setClassifyType(3);
@@ -784,8 +788,10 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<UiModel, BaseV
                     }
                 }
                 dotAdapter.setNewData(dots);
-                // Uses the shared activity's fragment manager, so the pages live in that activity.
-                viewPager.setAdapter(new GoodsDetailAdapter.PictureSlidePagerAdapter(shoppingDetailsActivity.getSupportFragmentManager(), images));
+                topPosition = 0;
+                // Uses this adapter's activity's fragment manager, so the pages live in that activity.
+                viewPager.setAdapter(new GoodsDetailAdapter.PictureSlidePagerAdapter(detailsActivity.getSupportFragmentManager(), images));
+                viewPager.clearOnPageChangeListeners();
                 viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
