@@ -30,7 +30,8 @@ public class MeSeckillShoppingRefreshlayoutAdapter extends BaseQuickAdapter<Remi
         // price is drawn struck through.
         helper.setText(R.id.seckilnewPriceTextView, "¥" + (double) Double.valueOf(item.getMsSeckillPrice()) / 100);
         helper.setText(R.id.seckiloldPriceTextView, "¥" + (double) Double.valueOf(item.getMsPrice()) / 100);
-        ((TextView) helper.getView(R.id.seckiloldPriceTextView)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView oldPriceTextView = helper.getView(R.id.seckiloldPriceTextView);
+        oldPriceTextView.setPaintFlags(oldPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.seckillNumberPeople, item.getRemindCount() + "人已设置提醒");
 
         ImageView imageView = helper.getView(R.id.seckillImageView);
