@@ -22,6 +22,7 @@ public class OrderPriceDetailsAdapter extends BaseQuickAdapter<ActivityOrderUsab
     protected void convert(BaseViewHolder helper, ActivityOrderUsableModel item) {
         IconFontTextview more = helper.getView(R.id.discountmoreIconTextView);
         RelativeLayout bg = helper.getView(R.id.bgRelat);
+        bg.setVisibility(View.VISIBLE);
         // Types 1 and 4 hide the more icon with INVISIBLE, so it keeps its space. Types 2 and 3
         // show it and register its child click.
         switch (item.getType()) {
@@ -59,7 +60,7 @@ public class OrderPriceDetailsAdapter extends BaseQuickAdapter<ActivityOrderUsab
                 more.setVisibility(View.INVISIBLE);
                 helper.setText(R.id.selectedName, "");
                 break;
-            // Any other type hides bgRelat. No case sets it visible again.
+            // Any other type hides bgRelat. It is made visible again before the switch for every row.
             default:
                 bg.setVisibility(View.GONE);
         }
