@@ -60,7 +60,7 @@ public class RefundShopOrderListAdapter extends BaseQuickAdapter<AfterSaleListMo
             if(item.getAmount()-a<=0){
                 freightAmountTextView.setVisibility(View.GONE);
             }else {
-                freightAmountTextView.setVisibility(View.GONE);
+                freightAmountTextView.setVisibility(View.VISIBLE);
                 freightAmountTextView.setText("配送费:"+Double.valueOf((item.getAmount()-a))/100);
             }
             recyclerView.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class RefundShopOrderListAdapter extends BaseQuickAdapter<AfterSaleListMo
             if(item.getAmount()-item.getCommodityPrice()<=0){
                 freightAmountTextView.setVisibility(View.GONE);
             }else {
-                freightAmountTextView.setVisibility(View.GONE);
+                freightAmountTextView.setVisibility(View.VISIBLE);
                 freightAmountTextView.setText("配送费:"+Double.valueOf((item.getAmount()-item.getCommodityPrice()))/100);
             }
             recyclerView.setVisibility(View.GONE);
