@@ -106,7 +106,12 @@ public class ShopOrderAdapter extends BaseQuickAdapter<CartModel, BaseViewHolder
         shoppingOrderItemListAdapter.setNewData(item.getShoppingCartsListModelList());
 
         EditText leaveEditText = helper.getView(R.id.leaveEditText);
-        leaveEditText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = leaveEditText.getTag(R.id.leaveEditText);
+        if (oldWatcher instanceof TextWatcher) {
+            leaveEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        leaveEditText.setText(item.getLeave() == null ? "" : item.getLeave());
+        TextWatcher leaveWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,7 +127,9 @@ public class ShopOrderAdapter extends BaseQuickAdapter<CartModel, BaseViewHolder
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        leaveEditText.addTextChangedListener(leaveWatcher);
+        leaveEditText.setTag(R.id.leaveEditText, leaveWatcher);
 
 
     }
