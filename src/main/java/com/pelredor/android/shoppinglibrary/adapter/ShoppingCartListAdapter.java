@@ -58,7 +58,10 @@ public class ShoppingCartListAdapter extends BaseQuickAdapter<CartModel, BaseVie
         RecyclerView cartRecyclerView = (RecyclerView) helper.getView(R.id.cartRecyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         cartRecyclerView.setLayoutManager(linearLayoutManager);
-        cartRecyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(mContext));
+        if (cartRecyclerView.getTag(R.id.cartRecyclerView) == null) {
+            cartRecyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(mContext));
+            cartRecyclerView.setTag(R.id.cartRecyclerView, Boolean.TRUE);
+        }
         // isRedact is read at bind time, so a change takes effect only when rows are rebound.
         shoppingCartItemListAdapter = new ShoppingCartItemListAdapter(null, isRedact);
         cartRecyclerView.setAdapter(shoppingCartItemListAdapter);
