@@ -33,6 +33,8 @@ public class WaitToPayOrderAdapter extends BaseQuickAdapter<OrderDetailsModel.Sh
 
         if (!TextUtils.isEmpty(m.getCommodityCoverImage())) {
             Glide.with(mContext).load(m.getCommodityCoverImage()).into(commodity_cover_image);
+        } else {
+            Glide.with(mContext).load((String) null).into(commodity_cover_image);
         }
         // Empty names are set to "" explicitly so a recycled row drops the previous item's text.
         if (!TextUtils.isEmpty(m.getCommodityName())) {
