@@ -136,9 +136,9 @@ public class ActivityFragment extends Fragment {
             public void onSuccess(Response response, List<ActivityCommodityListModel> activityCommodityListModels) {
                 // The result is padded to exactly four entries so the strip always shows four
                 // slots. For example, 2 results become 2 real models plus 2 blank ones. A result
-                // of 0 or more than 4 leaves this list empty, which clears the strip.
+                // of more than 4 keeps the first four, and 0 leaves this list empty, which clears the strip.
                 List<ActivityCommodityListModel> activityCommodityListModelList =  new ArrayList();
-                if(activityCommodityListModels.size()==4){
+                if(activityCommodityListModels.size()>=4){
                     activityCommodityListModelList.add(activityCommodityListModels.get(0));
                     activityCommodityListModelList.add(activityCommodityListModels.get(1));
                     activityCommodityListModelList.add(activityCommodityListModels.get(2));
