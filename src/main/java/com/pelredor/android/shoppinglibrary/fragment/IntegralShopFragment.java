@@ -107,12 +107,12 @@ public class IntegralShopFragment extends Fragment {
 
                     @Override
                     public void onError(Response response, int responseCode, Exception e) {
-
+                        refreshLayout.onError();
                     }
 
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        refreshLayout.onError();
                     }
                 });
             }
@@ -124,7 +124,7 @@ public class IntegralShopFragment extends Fragment {
     }
     /**
      * Stores the keyword before requesting so that later refreshes reuse it. Errors and failures
-     * leave the grid unchanged.
+     * keep the rows shown; an empty grid then says that loading failed.
      */
     public void getData(String keyword) {
         this.keyword=keyword;
@@ -143,12 +143,12 @@ public class IntegralShopFragment extends Fragment {
 
             @Override
             public void onError(Response response, int responseCode, Exception e) {
-
+                refreshLayout.onError();
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                refreshLayout.onError();
             }
         });
 
