@@ -80,7 +80,7 @@ public class MerchantFragment extends Fragment {
     /**
      * Keyword search. If it returns no records, one request is made without a keyword.
      */
-    public void getData(String keyword) {
+    public void getData(final String keyword) {
         MerchantListParam param = new MerchantListParam();
         param.setKeyword(keyword);
         ShoppingClient.getService(ShoppingServcie.class).merchantList(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, param, new MerchantListCallBack<MerchantListModel>() {
@@ -95,9 +95,9 @@ public class MerchantFragment extends Fragment {
                 if (merchantListModel.getRecords().size() > 0) {
                     mAdapter.setNewData(merchantListModel.getRecords());
                 } else {
-                    // The check uses mParam1, not the keyword argument. When mParam1 is empty and
+                    // The check uses the keyword argument. When the keyword is empty and
                     // nothing matched, the list keeps its previous contents.
-                    if(!TextUtils.isEmpty(mParam1)){
+                    if(!TextUtils.isEmpty(keyword)){
                         // Fresh parameter object with no keyword, so the fallback request is not
                         // filtered by the search text.
                         MerchantListParam param = new MerchantListParam();
@@ -116,12 +116,12 @@ public class MerchantFragment extends Fragment {
 
                             @Override
                             public void onError(Response response, int responseCode, Exception e) {
-
+                                refreshLayout.onError();
                             }
 
                             @Override
                             public void onFailure(Request request, Exception e) {
-
+                                refreshLayout.onError();
                             }
                         });
                     }
@@ -131,12 +131,12 @@ public class MerchantFragment extends Fragment {
 
             @Override
             public void onError(Response response, int responseCode, Exception e) {
-
+                refreshLayout.onError();
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                refreshLayout.onError();
             }
         });
 
