@@ -104,12 +104,12 @@ public class SeckillHorizontalGridManagerShoppingFragment extends Fragment {
 
                     @Override
                     public void onError(Response response, int code, Exception e) {
-
+                        refreshLayout.onError();
                     }
 
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        refreshLayout.onError();
                     }
 
                     @Override
