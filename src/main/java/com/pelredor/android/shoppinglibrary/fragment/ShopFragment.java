@@ -620,7 +620,9 @@ public class ShopFragment extends Fragment {
                         // countdown chain alive. Two chains would each subtract 1000 ms per
                         // second.
                         mHandler.removeCallbacks(runnable);
-                        mHandler.postDelayed(runnable, 1000); //开始倒计时
+                        if (different > 0) {
+                            mHandler.postDelayed(runnable, 1000); //开始倒计时
+                        }
                         if (nowGoodsListModel.getDataList() != null) {
                             if (nowGoodsListModel.getDataList().size() > 0) {
                                 if (nowGoodsListModel.getDataList().get(0).getGoodsList().size() < 1) {
@@ -1029,7 +1031,7 @@ public class ShopFragment extends Fragment {
 
     /**
      * Fetches one page of sale-ordered SKUs with the given param. It either replaces the grid
-     * (currentPage 1) or appends to it. Failure and error only end the refresh animation.
+     * (currentPage 1) or appends to it. Failure and error end the refresh or load-more animation.
      */
     public void getData(CommoditySkusSearchParam param) {
         ShoppingClient.getService(ShoppingServcie.class).commoditySkusSearch(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, param, new CommoditySkusSearchCallBack<CommoditySkusSearchModel>() {
@@ -1041,6 +1043,10 @@ public class ShopFragment extends Fragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 refreshLayout.finishRefresh();
+                if (currentPage > 1) {
+                    currentPage--;
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -1052,7 +1058,7 @@ public class ShopFragment extends Fragment {
                     if (currentPage == 1) {
                         refreshLayout.finishRefresh();
                         refreshLayout.setNoMoreData(false);//恢复上拉状态
-                        if (commoditySkusSearchModel != null) {
+                        if (commoditySkusSearchModel != null && commoditySkusSearchModel.getRecords() != null) {
                             // The first page has a page size of 10. Load-more is enabled only when
                             // at least 4 records came back, so a first page of 3 items switches it
                             // off.
@@ -1066,7 +1072,7 @@ public class ShopFragment extends Fragment {
                     } else {
                         // Later pages use the same 4-record threshold. A shorter page marks the
                         // end of the list and the footer stops offering load-more.
-                        if (commoditySkusSearchModel.getRecords().size() >= 4) {
+                        if (commoditySkusSearchModel != null && commoditySkusSearchModel.getRecords() != null && commoditySkusSearchModel.getRecords().size() >= 4) {
                             refreshLayout.finishLoadMore();
                         } else {
                             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -1077,7 +1083,7 @@ public class ShopFragment extends Fragment {
 
                 // A null record list adds nothing, but the paging state above has already been
                 // updated.
-                if (commoditySkusSearchModel.getRecords() != null) {
+                if (commoditySkusSearchModel != null && commoditySkusSearchModel.getRecords() != null) {
                     mAdapter.addData(commoditySkusSearchModel.getRecords());
                 }
 
@@ -1086,6 +1092,10 @@ public class ShopFragment extends Fragment {
             @Override
             public void onError(Response response, int code, Exception e) {
                 refreshLayout.finishRefresh();
+                if (currentPage > 1) {
+                    currentPage--;
+                    refreshLayout.finishLoadMore();
+                }
 
             }
         });
@@ -1116,8 +1126,8 @@ public class ShopFragment extends Fragment {
 
             } else {
                 // When the round ends, reload everything so the next plan's start time and goods
-                // replace the expired ones. Each success of the goods-list request restarts this
-                // runnable.
+                // replace the expired ones. Each success of the goods-list request with time left
+                // restarts this runnable.
                 initDatas();
             }
         }
