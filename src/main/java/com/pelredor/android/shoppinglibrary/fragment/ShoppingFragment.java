@@ -182,6 +182,7 @@ public class ShoppingFragment extends Fragment {
 
                     @Override
                     public void onFailure(Request request, Exception e) {
+                        currentPage --;
                         refreshLayout.onError();
                     }
 
@@ -192,6 +193,7 @@ public class ShoppingFragment extends Fragment {
 
                     @Override
                     public void onError(Response response, int errorCode, Exception e) {
+                        currentPage --;
                         refreshLayout.onError();
                     }
                 });
