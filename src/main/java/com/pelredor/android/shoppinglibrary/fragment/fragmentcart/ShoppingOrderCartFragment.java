@@ -138,16 +138,17 @@ public class ShoppingOrderCartFragment extends Fragment {
                     }
                 } else {
                     allisClicked = true;
-                    selected = unselected;
+                    selected = 0;
                     allroundIcon.setText(R.string.round_checke657);
                     allroundIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.redA41));
                     // Select-all only marks rows that are published and whose stock covers their
-                    // count. selected is still set to the full row total.
+                    // count. selected counts the rows marked.
                     for (int i = 0; i < cartModelList.size(); i++) {
                         for (int i1 = 0; i1 < cartModelList.get(i).getShoppingCartsListModelList().size(); i1++) {
                             if (true == cartModelList.get(i).getShoppingCartsListModelList().get(i1).isPublishStatus()
                                 && cartModelList.get(i).getShoppingCartsListModelList().get(i1).getCommodityStock() >= cartModelList.get(i).getShoppingCartsListModelList().get(i1).getCommodityCount()) {
                                 cartModelList.get(i).getShoppingCartsListModelList().get(i1).setClicked(true);
+                                selected++;
                             }
                         }
                     }
@@ -177,10 +178,14 @@ public class ShoppingOrderCartFragment extends Fragment {
                         // count and total are updated.
                         if (true != shoppingCartListAdapter.getData().get(groupPosition).getShoppingCartsListModelList().get(childPosition).isPublishStatus()) {
                             Toast.makeText(getContext(), "该商品已下架", Toast.LENGTH_SHORT).show();
+                            shoppingCartListAdapter.getData().get(groupPosition).getShoppingCartsListModelList().get(childPosition).setClicked(false);
+                            shoppingCartListAdapter.notifyDataSetChanged();
                             return;
                         } else if (shoppingCartListAdapter.getData().get(groupPosition).getShoppingCartsListModelList().get(childPosition).getCommodityStock()
                             < shoppingCartListAdapter.getData().get(groupPosition).getShoppingCartsListModelList().get(childPosition).getCommodityCount()) {
                             Toast.makeText(getContext(), "该商品库存不足", Toast.LENGTH_SHORT).show();
+                            shoppingCartListAdapter.getData().get(groupPosition).getShoppingCartsListModelList().get(childPosition).setClicked(false);
+                            shoppingCartListAdapter.notifyDataSetChanged();
                             return;
                         }
                         selected++;
@@ -210,12 +215,12 @@ public class ShoppingOrderCartFragment extends Fragment {
                             // getData clears and refetches asynchronously, so the total computed
                             // just before reflects the rows as they were before the refetch.
                             getData();
-                            // A successful delete also lowers the selected count and clears
-                            // select-all, whether or not the deleted row was selected.
-                            selected--;
+                            // A successful delete also resets the selected count and clears
+                            // select-all, since the refetched rows come back unselected.
+                            selected = 0;
                             allisClicked = false;
                             allroundIcon.setText(R.string.rounde6d7);
-                            allroundIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+                            allroundIcon.setTextColor(ContextCompat.getColor(allroundIcon.getContext(), R.color.black));
                         }
 
                         @Override
@@ -267,7 +272,7 @@ public class ShoppingOrderCartFragment extends Fragment {
      */
     public void getData() {
         // The list is emptied before the request and only refilled inside the nested activity
-        // callback. Until then, and after any failure, it stays empty.
+        // callback. Until then, and after a cart list failure, it stays empty.
         cartModelList.clear();
         ShoppingCartsListParam shoppingCartsListParam = new ShoppingCartsListParam();
         ShoppingClient.getService(ShoppingServcie.class).shoppingCartsList(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, shoppingCartsListParam, new ShoppingCartsListCallBack<List<ShoppingCartsListModel>>() {
@@ -299,6 +304,7 @@ public class ShoppingOrderCartFragment extends Fragment {
                     }
                     @Override
                     public void onSuccess(Response response, List<ActivityListModel> listModels) {
+                        cartModelList.clear();
                         //如果存在活动
                         if (null != listModels) {
                             for (int i = 0; i < listModels.size(); i++) {
@@ -313,7 +319,7 @@ public class ShoppingOrderCartFragment extends Fragment {
                                             for (int i1 = 0; i1 < listModels.get(i).getActivityVO().size(); i1++) {
                                                 // Only activities whose getLeave equals "0" create
                                                 // or extend a group. A row whose SKU has several
-                                                // such activities is added to each of their groups.
+                                                // such activities joins only the first of them.
                                                 if (listModels.get(i).getActivityVO().get(i1).getLeave().equals("0")) {
                                                     //控制是否新增活动
                                                     boolean aboolean = false;
@@ -366,6 +372,7 @@ public class ShoppingOrderCartFragment extends Fragment {
                                                         cartModel.setName(listModels.get(i).getActivityVO().get(i1).getName());
                                                         cartModelList.add(cartModel);
                                                     }
+                                                    break;
                                                 }
                                             }
                                         }
@@ -392,6 +399,7 @@ public class ShoppingOrderCartFragment extends Fragment {
                                                     cartModel.setShoppingCartsListModelList(shoppingCartsListModelss);
                                                     cartModel.setName(listModels.get(i).getActivityVO().get(i1).getName());
                                                     cartModelList.add(cartModel);
+                                                    break;
                                                 }
                                             }
                                         }
@@ -453,24 +461,28 @@ public class ShoppingOrderCartFragment extends Fragment {
                         // The rebuilt groups are handed to the refresh layout, which owns what the
                         // adapter displays.
                         pelredorRefreshLayout.onSuccess(cartModelList, 1);
+                        selected = 0;
+                        updataAllPrice();
                     }
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        onSuccess(null, null);
                     }
                     @Override
                     public void onError(Response response, int errorCode, Exception e) {
-
+                        onSuccess(response, null);
                     }
                 });
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
+                pelredorRefreshLayout.onError();
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                pelredorRefreshLayout.onError();
             }
         });
     }
