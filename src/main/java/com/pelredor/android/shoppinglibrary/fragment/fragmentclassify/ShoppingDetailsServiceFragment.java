@@ -155,10 +155,10 @@ public class ShoppingDetailsServiceFragment extends Fragment {
                             @Override
                             public void onSuccess(Response response, final List<AdvertisingModel> list) {
                                 String s;
-                                // The URL list is filled only while empty, so a later response
-                                // reuses the earlier images, while clicks still index the newer
-                                // list.
-                                if (youthbannerList.size() == 0) {
+                                // The URL list is rebuilt from each response, so the images match
+                                // the list that clicks index.
+                                youthbannerList.clear();
+                                {
                                     for (int i = 0; i < list.size(); i++) {
                                         if (list.get(i).getDisplayType() == 1) {
                                             // Display type 1 entries get a query asking the
@@ -218,7 +218,7 @@ public class ShoppingDetailsServiceFragment extends Fragment {
                                 commodityDetailCouponsList = list;
                                 // The pager is built only after the recommended items arrive,
                                 // since its page count comes from that list.
-                                mViewPager.setAdapter(new PictureSlidePagerAdapter(getFragmentManager()));
+                                mViewPager.setAdapter(new PictureSlidePagerAdapter(getChildFragmentManager()));
 
                                 mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                     @Override
@@ -230,10 +230,10 @@ public class ShoppingDetailsServiceFragment extends Fragment {
                                     public void onPageSelected(int position) {
                                         // The dots are drawn from their strings: the long string
                                         // marks the current page and the short one the rest. The
-                                        // new page is widened first, then the previous one is
-                                        // narrowed.
-                                        mAdapter.getData().set(position, "         ");
+                                        // previous page is narrowed first, then the new one is
+                                        // widened, so reselecting the same page keeps its dot long.
                                         mAdapter.getData().set(topPosition, "   ");
+                                        mAdapter.getData().set(position, "         ");
                                         topPosition = position;
                                         mAdapter.notifyDataSetChanged();
                                     }
@@ -255,6 +255,7 @@ public class ShoppingDetailsServiceFragment extends Fragment {
                                         data.add("   ");
                                     }
                                 }
+                                topPosition = 0;
                                 mAdapter.setNewData(data);
                             }
                         });
@@ -405,8 +406,8 @@ public class ShoppingDetailsServiceFragment extends Fragment {
                                 foregroundCategoriesTreeList = list;
 
                                 if (foregroundCategoriesTreeList.size() > 0) {
-                                    // A single category has no next one to pull up to.
-                                    if (foregroundCategoriesTreeList.size() == 1) {
+                                    // The last category has no next one to pull up to.
+                                    if (select == foregroundCategoriesTreeList.size() - 1) {
                                         refreshLayout.setEnableLoadMore(false);
                                     }
                                     // select is used directly as an index, so it must be below the
