@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelredor.android.refreshlayoutlibrary.PelredorRefreshLayout;
@@ -110,9 +111,9 @@ public class CancelShopOrderListFragment extends Fragment {
                     // The row is read before it is removed, because after remove(position) the
                     // same index points at the next row.
                     ShopOrderListModel shopOrderListModel = shoppingOrderListAdapter.getData().get(position);
-                    // The row disappears locally before either request is sent. The callbacks
-                    // below are empty, so the list stays as it is whatever the server answers,
-                    // until the next refresh.
+                    // The row disappears locally before either request is sent. Only when both
+                    // requests fail is the user told and the list reloaded from the server.
+                    final int[] failures = {0};
                     shoppingOrderListAdapter.getData().remove(position);
                     shoppingOrderListAdapter.notifyDataSetChanged();
                     DeleteShopOrderParam deleteShopOrderParam = new DeleteShopOrderParam();
@@ -125,9 +126,11 @@ public class CancelShopOrderListFragment extends Fragment {
                         }
                         @Override
                         public void onError(Response response, int code, Exception e) {
+                            deleteFailed(failures);
                         }
                         @Override
                         public void onFailure(Request request, Exception e) {
+                            deleteFailed(failures);
                         }
                         @Override
                         public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
@@ -141,9 +144,11 @@ public class CancelShopOrderListFragment extends Fragment {
                         }
                         @Override
                         public void onError(Response response, int code, Exception e) {
+                            deleteFailed(failures);
                         }
                         @Override
                         public void onFailure(Request request, Exception e) {
+                            deleteFailed(failures);
                         }
                         @Override
                         public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
@@ -188,8 +193,8 @@ public class CancelShopOrderListFragment extends Fragment {
                                 if(shoppingOrderListAdapter.getData().get(position).getShipmentsStatus() == 0){
                                     // When receivedStatus is 0, only a shipmentsType other than 3
                                     // sends the confirmation. A type 3 row with receivedStatus 0
-                                    // does nothing here.
-                                    if(shoppingOrderListAdapter.getData().get(position).getReceivedStatus() == 0){
+                                    // goes to the claim-code branch below.
+                                    if(shoppingOrderListAdapter.getData().get(position).getReceivedStatus() == 0 && shoppingOrderListAdapter.getData().get(position).getShipmentsType() != 3){
                                         //确认签收
                                         if(shoppingOrderListAdapter.getData().get(position).getShipmentsType() != 3){
                                             UserConfirmOrderParam userConfirmOrderParam = new UserConfirmOrderParam();
@@ -213,7 +218,7 @@ public class CancelShopOrderListFragment extends Fragment {
                                                 }
                                             });
                                         }
-                                    }else{
+                                    }else if(shoppingOrderListAdapter.getData().get(position).getReceivedStatus() == 0){
                                         // Shipments type 3 opens the claim-code screen for this
                                         // shop order instead of confirming receipt.
                                         if(shoppingOrderListAdapter.getData().get(position).getShipmentsType() == 3){
@@ -255,12 +260,11 @@ public class CancelShopOrderListFragment extends Fragment {
                                         evaluateModel.setCommodityId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityId());
                                         evaluateModel.setCommodityImage(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityCoverImage());
                                         evaluateModel.setCommodityName(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityName());
-                                        // setShopId receives the row's id, and setShopOrderId
-                                        // below receives each item's id, exactly as the values are
-                                        // read here.
-                                        evaluateModel.setShopId(shoppingOrderListAdapter.getData().get(position).getId());
+                                        // setShopId receives the row's shop id, and setShopOrderId
+                                        // below receives the row's id, which is the shop order id.
+                                        evaluateModel.setShopId(shoppingOrderListAdapter.getData().get(position).getShopId());
                                         evaluateModel.setId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityId());
-                                        evaluateModel.setShopOrderId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getId());
+                                        evaluateModel.setShopOrderId(shoppingOrderListAdapter.getData().get(position).getId());
                                         evaluateModels.add(evaluateModel);
                                     }
                                     // Publishing the evaluation is handed to the host through
@@ -314,9 +318,11 @@ public class CancelShopOrderListFragment extends Fragment {
                     }
                     @Override
                     public void onError(Response response, int code, Exception e) {
+                        pelredorRefreshLayout.onError();
                     }
                     @Override
                     public void onFailure(Request request, Exception e) {
+                        pelredorRefreshLayout.onError();
                     }
                     @Override
                     public void onSuccess(Response response, OrderListModel orderListModel) {
@@ -462,7 +468,7 @@ public class CancelShopOrderListFragment extends Fragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request is sent, so it names the page
-                // being fetched. Nothing in the callbacks winds it back.
+                // being fetched. A failed request winds it back.
                 currentPage = currentPage + 1;
                 OrderListParam orderListParam = new OrderListParam();
                 orderListParam.setCurrent(currentPage);
@@ -476,9 +482,13 @@ public class CancelShopOrderListFragment extends Fragment {
                     }
                     @Override
                     public void onError(Response response, int code, Exception e) {
+                        currentPage = currentPage - 1;
+                        pelredorRefreshLayout.onError();
                     }
                     @Override
                     public void onFailure(Request request, Exception e) {
+                        currentPage = currentPage - 1;
+                        pelredorRefreshLayout.onError();
                     }
                     @Override
                     public void onSuccess(Response response, OrderListModel orderListModel) {
@@ -590,15 +600,31 @@ public class CancelShopOrderListFragment extends Fragment {
     }
 
     /**
+     * Each row is deleted by two requests, by shop order id and by order sequence, and the one
+     * that does not match the row's kind may fail. Only a second failure means the row was not
+     * deleted: the user is told and the list reloads from page 1.
+     */
+    private void deleteFailed(int[] failures) {
+        if (++failures[0] == 2) {
+            if (getContext() != null) {
+                Toast.makeText(getContext(), "删除失败", Toast.LENGTH_SHORT).show();
+            }
+            if (pelredorRefreshLayout != null) {
+                pelredorRefreshLayout.autoRefresh();
+            }
+        }
+    }
+
+    /**
      * This method loads page 1 directly, without the layout's refresh listener, and maps records
-     * exactly as the refresh listener does. It requests 10 rows per page.
+     * exactly as the refresh listener does. It requests 50 rows per page.
      */
     public void aotoRefresh() {
         // Resetting to page 1 means a later load-more asks for page 2.
         currentPage = 1;
         OrderListParam orderListParam = new OrderListParam();
         orderListParam.setCurrent(currentPage);
-        orderListParam.setSize(10);
+        orderListParam.setSize(50);
         orderListParam.setStatus(0);
         orderListParam.setUserId(ShoppingUIApp.userId);
         orderListParam.setSearchCount(false);
