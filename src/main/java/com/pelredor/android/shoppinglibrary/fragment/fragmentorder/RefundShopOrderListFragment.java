@@ -80,6 +80,7 @@ public class RefundShopOrderListFragment extends Fragment  {
 
                             @Override
                             public void onFailure(Request request, Exception e) {
+                                pelredorRefreshLayout.onError();
                             }
 
                             @Override
@@ -91,6 +92,7 @@ public class RefundShopOrderListFragment extends Fragment  {
 
                             @Override
                             public void onError(Response response, int errorCode, Exception e) {
+                                pelredorRefreshLayout.onError();
                             }
                         });
             }
@@ -100,8 +102,9 @@ public class RefundShopOrderListFragment extends Fragment  {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before the request so the next page is asked for. onFailure and onError
-                // do not change it.
+                // step it back if no newer request has changed it.
                 currentPage++;
+                final int page = currentPage;
                 AfterSaleListParam param = new AfterSaleListParam();
                 param.setSize(10);
                 param.setUserId(ShoppingUIApp.userId);
@@ -114,15 +117,25 @@ public class RefundShopOrderListFragment extends Fragment  {
 
                             @Override
                             public void onFailure(Request request, Exception e) {
+                                if (page == currentPage) {
+                                    currentPage--;
+                                }
+                                pelredorRefreshLayout.onError();
                             }
 
                             @Override
                             public void onSuccess(Response response, AfterSaleListModel model) {
-                                pelredorRefreshLayout.onSuccess(model.getRecords(), currentPage);
+                                if (page == currentPage) {
+                                    pelredorRefreshLayout.onSuccess(model.getRecords(), page);
+                                }
                             }
 
                             @Override
                             public void onError(Response response, int errorCode, Exception e) {
+                                if (page == currentPage) {
+                                    currentPage--;
+                                }
+                                pelredorRefreshLayout.onError();
                             }
                         });
             }
