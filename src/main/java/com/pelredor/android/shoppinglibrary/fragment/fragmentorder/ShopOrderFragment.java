@@ -28,7 +28,7 @@ public class ShopOrderFragment extends Fragment {
     private static final String ARG_PARAM2 = "param2";
     /**
      * Source for both the pager and the dots: getCount is its size, and getItem passes the entry
-     * at that position. It is a field, so entries added by an earlier onCreateView stay in it.
+     * at that position. It is a field, and each onCreateView refills it.
      */
     List<String> list = new ArrayList<>();
     DotAdapter mAdapter;
@@ -61,7 +61,9 @@ public class ShopOrderFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        // Appends two entries every time onCreateView runs.
+        // Refills the list with two entries every time onCreateView runs.
+        list.clear();
+        topPosition = 0;
         for (int i = 0; i < 2; i++) {
             list.add("hfjsd");
         }
@@ -83,7 +85,7 @@ public class ShopOrderFragment extends Fragment {
                 list1.add("   ");
         }
         mAdapter.setNewData(list1);
-        viewPager.setAdapter(new PictureSlidePagerAdapter(getFragmentManager()));
+        viewPager.setAdapter(new PictureSlidePagerAdapter(getChildFragmentManager()));
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -95,8 +97,8 @@ public class ShopOrderFragment extends Fragment {
             public void onPageSelected(int i) {
                 // Pager positions index the dot data directly, since both have list.size()
                 // entries.
-                mAdapter.getData().set(i, "         ");
                 mAdapter.getData().set(topPosition, "   ");
+                mAdapter.getData().set(i, "         ");
                 // Remembered so the next selection can reset this dot to the short string.
                 topPosition = i;
                 mAdapter.notifyDataSetChanged();
