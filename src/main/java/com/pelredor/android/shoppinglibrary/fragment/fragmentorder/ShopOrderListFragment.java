@@ -144,8 +144,9 @@ public class ShopOrderListFragment extends Fragment {
                         public void onClick(View view) {
                             // Two deletes are sent for the same row: one for the shop order by id,
                             // and one below for the order by sequence. Neither waits for the
-                            // other, and all their callbacks are empty, so a failure in either is
-                            // not reported.
+                            // other. The one that does not match the row's kind may fail, so only
+                            // a failure of both shows a message and reloads the list.
+                            final int[] failures = {0};
                             DeleteShopOrderParam deleteShopOrderParam = new DeleteShopOrderParam();
                             deleteShopOrderParam.setOrderId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
                             ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).deleteShopOrder(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, deleteShopOrderParam, new DeleteShopOrderCallBack<GetCouponsModel>() {
@@ -156,9 +157,11 @@ public class ShopOrderListFragment extends Fragment {
                                 }
 
                                 public void onError(Response response, int i, Exception exception) {
+                                    ShopOrderListFragment.this.deleteFailed(failures);
                                 }
 
                                 public void onFailure(Request request, Exception exception) {
+                                    ShopOrderListFragment.this.deleteFailed(failures);
                                 }
                             });
                             // Read the row again before the local removal below, because after
@@ -173,13 +176,15 @@ public class ShopOrderListFragment extends Fragment {
                                 }
 
                                 public void onError(Response response, int i, Exception exception) {
+                                    ShopOrderListFragment.this.deleteFailed(failures);
                                 }
 
                                 public void onFailure(Request request, Exception exception) {
+                                    ShopOrderListFragment.this.deleteFailed(failures);
                                 }
                             });
-                            // The row leaves the list as soon as both requests are sent, whatever
-                            // they return. Only a later refresh shows the server's view again.
+                            // The row leaves the list as soon as both requests are sent. If both
+                            // fail, a refresh shows the server's view again.
                             ShopOrderListFragment.this.shoppingOrderListAdapter.getData().remove(position);
                             ShopOrderListFragment.this.shoppingOrderListAdapter.notifyDataSetChanged();
                         }
@@ -406,9 +411,11 @@ public class ShopOrderListFragment extends Fragment {
                                             }
 
                                             public void onError(Response response, int i, Exception exception) {
+                                                ShopOrderListFragment.this.showRequestError("确认收货失败");
                                             }
 
                                             public void onFailure(Request request, Exception exception) {
+                                                ShopOrderListFragment.this.showRequestError("确认收货失败");
                                             }
                                         });
                                     }
@@ -446,9 +453,11 @@ public class ShopOrderListFragment extends Fragment {
                                                         }
 
                                                         public void onError(Response response, int i, Exception exception) {
+                                                            ShopOrderListFragment.this.showRequestError("确认收货失败");
                                                         }
 
                                                         public void onFailure(Request request, Exception exception) {
+                                                            ShopOrderListFragment.this.showRequestError("确认收货失败");
                                                         }
                                                     });
                                                 }
@@ -500,7 +509,7 @@ public class ShopOrderListFragment extends Fragment {
         });
         // A refresh always restarts from page 1 and rebuilds the rows from the response.
         this.pelredorRefreshLayout.setRefreshListener(new PelredorRefreshLayout.onRefreshListener() {
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 ShopOrderListFragment.this.currentPage = 1;
                 OrderListParam orderListParam = new OrderListParam();
                 orderListParam.setCurrent(ShopOrderListFragment.this.currentPage);
@@ -646,9 +655,13 @@ public class ShopOrderListFragment extends Fragment {
                     }
 
                     public void onError(Response response, int i, Exception exception) {
+                        refreshLayout.finishRefresh();
+                        ShopOrderListFragment.this.showRequestError("加载失败");
                     }
 
                     public void onFailure(Request request, Exception exception) {
+                        refreshLayout.finishRefresh();
+                        ShopOrderListFragment.this.showRequestError("加载失败");
                     }
                 });
             }
@@ -779,9 +792,15 @@ public class ShopOrderListFragment extends Fragment {
                     }
 
                     public void onError(Response response, int i, Exception exception) {
+                        ShopOrderListFragment.this.currentPage = ShopOrderListFragment.this.currentPage - 1;
+                        ShopOrderListFragment.this.pelredorRefreshLayout.finishLoadMore();
+                        ShopOrderListFragment.this.showRequestError("加载失败");
                     }
 
                     public void onFailure(Request request, Exception exception) {
+                        ShopOrderListFragment.this.currentPage = ShopOrderListFragment.this.currentPage - 1;
+                        ShopOrderListFragment.this.pelredorRefreshLayout.finishLoadMore();
+                        ShopOrderListFragment.this.showRequestError("加载失败");
                     }
                 });
             }
@@ -796,6 +815,19 @@ public class ShopOrderListFragment extends Fragment {
     public void aotoRefresh() {
         if (this.pelredorRefreshLayout != null) {
             this.pelredorRefreshLayout.autoRefresh();
+        }
+    }
+
+    private void deleteFailed(int[] failures) {
+        if (++failures[0] == 2) {
+            showRequestError("删除失败");
+            aotoRefresh();
+        }
+    }
+
+    private void showRequestError(String message) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
