@@ -50,8 +50,8 @@ public class ActivityAdapter extends BaseQuickAdapter<ActivityCommodityListModel
         } else {
             helper.getView(R.id.oldPrice).setVisibility(View.GONE);
         }
-        // The original price is always struck through. setFlags replaces the paint's other flags.
-        oldPriceNew.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The original price is always struck through; the paint's other flags are kept.
+        oldPriceNew.getPaint().setFlags(oldPriceNew.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Taps on R.id.re go to the adapter's child-click listener.
         helper.addOnClickListener(R.id.re);

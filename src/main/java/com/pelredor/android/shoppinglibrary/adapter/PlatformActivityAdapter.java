@@ -58,8 +58,8 @@ public class PlatformActivityAdapter extends BaseQuickAdapter<ReceptionCommodity
             }
         }
         TextView oldPrice = helper.getView(R.id.oldPrice);
-        // setFlags replaces all paint flags on oldPrice with strike-through, on every bind.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags, keeping anti-aliasing.
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.addOnClickListener(R.id.re);
         helper.getView(R.id.newStatus).setVisibility(View.GONE);
         helper.getView(R.id.preferenceStatus).setVisibility(View.GONE);

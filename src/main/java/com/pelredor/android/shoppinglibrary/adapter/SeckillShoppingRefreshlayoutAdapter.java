@@ -34,7 +34,7 @@ public class SeckillShoppingRefreshlayoutAdapter extends BaseQuickAdapter<NowDat
         helper.setText(R.id.seckilnewPriceTextView,"¥"+item.getMsSeckillPrice()/100.00 );
         helper.setText(R.id.seckiloldPriceTextView,"¥"+item.getMsPrice()/100.00  );
         TextView textView= helper.getView(R.id.seckiloldPriceTextView);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.seckillNumberPeople,item.getRemindCount() +"人已设置提醒");
              CustomRoundAngleImageView imageView = helper.getView(R.id.seckillImageView);
         // Only the first comma-separated image is shown. A value with no comma is used whole.

@@ -34,7 +34,7 @@ public class ShoppingRecommendAdapter extends BaseQuickAdapter<PlatformRecommend
         // Converts cents to yuan through a Double, so 2500 shows as "¥25.0" and 1999 as "¥19.99".
         helper.setText(R.id.newPrice, "¥" + Double.valueOf(m.getDiscountsPrice() + "") / 100);
         TextView oldPrice = helper.getView(R.id.oldPrice);
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A list price of zero or less hides the whole crossed-out price row.
         if (m.getCommodityPrice() > 0) {
             helper.getView(R.id.old_price_linearlayout).setVisibility(View.VISIBLE);

@@ -43,9 +43,8 @@ public class ShoppingRefreshlayoutAdapter extends BaseQuickAdapter<CommoditySkus
             helper.getView(R.id.old_price_linearlayout).setVisibility(View.GONE);
         }
         TextView oldPrice = helper.getView(R.id.oldPrice);
-        // The strike-through is reapplied on every bind. setFlags replaces the paint's other flags
-        // rather than adding to them.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is reapplied on every bind and added to the paint's other flags.
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.getView(R.id.line).setVisibility(View.VISIBLE);
 
         //是否免运费
