@@ -137,6 +137,7 @@ public class SixRefreshLayout extends FrameLayout {
                 setRefreshing(false);
                 mAdapter.notifyLoadMoreToLoading();
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 if (collection != null)
                     mAdapter.setEnableLoadMore(collection.size() >= pageSize);
                 else
@@ -150,7 +151,8 @@ public class SixRefreshLayout extends FrameLayout {
             }
         }
 
-        mAdapter.addData(collection);
+        if (collection != null)
+            mAdapter.addData(collection);
 
         // Checked after adding, so an empty first page shows the empty layout.
         if (mAdapter.getData().isEmpty())
