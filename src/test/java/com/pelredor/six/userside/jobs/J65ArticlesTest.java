@@ -70,6 +70,10 @@ public class J65ArticlesTest {
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("用折叠收纳箱把换季衣物收起来"));
         assertEquals("户型", text(detail, R.id.label1));
         assertEquals("小户型", text(detail, R.id.tag1));
+        // the comment preview shows the article's comment
+        View preview = detail.findViewById(R.id.commentRecyclerview);
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        assertNotNull(withText(preview, "欢迎留言交流你的收纳方法。"));
         assertNotNull(withText(detail.findViewById(R.id.goodsRecyclerview), "折叠收纳箱"));
         assertEquals("李四 的其它文章", text(detail, R.id.fragmentTile_1));
         assertNotNull(withText(detail.findViewById(R.id.container2), "厨房油烟机清洁指南"));

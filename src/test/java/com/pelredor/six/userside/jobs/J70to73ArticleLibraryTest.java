@@ -105,10 +105,18 @@ public class J70to73ArticleLibraryTest {
         assertNull(withText(pages, "卧室的日式榻榻米"));
     }
 
-    /** J71: two picture drafts are listed; one is deleted, the other reopened and published. */
+    /**
+     * J71: three picture drafts are listed newest first; the newest is deleted, the next one
+     * reopened and published.
+     */
     @Test
     public void listDeleteReopenAndPublishDrafts() {
         MainActivity main = AppRobot.logIn(AppRobot.launch(), "13800000001", "123456");
+        InformationView.PublishArticleActivity(main);
+        PublishArticleActivity oldest = AppRobot.follow(main);
+        AppRobot.type(oldest, R.id.tv_publish_title, "厨房角落");
+        AppRobot.click(oldest, R.id.tv_publish_save);
+        AppRobot.back(oldest, main);
         InformationView.PublishArticleActivity(main);
         PublishArticleActivity first = AppRobot.follow(main);
         AppRobot.type(first, R.id.tv_publish_title, "阳台的小花园");
@@ -147,6 +155,7 @@ public class J70to73ArticleLibraryTest {
         list = imageDrafts(drafts);
         assertNull(rowWith(list, "阳台的小花园"));
         assertNull(rowWith(list, "书桌收纳"));
+        assertNotNull(rowWith(list, "厨房角落"));
     }
 
     /**
