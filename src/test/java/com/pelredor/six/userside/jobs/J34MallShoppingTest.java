@@ -456,11 +456,14 @@ public class J34MallShoppingTest {
         assertEquals("待评价", text(rowOfWholeList(all, rowOf(all, "赣南脐橙")), R.id.orderStatus));
     }
 
-    /** J41: a received order is evaluated with stars, words and a picture, which the goods then show. */
+    /**
+     * J41: a received order of two goods is evaluated with stars, words and a picture for the
+     * first, which the goods then show.
+     */
     @Test
     public void j41EvaluateReceivedGoods() {
         MainActivity main = mainScreen();
-        String seq = placeOrder("306", "3061", 1, "206", 3);
+        String seq = placeOrder("206", 3, "306", "3061", "303", "3031");
         payByWallet(seq);
         String shopOrder = shopOrderOf(seq);
         assertTrue(AppRobot.backend().advanceOrder(shopOrder));
@@ -493,6 +496,9 @@ public class J34MallShoppingTest {
             sleep(100);
         }
         assertEquals(2, pictures.getAdapter().getItemCount());
+        // the other goods' pictures stay as they were
+        assertEquals("纯棉毛巾 三条装", text(rowOfWholeList(items, 2), R.id.nameTextView));
+        assertEquals(1, ((RecyclerView) rowOfWholeList(items, 2).findViewById(R.id.iamgeRecyclerView)).getAdapter().getItemCount());
         // the footer's button, bound with the list laid out whole
         withText(rowOfWholeList(items, items.getAdapter().getItemCount() - 1), "发布评价").performClick();
         AppRobot.idle(1000);
@@ -658,10 +664,24 @@ public class J34MallShoppingTest {
 
     /** An order the user placed earlier (shipmentsType 1 courier, 3 pick-up); returns its sequence. */
     private static String placeOrder(String commodityId, String skuId, int count, String shopId, int shipmentsType) {
+        return order(shopId, shipmentsType, "{\"commodityId\":\"" + commodityId + "\",\"skuId\":\"" + skuId + "\",\"count\":" + count + "}");
+    }
+
+    /** An order of one of each of the given goods of one shop, given as goods and SKU ids in turn. */
+    private static String placeOrder(String shopId, int shipmentsType, String... goodsAndSkus) {
+        StringBuilder lines = new StringBuilder();
+        for (int i = 0; i < goodsAndSkus.length; i += 2) {
+            lines.append(i == 0 ? "" : ",").append("{\"commodityId\":\"").append(goodsAndSkus[i])
+                    .append("\",\"skuId\":\"").append(goodsAndSkus[i + 1]).append("\",\"count\":1}");
+        }
+        return order(shopId, shipmentsType, lines.toString());
+    }
+
+    private static String order(String shopId, int shipmentsType, String lines) {
         String body = "{\"shipmentsType\":" + shipmentsType + ",\"placeMode\":2,\"payMode\":1,"
                 + "\"shipmentsAddress\":{\"name\":\"张三\",\"mobile\":\"" + MOBILE + "\",\"address\":\"浙江省杭州市西湖区文一路1号\","
                 + "\"latitude\":30.286,\"longitude\":120.13},\"shopCommodityGroups\":[{\"shopId\":\"" + shopId + "\","
-                + "\"commodities\":[{\"commodityId\":\"" + commodityId + "\",\"skuId\":\"" + skuId + "\",\"count\":" + count + "}]}]}";
+                + "\"commodities\":[" + lines + "]}]}";
         return new Gson().fromJson(api("POST", "order/v1/orders", body), JsonObject.class).get("obj").getAsString();
     }
 
