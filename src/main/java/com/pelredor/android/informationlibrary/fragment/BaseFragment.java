@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import com.pelredor.adnroid.infomationhttplibrary.param.CommonParam;
 import com.pelredor.android.informationlibrary.InfomationUIApp;
 import com.pelredor.android.informationlibrary.entity.CommonParams;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.jsoup.helper.StringUtil;
 
@@ -197,4 +198,20 @@ public class BaseFragment extends Fragment {
 
 
 
+    /**
+     * A page failed to load: page 1 ends the refresh; a later page ends the load-more and steps
+     * currentPage (and commonParam's page) back, so the next load-more asks for it again.
+     */
+    protected void loadFailed(SmartRefreshLayout refreshLayout) {
+        if (refreshLayout == null) {
+            return;
+        }
+        if (currentPage > 1) {
+            currentPage = currentPage - 1;
+            commonParam.setCurrent(currentPage);
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
+    }
 }

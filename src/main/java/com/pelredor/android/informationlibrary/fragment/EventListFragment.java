@@ -207,7 +207,7 @@ public class EventListFragment extends BaseFragment{
             @Override
             public void onFailure(Request pRequest, Exception pE) {
                 Log.e("onFailure",pRequest.toString());
-                loadDataFailed();
+                loadFailed(refreshLayout);
             }
 
             @Override
@@ -226,7 +226,7 @@ public class EventListFragment extends BaseFragment{
             @Override
             public void onError(Response pResponse, int pI, Exception pE) {
                 Log.e("onError",pResponse.toString());
-                loadDataFailed();
+                loadFailed(refreshLayout);
             }
 
             @Override
@@ -234,16 +234,6 @@ public class EventListFragment extends BaseFragment{
 
             }
         });
-    }
-
-    private void loadDataFailed() {
-        if (currentPage > 1) {
-            currentPage = currentPage - 1;
-            commonParam.setCurrent(currentPage);
-            refreshLayout.finishLoadMore();
-        } else {
-            refreshLayout.finishRefresh();
-        }
     }
 
     public void loadMerchantServiceNewSuccess(RootBase<ArticleEvent> base)  {

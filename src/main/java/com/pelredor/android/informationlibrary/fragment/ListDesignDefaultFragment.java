@@ -191,7 +191,7 @@ public class ListDesignDefaultFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 Log.e("onFailure",request.toString());
-                onLoadFailed();
+                loadFailed(refreshLayout);
             }
             @Override
             public void onSuccess(Response response, BasePage<SimpleArticle> data) {
@@ -214,21 +214,11 @@ public class ListDesignDefaultFragment extends BaseFragment {
             @Override
             public void onError(Response response, int code, Exception e) {
                 Log.e("onError",response.toString());
-                onLoadFailed();
+                loadFailed(refreshLayout);
             }
         });
     }
 
-
-    private void onLoadFailed() {
-        if (currentPage == 1) {
-            refreshLayout.finishRefresh();
-        } else {
-            currentPage--;
-            commonParam.setCurrent(currentPage);
-            refreshLayout.finishLoadMore();
-        }
-    }
 
     /**
      * Renders one page. A page counts as full when records.size() >= pageSize: with pageSize 10,

@@ -157,7 +157,7 @@ public class WaterfallDefaultFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 Log.e("onFailure", request.toString());
-                onLoadFailed();
+                loadFailed(refreshLayout);
             }
 
             @Override
@@ -174,7 +174,7 @@ public class WaterfallDefaultFragment extends BaseFragment {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 Log.e("onError", response.toString());
-                onLoadFailed();
+                loadFailed(refreshLayout);
             }
 
             @Override
@@ -183,17 +183,6 @@ public class WaterfallDefaultFragment extends BaseFragment {
             }
         });
     }
-    private void onLoadFailed() {
-        if (refreshLayout == null) return;
-        if (currentPage > 1) {
-            currentPage = currentPage - 1;
-            commonParam.setCurrent(currentPage);
-            refreshLayout.finishLoadMore();
-        } else {
-            refreshLayout.finishRefresh();
-        }
-    }
-
     /**
      * 加载商家服务成功
      */
