@@ -95,7 +95,8 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The callbacks below look up the order by this index when they run, not when the
                 // tap happens. If the list has reloaded in the meantime, they read whatever order
-                // then occupies that index.
+                // then occupies that index. The evaluation callbacks instead use the order read at
+                // tap time.
                 if(view.getId()==R.id.comment){
                     // Tapping the comment view opens ClaimCodeActivity with the order id, not the
                     // evaluation screen.
@@ -290,6 +291,7 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
                                     // evaluation entry. Every failure along this chain, apart from
                                     // onFailure, still opens evaluation, just with fewer fields.
                                     QueryByShopOrderSequenceParam queryByShopOrderSequenceParam=new QueryByShopOrderSequenceParam();
+                                    final ShopOrderListModel order=shoppingOrderListAdapter.getData().get(position);
                                     queryByShopOrderSequenceParam.setOrderSequence( shoppingOrderListAdapter.getData().get(position).getId());
                                     ShoppingClient.getService(ShoppingServcie.class).queryByShopOrderSequence(null, null, queryByShopOrderSequenceParam, new QueryByShopOrderSequenceCallBack<QueryByShopOrderSequenceModel>() {
                                @Override
@@ -308,15 +310,15 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
                                                 // shop id and name, the item id and the shop-order
                                                 // id. Every path below builds this same base list.
                                                 List<EvaluateModel> evaluateModels = new ArrayList<EvaluateModel>();
-                                                for(int i=0;i<shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().size();i++){
+                                                for(int i=0;i<order.getOrderListItemModel().size();i++){
                                                     EvaluateModel evaluateModel=new EvaluateModel();
-                                                    evaluateModel.setCommodityId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityId());
-                                                    evaluateModel.setCommodityImage(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                                    evaluateModel.setCommodityName(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityName());
-                                                    evaluateModel.setShopId(shoppingOrderListAdapter.getData().get(position).getShopId());
-                                                    evaluateModel.setId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getId());
-                                                    evaluateModel.setShopName(shoppingOrderListAdapter.getData().get(position).getName());
-                                                    evaluateModel.setShopOrderId(shoppingOrderListAdapter.getData().get(position).getId());
+                                                    evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
+                                                    evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                    evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                                    evaluateModel.setShopId(order.getShopId());
+                                                    evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                                    evaluateModel.setShopName(order.getName());
+                                                    evaluateModel.setShopOrderId(order.getId());
                                                     evaluateModels.add(evaluateModel);
                                                 }
                                                 Intent intent=new Intent(getContext(),EvaluateActivity.class);
@@ -359,15 +361,15 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
                                                             // path, plus the worker's user id, avatar and name,
                                                             // and the linked record id, stored in the Ks fields.
                                                             List<EvaluateModel> evaluateModels = new ArrayList<EvaluateModel>();
-                                                            for(int i=0;i<shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().size();i++){
+                                                            for(int i=0;i<order.getOrderListItemModel().size();i++){
                                                                 EvaluateModel evaluateModel=new EvaluateModel();
-                                                                evaluateModel.setCommodityId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityId());
-                                                                evaluateModel.setCommodityImage(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                                                evaluateModel.setCommodityName(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityName());
-                                                                evaluateModel.setShopId(shoppingOrderListAdapter.getData().get(position).getShopId());
-                                                                evaluateModel.setId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getId());
-                                                                evaluateModel.setShopName(shoppingOrderListAdapter.getData().get(position).getName());
-                                                                evaluateModel.setShopOrderId(shoppingOrderListAdapter.getData().get(position).getId());
+                                                                evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
+                                                                evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                                evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                                                evaluateModel.setShopId(order.getShopId());
+                                                                evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                                                evaluateModel.setShopName(order.getName());
+                                                                evaluateModel.setShopOrderId(order.getId());
                                                                 evaluateModel.setKsId(workingModel.getUserId());
                                                                 evaluateModel.setKsImage(workingModel.getAvatar());
                                                                 evaluateModel.setKsName(workingModel.getWorkName());
@@ -391,15 +393,15 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
                                                             // The worker lookup returned an error, so evaluation
                                                             // opens without any Ks fields.
                                                             List<EvaluateModel> evaluateModels = new ArrayList<EvaluateModel>();
-                                                            for(int i=0;i<shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().size();i++){
+                                                            for(int i=0;i<order.getOrderListItemModel().size();i++){
                                                                 EvaluateModel evaluateModel=new EvaluateModel();
-                                                                evaluateModel.setCommodityId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityId());
-                                                                evaluateModel.setCommodityImage(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                                                evaluateModel.setCommodityName(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityName());
-                                                                evaluateModel.setShopId(shoppingOrderListAdapter.getData().get(position).getShopId());
-                                                                evaluateModel.setId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getId());
-                                                                evaluateModel.setShopName(shoppingOrderListAdapter.getData().get(position).getName());
-                                                                evaluateModel.setShopOrderId(shoppingOrderListAdapter.getData().get(position).getId());
+                                                                evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
+                                                                evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                                evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                                                evaluateModel.setShopId(order.getShopId());
+                                                                evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                                                evaluateModel.setShopName(order.getName());
+                                                                evaluateModel.setShopOrderId(order.getId());
                                                                 evaluateModels.add(evaluateModel);
                                                             }
                                                             Intent intent=new Intent(getContext(),EvaluateActivity.class);
@@ -422,15 +424,15 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
                                                     // The process-details request returned an error, so
                                                     // evaluation opens without any Ks fields.
                                                     List<EvaluateModel> evaluateModels = new ArrayList<EvaluateModel>();
-                                                    for(int i=0;i<shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().size();i++){
+                                                    for(int i=0;i<order.getOrderListItemModel().size();i++){
                                                         EvaluateModel evaluateModel=new EvaluateModel();
-                                                        evaluateModel.setCommodityId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityId());
-                                                        evaluateModel.setCommodityImage(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                                        evaluateModel.setCommodityName(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityName());
-                                                        evaluateModel.setShopId(shoppingOrderListAdapter.getData().get(position).getShopId());
-                                                        evaluateModel.setId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getId());
-                                                        evaluateModel.setShopName(shoppingOrderListAdapter.getData().get(position).getName());
-                                                        evaluateModel.setShopOrderId(shoppingOrderListAdapter.getData().get(position).getId());
+                                                        evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
+                                                        evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                        evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                                        evaluateModel.setShopId(order.getShopId());
+                                                        evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                                        evaluateModel.setShopName(order.getName());
+                                                        evaluateModel.setShopOrderId(order.getId());
                                                         evaluateModels.add(evaluateModel);
                                                     }
                                                     Intent intent=new Intent(getContext(),EvaluateActivity.class);
@@ -453,15 +455,15 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
                                         // The linked-record lookup returned an error, so
                                         // evaluation opens with goods data only.
                                         List<EvaluateModel> evaluateModels = new ArrayList<EvaluateModel>();
-                                        for(int i=0;i<shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().size();i++){
+                                        for(int i=0;i<order.getOrderListItemModel().size();i++){
                                             EvaluateModel evaluateModel=new EvaluateModel();
-                                            evaluateModel.setCommodityId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityId());
-                                            evaluateModel.setCommodityImage(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                            evaluateModel.setCommodityName(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityName());
-                                            evaluateModel.setShopId(shoppingOrderListAdapter.getData().get(position).getShopId());
-                                            evaluateModel.setId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getId());
-                                            evaluateModel.setShopName(shoppingOrderListAdapter.getData().get(position).getName());
-                                            evaluateModel.setShopOrderId(shoppingOrderListAdapter.getData().get(position).getId());
+                                            evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
+                                            evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                            evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                            evaluateModel.setShopId(order.getShopId());
+                                            evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                            evaluateModel.setShopName(order.getName());
+                                            evaluateModel.setShopOrderId(order.getId());
                                             evaluateModels.add(evaluateModel);
                                         }
                                         Intent intent=new Intent(getContext(),EvaluateActivity.class);
@@ -586,8 +588,8 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
         pelredorRefreshLayout.setLoadMoreListener(new PelredorRefreshLayout.onLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number is advanced before the request is sent. Nothing here lowers it
-                // again; only a refresh resets it.
+                // The page number is advanced before the request is sent. A failed request lowers
+                // it again, and a refresh resets it.
                 currentPage++;
                 // This filter must match the refresh request so that later pages continue the same
                 // result set. Only the order of the pay and received setters differs.
@@ -660,15 +662,16 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
                         pelredorRefreshLayout.onSuccess(models,currentPage);
                     }
 
-                    // A failed load-more adds no rows, yet currentPage keeps its advanced value.
+                    // A failed load-more adds no rows, and currentPage steps back to the last
+                    // loaded page.
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        currentPage--;
                     }
 
                     @Override
                     public void onError(Response response, int code, Exception e) {
-
+                        currentPage--;
                     }
                 });
             }
