@@ -647,7 +647,8 @@ public class WaitPayShopOrderListFragment extends Fragment {
         // number.
         pelredorRefreshLayout.setLoadMoreListener(refreshlayout -> {
             // Incremented before the request is sent, so after a refresh and two load-mores the
-            // pages requested are 1, 2 and 3. Neither failure callback below changes it.
+            // pages requested are 1, 2 and 3. Both failure callbacks below step it back so the
+            // same page is requested again next time, and end the loading state.
             currentPage++;
             OrderListParam orderListParam = new OrderListParam();
             orderListParam.setCurrent(currentPage);
@@ -665,7 +666,8 @@ public class WaitPayShopOrderListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Request request, Exception e) {
-
+                    currentPage--;
+                    pelredorRefreshLayout.onError();
                 }
 
                 @Override
@@ -777,8 +779,8 @@ public class WaitPayShopOrderListFragment extends Fragment {
 
                 @Override
                 public void onError(Response response, int code, Exception e) {
-
-
+                    currentPage--;
+                    pelredorRefreshLayout.onError();
                 }
             });
         });
