@@ -6,8 +6,8 @@ public class GreenDaoModel implements MultiItemEntity {
     private Integer type;
     @Override
     public int getItemType() {
-        // Unboxes type, so this throws NullPointerException while type is null.
-        return type;
+        // Falls back to 0 while type is null instead of unboxing it.
+        return type == null ? 0 : type;
     }
 
 }
