@@ -106,7 +106,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
     }
 
     public void setAmount(int amount) {
-        changeAmount(Math.max(amount, 1));
+        changeAmount(Math.max(Math.min(amount, goods_storage), 1));
         updateButtons();
     }
 
