@@ -49,6 +49,7 @@ public class VerticalSawtoothRelativeLayout extends RelativeLayout {
         // The path is built only here, so a new count takes effect on the next size change. count
         // must be nonzero (it is divided by). Each tooth spans 2*count px; with h=100 and count=12
         // the loop runs 5 times, reaching y=120.
+        mPath.reset();
         mPath.moveTo(0, 0);
         int y = 0;
         for (int i = 0; i < (h/(count*2)+1); i++) {
