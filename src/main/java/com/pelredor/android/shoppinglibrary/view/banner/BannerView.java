@@ -26,7 +26,7 @@ public class BannerView extends LinearLayout {
     RelativeLayout relatview;
 
     public BannerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BannerView(Context context, @Nullable AttributeSet attrs) {
@@ -66,8 +66,13 @@ public class BannerView extends LinearLayout {
      */
     public void setImageUrls(ArrayList<String> list, boolean dotGoneEnable) {
         mViewPager.setImageUrlLists(list);
-        if (!dotGoneEnable)
+        if (!dotGoneEnable) {
             initDot(list.size());
+        } else {
+            dots_ll.removeAllViews();
+            dotList.clear();
+            mViewPager.setDotList(null);
+        }
     }
 
     public void setActivity(Activity activity, List<AdvertisingModel> arraylists) {
