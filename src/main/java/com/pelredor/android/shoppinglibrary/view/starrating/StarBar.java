@@ -136,7 +136,8 @@ public class StarBar extends View {
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
                 float x = event.getX() - getPaddingLeft();
-                float mark = x / (size + starSpacing);
+                int star = (int) (x / (size + starSpacing));
+                float mark = star + Math.min(1, (x - star * (size + starSpacing)) / size);
                 // A touch on the first star never clears the bar: at least one star stays.
                 setStarMark(Math.max(integerMark ? 1 : 0.5f, mark));
                 if (event.getAction() == MotionEvent.ACTION_UP) {
