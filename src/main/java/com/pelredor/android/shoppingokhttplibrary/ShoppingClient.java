@@ -21,16 +21,15 @@ public class ShoppingClient {
      * 通过接口去生产实现类
      */
     public static <T> T getService(Class<T> clazz) {
-        // The first instance created is cached and returned on every later call, whatever class is
-        // passed.
-        if (allClass == null) {
+        // The instance created is cached and returned while it is an instance of the class passed.
+        if (!clazz.isInstance(allClass)) {
             List<Class> allClassByInterface = getAllClassByInterface(clazz);
             try {
                 allClass = allClassByInterface.get(0).newInstance();
             } catch (Exception e) {
                 // An empty result or a failed no-arg construction both surface as
                 // NullPointerException.
-                throw new NullPointerException();
+                throw (NullPointerException) new NullPointerException(String.valueOf(e)).initCause(e);
             }
         }
         return (T) allClass;
