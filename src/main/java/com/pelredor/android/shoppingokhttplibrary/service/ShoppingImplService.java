@@ -415,14 +415,14 @@ public class ShoppingImplService implements ShoppingServcie {
     @Override
     public void activityList(String tag, String url, ActivityListParam activityListParam, ActivityListCallBack<List<ActivityListModel>> listActivityListCallBack) {
         Map<String, String> par = objectMap(activityListParam);
-        OkHttpHelper.getinstance().get(HTTP_URL_COUPONS+"/platform/activity/list",par,listActivityListCallBack,tag,url);
+        OkHttpHelper.getinstance().get(HTTP_URL_COUPONS+"platform/activity/list",par,listActivityListCallBack,tag,url);
 
     }
 
     @Override
     public void activityTypeDictionary(String tag, String url, ActivityTypeDictionaryParam activityTypeDictionaryParam, ActivityTypeDictionaryCallBack<ActivityTypeDictionaryModel> activityTypeDictionaryModelActivityTypeDictionaryCallBack) {
         Map<String, String> par = objectMap(activityTypeDictionaryParam);
-        OkHttpHelper.getinstance().get(HTTP_URL_COUPONS+"/platform/activity/typeDictionary",par,activityTypeDictionaryModelActivityTypeDictionaryCallBack,tag,url);
+        OkHttpHelper.getinstance().get(HTTP_URL_COUPONS+"platform/activity/typeDictionary",par,activityTypeDictionaryModelActivityTypeDictionaryCallBack,tag,url);
     }
 
     @Override
