@@ -63,7 +63,7 @@ public class TaskClient {
                 }
 
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
         return returnClassList;
@@ -126,7 +126,6 @@ public class TaskClient {
                     if (entryName.contains(pack)) {
                         //加载这个类到内存,返回结果
                         if (cl.isAssignableFrom(Class.forName(entryName))) {
-                            classes.add(Class.forName(entryName));
                             classes.add(Class.forName(entryName));
                         }
                     }
