@@ -273,7 +273,8 @@ public class AdvertisingActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (myCountDownTimer != null) {
-            // Calls onFinish rather than cancel. isRunned keeps it from acting more than once.
+            // Cancels the countdown, then calls onFinish directly. isRunned keeps it from acting more than once.
+            myCountDownTimer.cancel();
             myCountDownTimer.onFinish();
         }
         RxBus.getDefault().unregister(this);
@@ -400,6 +401,7 @@ public class AdvertisingActivity extends BaseActivity {
     public void onMoonEvent(PushMessage message) {
         // "fin" leaves the ad regardless of type or type1.
         if (message.getMessage().equals("fin")) {
+            type = true;
             SharedPreferencesUtils sharedPreferencesUtils = new SharedPreferencesUtils(AdvertisingActivity.this, "one");
             if (sharedPreferencesUtils.getObject("notFirstIn", Boolean.class) != null && sharedPreferencesUtils.getObject("notFirstIn", Boolean.class)) {
 
