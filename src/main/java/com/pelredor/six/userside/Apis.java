@@ -577,7 +577,7 @@ public class Apis {
          *
          * @return
          */
-        @POST("api/v1/cp/coupon/couponDetail")
+        @POST()
         Flowable<StringModel> couponCouponDetail(@Url String url, @Body ConfirmEndWorkModel params);
     }
 
