@@ -667,6 +667,9 @@ public class MainActivity extends BaseActivity implements ViewPageDesignDefaultF
         super.onDestroy();
         mPresenter.dropView();
         adMainPresenter.dropView();
+        orderwfProcessListPresenter.dropView();
+        shopPresenter.dropView();
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(messageObserver, false);
         RxBus.getDefault().unregister(this);
     }
 
