@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.alibaba.fastjson.JSONArray;
 import com.pelredor.six.userside.dialog.DialogPopWindow;
@@ -31,7 +32,7 @@ public class MyPushIntentService extends UmengMessageService {
     /**
      * Acts only while App.pushType is true, which SplashActivity sets on first run. The "body"
      * extra is parsed as a UMessage, a notification is shown, and then the extra "type" is
-     * dispatched. Any exception stops handling silently: malformed JSON, a missing "type"
+     * dispatched. Any exception stops handling and is logged: malformed JSON, a missing "type"
      * (switching on a null String throws), or an unparsable version.
      */
     @Override
@@ -82,7 +83,7 @@ public class MyPushIntentService extends UmengMessageService {
 
                 // Unlisted types do nothing beyond the notification. The dialog cases depend on
                 // ActivityController supplying a current activity, and any failure there is
-                // swallowed by the catch below.
+                // caught and logged by the catch below.
                 switch (msg.extra.get("type")) {
                     case "1":
                     case "11":
@@ -123,6 +124,7 @@ public class MyPushIntentService extends UmengMessageService {
                         break;
                 }
             } catch (Exception e) {
+                Log.e(TAG, "Failed to handle push message", e);
             }
         }
     }
