@@ -317,8 +317,8 @@ public class AddressOrderDetailsActivity extends BaseActivity implements Evaluat
         MyLocationStyle myLocationStyle;
         myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource((R.mipmap.oval)));
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(ContextCompat.getColor(this, android.R.color.transparent));
+        myLocationStyle.strokeColor(ContextCompat.getColor(this, android.R.color.transparent));
         //设置定位蓝点的Style
         aMap.setMyLocationStyle(myLocationStyle);
     }
@@ -598,7 +598,7 @@ public class AddressOrderDetailsActivity extends BaseActivity implements Evaluat
             cancel.setVisibility(View.GONE);
         }
 
-        // Order status takes precedence over process status. Statuses 4, 3 and 0 return early, so
+        // Order status takes precedence over process status. Statuses 5, 4, 3 and 0 return early, so
         // the processStatus switch below cannot overwrite their text or button.
         if (data.getOrderStatus() == 5) {
             shenchayuan.setText("已退款");
@@ -606,6 +606,7 @@ public class AddressOrderDetailsActivity extends BaseActivity implements Evaluat
             typeButton.setClickable(false);
             typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
             typeButton.setBackground(ContextCompat.getDrawable(this, R.color.gray));
+            return;
 
         } else if (data.getOrderStatus() == 4) {
             shenchayuan.setText("已完成");
@@ -814,6 +815,8 @@ public class AddressOrderDetailsActivity extends BaseActivity implements Evaluat
         orderServicePresenter.dropView();
         systemPresenter.dropView();
         userDetailsPresenter.dropView();
+        evaluatePresenter.dropView();
+        cancelOrderPresenter.dropView();
         // This pairs with the register call in onCreate.
         RxBus.getDefault().unregister(this);
         // Location is stopped before the client is destroyed, so no further fix reaches
