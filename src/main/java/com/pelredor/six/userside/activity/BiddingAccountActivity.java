@@ -338,5 +338,6 @@ public class BiddingAccountActivity extends BaseActivity implements UserDetailsC
         // same takeView/dropView pairing.
         userDetailsPresenter.dropView();
         mPresenter.dropView();
+        myCountDownTimer.cancel();
     }
 }
