@@ -368,6 +368,7 @@ public class CityExpressActivity extends BaseActivity implements PublishAddressC
             if (TextUtils.isEmpty(lengths_EditText.getText().toString())) {
                 Toast.makeText(activity, "请输入物品长度", Toast.LENGTH_SHORT).show();
                 lengthsNum = 0;
+                calculateBulk();
                 return;
             }
             lengthsNum = Long.parseLong(lengths_EditText.getText().toString());
@@ -375,12 +376,14 @@ public class CityExpressActivity extends BaseActivity implements PublishAddressC
             if (TextUtils.isEmpty(wides_EditText.getText().toString())) {
                 Toast.makeText(activity, "请输入物品宽度", Toast.LENGTH_SHORT).show();
                 widesNum = 0;
+                calculateBulk();
                 return;
             }
             widesNum = Long.parseLong(wides_EditText.getText().toString());
             if (TextUtils.isEmpty(highs_EditText.getText().toString())) {
                 Toast.makeText(activity, "请输入物品高度", Toast.LENGTH_SHORT).show();
                 highsNum = 0;
+                calculateBulk();
                 return;
             }
             highsNum = Long.parseLong(highs_EditText.getText().toString());
