@@ -128,17 +128,16 @@ public class DetailsActivity extends BaseActivity {
 
         // An empty body leaves every view as the layout defines it, cards included.
         if (bodyMap.size() > 0) {
-            // Concatenating with "" turns a missing key into the text "null", which
-            // TextUtils.isEmpty does not count as empty. Only a stored empty string is skipped
-            // below.
-            String text = bodyMap.get("text") + "";
-            String titletext = bodyMap.get("title") + "";
+            // A missing key is read as an empty string, so it is skipped below like a stored
+            // empty string.
+            String text = bodyMap.get("text") == null ? "" : bodyMap.get("text") + "";
+            String titletext = bodyMap.get("title") == null ? "" : bodyMap.get("title") + "";
             if (!TextUtils.isEmpty(titletext)) {
                 title.setText(titletext);
             } else {
                 title.setText("");
             }
-            phoneUrl = bodyMap.get("tel") + "";
+            phoneUrl = bodyMap.get("tel") == null ? "" : bodyMap.get("tel") + "";
 
             if (!TextUtils.isEmpty(text)) {
                 String newContent = getNewContent(text);
