@@ -1,6 +1,7 @@
 package com.pelredor.six.userside.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -251,9 +252,9 @@ public class FwOrderDetailsActivity extends BaseActivity implements EvaluateCont
         ksMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mData is only set in wfProcessDetailsSuccess, so this handler assumes the
+                // mData is only set in wfProcessDetailsSuccess, so nothing happens until the
                 // details have loaded.
-                if (mData.getWorkerId() != null) {
+                if (mData != null && mData.getWorkerId() != null) {
                     if (mData.getWorkAppId() != 3) {
                         // If chat login failed, the only offer is to log in again; "是" opens login
                         // and closes this screen.
@@ -277,7 +278,9 @@ public class FwOrderDetailsActivity extends BaseActivity implements EvaluateCont
                             // itemMerchantSuccess sends that request only on this same branch
                             // (worker present, app not 3). The peer account is the user id with
                             // "_3" appended.
-                            NimUIKit.startP2PSession(FwOrderDetailsActivity.this, workingModel.getUserId() + "_3");
+                            if (workingModel != null) {
+                                NimUIKit.startP2PSession(FwOrderDetailsActivity.this, workingModel.getUserId() + "_3");
+                            }
                         }
                     } else {
                         shopPresenter.getUserByMerchantId(mData.getMerchantId() + "");
@@ -524,7 +527,7 @@ public class FwOrderDetailsActivity extends BaseActivity implements EvaluateCont
             cancel.setVisibility(View.GONE);
         }
 
-        // Order status takes precedence over process status. Statuses 0, 3 and 4 return early, so
+        // Order status takes precedence over process status. Statuses 0, 3, 4 and 5 return early, so
         // the switch at the end never runs for them.
         if (data.getOrderStatus() == 5) {
             shenchayuan.setText("已退款");
@@ -532,6 +535,7 @@ public class FwOrderDetailsActivity extends BaseActivity implements EvaluateCont
             typeButton.setTextColor(ContextCompat.getColor(FwOrderDetailsActivity.this, R.color.white));
             typeButton.setBackground(ContextCompat.getDrawable(FwOrderDetailsActivity.this, R.color.gray));
             typeButton.setClickable(false);
+            return;
         } else {
             if (data.getOrderStatus() == 0) {
                 shenchayuan.setText("已取消");
@@ -605,7 +609,7 @@ public class FwOrderDetailsActivity extends BaseActivity implements EvaluateCont
                 return;
             }
         }
-        // Process status drives the button for order statuses other than 0, 3 and 4. Statuses 3, 4
+        // Process status drives the button for order statuses other than 0, 3, 4 and 5. Statuses 3, 4
         // and 5 just show a gray wait button and attach no new listener.
         switch (data.getProcessStatus()) {
             case 1:
@@ -662,6 +666,7 @@ public class FwOrderDetailsActivity extends BaseActivity implements EvaluateCont
                 break;
             case 3:
                 shenchayuan.setText("服务商已接单,等待服务人员到达");
+                typeButton.setClickable(false);
                 typeButton.setText("请等待");
                 typeButton.setTextColor(ContextCompat.getColor(FwOrderDetailsActivity.this, R.color.white));
                 typeButton.setBackground(ContextCompat.getDrawable(FwOrderDetailsActivity.this, R.color.gray));
@@ -684,6 +689,7 @@ public class FwOrderDetailsActivity extends BaseActivity implements EvaluateCont
                 break;
             case 4:
                 shenchayuan.setText("服务人员已到达，请等待服务人员开始工作");
+                typeButton.setClickable(false);
                 typeButton.setText("请等待");
                 typeButton.setTextColor(ContextCompat.getColor(FwOrderDetailsActivity.this, R.color.white));
                 typeButton.setTextColor(ContextCompat.getColor(FwOrderDetailsActivity.this, R.color.white));
@@ -691,6 +697,7 @@ public class FwOrderDetailsActivity extends BaseActivity implements EvaluateCont
                 break;
             case 5:
                 shenchayuan.setText("服务人员正在工作中...");
+                typeButton.setClickable(false);
                 typeButton.setText("请等待");
                 typeButton.setTextColor(ContextCompat.getColor(FwOrderDetailsActivity.this, R.color.white));
                 typeButton.setBackground(ContextCompat.getDrawable(FwOrderDetailsActivity.this, R.color.gray));
@@ -737,8 +744,8 @@ public class FwOrderDetailsActivity extends BaseActivity implements EvaluateCont
         // Custom dot icon with a transparent accuracy circle.
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.oval));// 设置小蓝点的图标
-        myLocationStyle.radiusFillColor(android.R.color.transparent);// 设置圆形的填充颜色
-        myLocationStyle.strokeColor(android.R.color.transparent);// 设置圆形的边框颜色
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);// 设置圆形的填充颜色
+        myLocationStyle.strokeColor(Color.TRANSPARENT);// 设置圆形的边框颜色
         aMap.setMyLocationStyle(myLocationStyle);
     }
 
@@ -793,6 +800,9 @@ public class FwOrderDetailsActivity extends BaseActivity implements EvaluateCont
         shopPresenter.dropView();
         systemPresenter.dropView();
         userDetailsPresenter.dropView();
+        evaluatePresenter.dropView();
+        publishAddressPresenter.dropView();
+        cancelOrderPresenter.dropView();
         //停止定位
         mLocationClient.stopLocation();
         //销毁定位客户端
