@@ -227,6 +227,7 @@ public class KsCityOrderDetailsActivity extends BaseActivity implements Evaluate
                 }
                 // workingModel is only filled by userWorkingQueryByIdSuccess, so chat targets the
                 // courier's account, formed as userId + "_" + appId.
+                if (workingModel == null) return;
                 NimUIKit.startP2PSession(KsCityOrderDetailsActivity.this, workingModel.getUserId() + "_" + workingModel.getAppId());
             }
         });
@@ -637,6 +638,7 @@ public class KsCityOrderDetailsActivity extends BaseActivity implements Evaluate
 
                 case 5:
                     shenchayuan.setText("订单正在配送中请等待");
+                    typeButton.setOnClickListener(null);
                     typeButton.setText("请等待");
                     typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                     typeButton.setBackground(ContextCompat.getDrawable(this, R.color.gray));
@@ -730,6 +732,8 @@ public class KsCityOrderDetailsActivity extends BaseActivity implements Evaluate
         orderServicePresenter.dropView();
         systemPresenter.dropView();
         userDetailsPresenter.dropView();
+        evaluatePresenter.dropView();
+        cancelOrderPresenter.dropView();
         RxBus.getDefault().unregister(this);
         // The location client is stopped before it is destroyed. This also ends the polling driven
         // by onLocationChanged.
