@@ -558,6 +558,7 @@ public class LoginPhoneActivity extends BaseActivity implements HelpContract.Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        myCountDownTimer.cancel();
         mPresenter.dropView();
         helpPresenter.dropView();
         userDetailsPresenter.dropView();
