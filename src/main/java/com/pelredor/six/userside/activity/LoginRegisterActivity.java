@@ -69,6 +69,7 @@ public class LoginRegisterActivity extends BaseActivity implements HelpContract.
   TextView privacy;
   HelpPresenter helpPresenter;
   LoginPresenter mPresenter;
+  String helpTitle = "用户登录协议";
 
 
   @Override
@@ -206,6 +207,7 @@ public class LoginRegisterActivity extends BaseActivity implements HelpContract.
       case R.id.privacy:
         // Agreement and privacy both go through hpMain with their own arguments. The answer comes
         // back in hpMainSuccess.
+        helpTitle = "隐私政策";
         helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 21, "2002", "2", null);
         break;
       case R.id.back_imageView:
@@ -280,6 +282,7 @@ public class LoginRegisterActivity extends BaseActivity implements HelpContract.
         mPresenter.authCode(authCodeParam);
         break;
       case R.id.agreement:
+        helpTitle = "用户登录协议";
         helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 12, "2001", "2", null);
 
         break;
@@ -289,6 +292,7 @@ public class LoginRegisterActivity extends BaseActivity implements HelpContract.
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    myCountDownTimer.cancel();
     mPresenter.dropView();
     helpPresenter.dropView();
     RxBus.getDefault().unregister(this);
@@ -303,7 +307,7 @@ public class LoginRegisterActivity extends BaseActivity implements HelpContract.
     // in a dialog.
     if (hpMainDialogModel.getType() == 2) {
       Intent intent = new Intent(this, HelpActivity.class);
-      intent.putExtra("title", "用户登录协议");
+      intent.putExtra("title", helpTitle);
       intent.putExtra("url", hpMainDialogModel.getContent());
       startActivity(intent);
     } else
