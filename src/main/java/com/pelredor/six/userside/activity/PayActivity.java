@@ -275,6 +275,11 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
                     }
                 });
             } else {
+                if (userWalletDetailsModel == null) {
+                    Toast.makeText(PayActivity.this, "正在获取钱包信息，请稍后", Toast.LENGTH_SHORT).show();
+                    userDetailsPresenter.userWallet();
+                    return;
+                }
                 if (userWalletDetailsModel.getAmount() / 100.00 < Double.valueOf(price) / 100) {
                     Toast.makeText(PayActivity.this, "余额不足", Toast.LENGTH_SHORT).show();
                 } else {
@@ -331,6 +336,8 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         super.onDestroy();
         leftTime = 0L;
         handler.removeCallbacks(update_thread);
+        RxBus.getDefault().unregister(this);
+        userDetailsPresenter.dropView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
