@@ -155,9 +155,15 @@ public class PublishEvaluateActivitys extends AppCompatActivity {
                                     finish();
                                 }
                                 @Override
-                                public void onError(Response response, int code, Exception e) {}
+                                public void onError(Response response, int code, Exception e) {
+                                    loadingDialog.dismiss();
+                                    ToastUtils.showToast("评论失败");
+                                }
                                 @Override
-                                public void onFailure(Request request, Exception e) {}
+                                public void onFailure(Request request, Exception e) {
+                                    loadingDialog.dismiss();
+                                    ToastUtils.showToast("评论失败");
+                                }
                             });
 
                 }
