@@ -199,7 +199,7 @@ public class ScCityOrderDetailsActivity extends BaseActivity implements Evaluate
 
     OrderServicePresenter mPresenter;
     WfProcessDetailsModel mData;
-    public static String processId;
+    public String processId;
     WorkingModel workingModel;
 
     @Override
@@ -209,8 +209,8 @@ public class ScCityOrderDetailsActivity extends BaseActivity implements Evaluate
 
     @Override
     protected void initDatas() {
-        // processId is static and public, and is overwritten each time this screen is created. All
-        // reloads, after-sale and evaluation requests use the value from the most recent intent.
+        // processId is this screen's own, from its intent. All reloads, after-sale and evaluation
+        // requests use it.
         processId = getIntent().getStringExtra("processId");
         mPresenter = new OrderServicePresenter();
         mPresenter.takeView(this);
@@ -458,9 +458,9 @@ public class ScCityOrderDetailsActivity extends BaseActivity implements Evaluate
             typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
             typeButton.setBackground(ContextCompat.getDrawable(this, R.color.red));
             // The evaluation list is built at click time, in order: one entry per ordered good
-            // (main type 2), one shop entry (1), one courier entry (0). It reads shopDetailsModel
-            // and workingModel, so both must have loaded by the time of the click. The goods come
-            // from the process extension JSON, parsed here rather than at load time.
+            // (main type 2), one shop entry (1), one courier entry (0). The shop and courier entries
+            // are added only if their replies have already arrived. The goods come from the
+            // process extension JSON, parsed here rather than at load time.
             typeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -477,22 +477,26 @@ public class ScCityOrderDetailsActivity extends BaseActivity implements Evaluate
                         evaluateModel.setMerchantId(data.getMerchantId() + "");
                         list.add(evaluateModel);
                     }
-                    EvaluateModel evaluateModel = new EvaluateModel();
-                    evaluateModel.setName("店铺");
-                    evaluateModel.setMainType(1);
-                    evaluateModel.setMerchantId(data.getMerchantId() + "");
-                    evaluateModel.setId(data.getMerchantId() + "");
-                    evaluateModel.setImg(shopDetailsModel.getMerchantLogo());
-                    evaluateModel.setMonickerName(shopDetailsModel.getMerchantName());
-                    list.add(evaluateModel);
-                    EvaluateModel evaluateModel1 = new EvaluateModel();
-                    evaluateModel1.setName("快递员");
-                    evaluateModel1.setMainType(0);
-                    evaluateModel1.setMerchantId("");
-                    evaluateModel1.setId(data.getWorkerId());
-                    evaluateModel1.setImg(workingModel.getAvatar());
-                    evaluateModel1.setMonickerName(workingModel.getWorkName());
-                    list.add(evaluateModel1);
+                    if (shopDetailsModel != null) {
+                        EvaluateModel evaluateModel = new EvaluateModel();
+                        evaluateModel.setName("店铺");
+                        evaluateModel.setMainType(1);
+                        evaluateModel.setMerchantId(data.getMerchantId() + "");
+                        evaluateModel.setId(data.getMerchantId() + "");
+                        evaluateModel.setImg(shopDetailsModel.getMerchantLogo());
+                        evaluateModel.setMonickerName(shopDetailsModel.getMerchantName());
+                        list.add(evaluateModel);
+                    }
+                    if (workingModel != null) {
+                        EvaluateModel evaluateModel1 = new EvaluateModel();
+                        evaluateModel1.setName("快递员");
+                        evaluateModel1.setMainType(0);
+                        evaluateModel1.setMerchantId("");
+                        evaluateModel1.setId(data.getWorkerId());
+                        evaluateModel1.setImg(workingModel.getAvatar());
+                        evaluateModel1.setMonickerName(workingModel.getWorkName());
+                        list.add(evaluateModel1);
+                    }
                     intent.putExtra("orderId", processId);
                     intent.putExtra("exaluatelist", (Serializable) list);
                     intent.putExtra("userId", userId);
@@ -567,20 +571,24 @@ public class ScCityOrderDetailsActivity extends BaseActivity implements Evaluate
                                 evaluateModel.setMonickerName(extensionBeanModel.getItemGoods().get(i).getGoodsName() + "");
                                 list.add(evaluateModel);
                             }
-                            EvaluateModel evaluateModel = new EvaluateModel();
-                            evaluateModel.setName("店铺");
-                            evaluateModel.setMainType(1);
-                            evaluateModel.setId(data.getMerchantId() + "");
-                            evaluateModel.setImg(shopDetailsModel.getMerchantLogo());
-                            evaluateModel.setMonickerName(shopDetailsModel.getMerchantName());
-                            list.add(evaluateModel);
-                            EvaluateModel evaluateModel1 = new EvaluateModel();
-                            evaluateModel1.setName("快递员");
-                            evaluateModel1.setMainType(0);
-                            evaluateModel1.setId(data.getWorkerId());
-                            evaluateModel1.setImg(workingModel.getAvatar());
-                            evaluateModel1.setMonickerName(workingModel.getWorkName());
-                            list.add(evaluateModel1);
+                            if (shopDetailsModel != null) {
+                                EvaluateModel evaluateModel = new EvaluateModel();
+                                evaluateModel.setName("店铺");
+                                evaluateModel.setMainType(1);
+                                evaluateModel.setId(data.getMerchantId() + "");
+                                evaluateModel.setImg(shopDetailsModel.getMerchantLogo());
+                                evaluateModel.setMonickerName(shopDetailsModel.getMerchantName());
+                                list.add(evaluateModel);
+                            }
+                            if (workingModel != null) {
+                                EvaluateModel evaluateModel1 = new EvaluateModel();
+                                evaluateModel1.setName("快递员");
+                                evaluateModel1.setMainType(0);
+                                evaluateModel1.setId(data.getWorkerId());
+                                evaluateModel1.setImg(workingModel.getAvatar());
+                                evaluateModel1.setMonickerName(workingModel.getWorkName());
+                                list.add(evaluateModel1);
+                            }
                             intent.putExtra("orderId", processId);
                             intent.putExtra("exaluatelist", (Serializable) list);
                             intent.putExtra("userId", userId);
@@ -614,7 +622,9 @@ public class ScCityOrderDetailsActivity extends BaseActivity implements Evaluate
         super.onDestroy();
         mPresenter.dropView();
         userDetailsPresenter.dropView();
-        mMapView.onDestroy();
+        evaluatePresenter.dropView();
+        systemPresenter.dropView();
+        shopPresenter.dropView();
         RxBus.getDefault().unregister(this);
         mLocationClient.stopLocation();
         mLocationClient.onDestroy();
