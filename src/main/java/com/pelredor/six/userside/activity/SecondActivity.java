@@ -36,7 +36,9 @@ public class SecondActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // frameLayout must already exist here, so the layout has to be in place once
         // super.onCreate returns.
-        ActivityUtils.addFragment(this, new SecondFragment(), false, R.id.frameLayout);
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragment(this, new SecondFragment(), false, R.id.frameLayout);
+        }
     }
 
     @Override
