@@ -112,10 +112,9 @@ public class WdfbOrderDetailsActivity extends BaseActivity implements EvaluateCo
     private AMap aMap;
     private AMapLocationClient mLocationClient = null;
     /**
-     * Static, so every instance of this screen reads whichever order id was stored last by
-     * initDatas.
+     * This screen's own order id, from its intent in initDatas.
      */
-    public static String id;
+    public String id;
     @BindView(R.id.cancel)
     TextView cancel;
     @BindView(R.id.order_details)
@@ -284,6 +283,9 @@ public class WdfbOrderDetailsActivity extends BaseActivity implements EvaluateCo
             @Override
             public void onClick(View v) {
                 if (mData.getWorkAppId() == 4) {
+                    if (workingModel == null) {
+                        return;
+                    }
                     if (!App.uikitLoginSuccess) {
                         new CircleDialog.Builder(WdfbOrderDetailsActivity.this)
                                 .setCanceledOnTouchOutside(false)
@@ -477,6 +479,8 @@ public class WdfbOrderDetailsActivity extends BaseActivity implements EvaluateCo
         servicePresenter.dropView();
         userDetailsPresenter.dropView();
         systemPresenter.dropView();
+        evaluatePresenter.dropView();
+        cancelOrderPresenter.dropView();
         // Location is stopped before the client is destroyed.
         mLocationClient.stopLocation();
         mLocationClient.onDestroy();
@@ -776,6 +780,7 @@ public class WdfbOrderDetailsActivity extends BaseActivity implements EvaluateCo
             case 2://审核员报价
                 if (extensionModel.getAuditStatus() == 0) {
                     shenchayuan.setText("请等待审核员审核");
+                    typeButton.setOnClickListener(null);
                     typeButton.setText("请等待");
                     typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                     typeButton.setBackground(ContextCompat.getDrawable(this, R.color.gray));
@@ -785,6 +790,7 @@ public class WdfbOrderDetailsActivity extends BaseActivity implements EvaluateCo
                     mPresenter.processTask(id, "5");
                 } else {
                     shenchayuan.setText("请等待服务商赶来");
+                    typeButton.setOnClickListener(null);
                     typeButton.setText("请等待");
                     typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                     typeButton.setBackground(ContextCompat.getDrawable(this, R.color.gray));
@@ -829,12 +835,14 @@ public class WdfbOrderDetailsActivity extends BaseActivity implements EvaluateCo
                 break;
             case 5://待开工
                 shenchayuan.setText("已付款请等待服务商工作");
+                typeButton.setOnClickListener(null);
                 typeButton.setText("请等待");
                 typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                 typeButton.setBackground(ContextCompat.getDrawable(this, R.color.gray));
                 break;
             case 6://作业中
                 shenchayuan.setText("服务商正在工作中...");
+                typeButton.setOnClickListener(null);
                 typeButton.setText("请等待");
                 typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                 typeButton.setBackground(ContextCompat.getDrawable(this, R.color.gray));
@@ -882,6 +890,7 @@ public class WdfbOrderDetailsActivity extends BaseActivity implements EvaluateCo
         } else {
             shenchayuan.setText("请等待审核员服务商赶来");
         }
+        typeButton.setOnClickListener(null);
         typeButton.setText("请等待");
         typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
         typeButton.setBackground(ContextCompat.getDrawable(this, R.color.gray));
@@ -1178,6 +1187,7 @@ public class WdfbOrderDetailsActivity extends BaseActivity implements EvaluateCo
 
         } else {
             shenchayuan.setText("请等待服务商接单");
+            typeButton.setOnClickListener(null);
             typeButton.setText("请等待");
             typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
             typeButton.setBackground(ContextCompat.getDrawable(this, R.color.gray));
