@@ -504,7 +504,7 @@ public class YwxhOrderDetailsActivity extends BaseActivity implements QueryLockC
                     // This adds one goods entry (mainType 2) per item in the extension. A shop
                     // entry (mainType 1) is added only if the merchant details have already
                     // loaded.
-                    for (int i = 0; i < extensionModel.getItemGoods().size(); i++) {
+                    for (int i = 0; extensionModel != null && i < extensionModel.getItemGoods().size(); i++) {
                         EvaluateModel model = new EvaluateModel();
                         model.setName("商品");
                         model.setMainType(2);
@@ -544,6 +544,7 @@ public class YwxhOrderDetailsActivity extends BaseActivity implements QueryLockC
                 typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                 typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                 typeButton.setBackground(ContextCompat.getDrawable(this, R.color.gray));
+                typeButton.setClickable(false);
                 cancel.setVisibility(View.GONE);
             } else {
                 if (data.getProcessStatus()==7){
@@ -643,6 +644,7 @@ public class YwxhOrderDetailsActivity extends BaseActivity implements QueryLockC
                         typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                         typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                         typeButton.setBackground(ContextCompat.getDrawable(this, R.color.gray));
+                        typeButton.setClickable(false);
                     }
                     break;
                 case 5:
@@ -650,6 +652,7 @@ public class YwxhOrderDetailsActivity extends BaseActivity implements QueryLockC
                     typeButton.setText("请等待");
                     typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                     typeButton.setBackground(ContextCompat.getDrawable(this, R.color.gray));
+                    typeButton.setClickable(false);
                     break;
                 case 6:
                     shenchayuan.setText("服务商已把衣物放回，请尽快取走衣物");
@@ -826,6 +829,9 @@ public class YwxhOrderDetailsActivity extends BaseActivity implements QueryLockC
         systemPresenter.dropView();
         clothingRinsePresenter.dropView();
         userDetailsPresenter.dropView();
+        queryLockPresenter.dropView();
+        publishAddressPresenter.dropView();
+        cancelOrderPresenter.dropView();
         RxBus.getDefault().unregister(this);
         // Stopping the client ends the fixes that drive the periodic detail reload.
         mLocationClient.stopLocation();//停止定位
