@@ -260,12 +260,12 @@ public class PayMoneyActivity extends BaseActivity implements PayPwdView.InputCa
                             }
                         } else {
                             if (inter > priceAll * 10) {
-                                integralEditText.setText("" + (int) (priceAll) * 10);
+                                integralEditText.setText("" + (int) (priceAll * 10));
                                 integralEditText.setSelection(integralEditText.getText().length());
                                 if (priceAll < 0.1) {
                                     inter = 0;
                                 } else {
-                                    inter = (int) (priceAll) * 10;
+                                    inter = (int) (priceAll * 10);
                                 }
                                 Toast.makeText(PayMoneyActivity.this, "您输入的积分不能大于商品金额", Toast.LENGTH_SHORT).show();
                             }
@@ -386,7 +386,7 @@ public class PayMoneyActivity extends BaseActivity implements PayPwdView.InputCa
             mPresenter.wxpayOrder(param);
         } else {
             if (userWalletDetailsModel != null) {
-                if (userWalletDetailsModel.getAmount() / 100.0 < priceAll) {
+                if (userWalletDetailsModel.getAmount() / 100.0 < priceAll - inter * 0.1) {
                     ToastUtils.error("余额不足");
                 } else {
                     if (App.dealPassword) {
@@ -417,12 +417,12 @@ public class PayMoneyActivity extends BaseActivity implements PayPwdView.InputCa
         } else {
             if (userWalletDetailsModel != null) {
 
-                if (userWalletDetailsModel.getAmount() / 100.0 < priceAll) {
+                if (userWalletDetailsModel.getAmount() / 100.0 < priceAll - inter * 0.1) {
                     ToastUtils.error("余额不足");
                 } else {
                     if (App.dealPassword) {
                         if (!fragment.isAdded()) {
-                            bundle.putString("extra_content", "支付：¥ " + TextViewUtils.textViewformatting(priceAll));
+                            bundle.putString("extra_content", "支付：¥ " + TextViewUtils.textViewformatting(priceAll - inter * 0.1));
                             fragment.show(getSupportFragmentManager(), "Pay");
                         }
                     } else {
@@ -512,6 +512,7 @@ public class PayMoneyActivity extends BaseActivity implements PayPwdView.InputCa
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.dropView();
+        orderwfProcessListPresenter.dropView();
         userDetailsPresenter.dropView();
         orderServicePresenter.dropView();
         RxBus.getDefault().unregister(this);
@@ -662,14 +663,15 @@ public class PayMoneyActivity extends BaseActivity implements PayPwdView.InputCa
             if (orderNumber.size() > 0) {
                 intent.putExtra("order", orderNumber.get(0));
             }
+            Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     startActivity(intent);
                     finish();
                 }
             };
-            Timer timer = new Timer();
             timer.schedule(task, 1000);
         }
     }
