@@ -31,7 +31,6 @@ import com.pelredor.six.userside.utils.SharedPreferencesUtils;
 import com.pelredor.six.userside.utils.ToastUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -141,12 +140,10 @@ public class SearchActivity extends BaseActivity {
                 SearchModel model = new SearchModel();
                 // The tapped history entry becomes the search text.
                 String str = adapter.getData().get(position).toString();
-                // Drop any copy of the term, append it, then reverse the whole list so the newest
-                // entry comes first. For example, [a, b] plus c becomes [a, b, c], which reverses
-                // to [c, b, a].
+                // Drop any copy of the term and put it first, ahead of the older searches. For
+                // example, [b, a] plus c becomes [c, b, a].
                 historyList = TheJudgmentIsDifferent(historyList, str);
-                historyList.add(str);
-                Collections.reverse(historyList);
+                historyList.add(0, str);
                 model.setStr(historyList);
                 if (searchType.equals("1")) {
                     sharedPreferences.setObject("search_shop", model);
@@ -175,8 +172,7 @@ public class SearchActivity extends BaseActivity {
                     SharedPreferencesUtils sharedPreferences = new SharedPreferencesUtils(SearchActivity.this, "search");
                     SearchModel model = new SearchModel();
                     historyList = TheJudgmentIsDifferent(historyList, searchInfor.getText().toString());
-                    historyList.add(searchInfor.getText().toString());
-                    Collections.reverse(historyList);
+                    historyList.add(0, searchInfor.getText().toString());
                     model.setStr(historyList);
                     if (searchType.equals("1")) {
                         sharedPreferences.setObject("search_shop", model);
@@ -343,9 +339,10 @@ public class SearchActivity extends BaseActivity {
                 }
             }
         };
-        // The label is reset to the screen's own category each time the menu is built, even if
-        // "店铺" was showing.
-        if (searchType.equals("1")){
+        // The label is set from popType each time the menu is built.
+        if (popType == 2){
+            searchTypeText.setText("店铺");
+        }else if (searchType.equals("1")){
             searchTypeText.setText("商品");
         }else {
             searchTypeText.setText("服务");
