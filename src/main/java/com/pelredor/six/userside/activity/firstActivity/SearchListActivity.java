@@ -373,6 +373,8 @@ evaluateLoaditemModels.clear();
     public void onDestroy() {
         super.onDestroy();
         mPresenter.dropView();
+        evaluatePresenter.dropView();
+        adMainPresenter.dropView();
     }
 
     @Override
@@ -411,6 +413,7 @@ evaluateLoaditemModels.clear();
                         // The old results are dropped before addData below, so a refresh replaces
                         // the list rather than appending to it.
                         newProductAdapter.getData().clear();
+                        newProductAdapter.notifyDataSetChanged();
                     } else {
                         if (model.getRecords().size() >= 10) {
                             smartRefreshLayout.finishLoadMore();
@@ -419,7 +422,9 @@ evaluateLoaditemModels.clear();
                         }
                     }
                 }
-                newProductAdapter.addData(model.getRecords());
+                if (model != null && model.getRecords() != null) {
+                    newProductAdapter.addData(model.getRecords());
+                }
                 if (newProductAdapter.getData().isEmpty()) {
                     newProductAdapter.setEmptyView(R.layout.empty_view);
                 }
