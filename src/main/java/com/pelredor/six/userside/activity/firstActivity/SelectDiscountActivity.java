@@ -118,12 +118,18 @@ public class SelectDiscountActivity extends BaseActivity implements DiscountCont
     @Override
     public void onError(String msg) {
         super.onError(msg);
+        if (currentPage > 1) {
+            currentPage--;
+        }
         refreshLayout.onError();
     }
 
     @Override
     public void onErrorInfo(String msg, int code) {
         super.onErrorInfo(msg, code);
+        if (currentPage > 1) {
+            currentPage--;
+        }
         refreshLayout.onError();
     }
 
