@@ -142,6 +142,7 @@ public class SeriveMerchantListActivity extends BaseActivity implements ServiceM
         } else {
             // An empty page has no ids to score, so it is shown at once.
             refreshLayout.onSuccess(mData.getRecords(), currentPage);
+            mData = null;
         }
     }
 
@@ -167,6 +168,7 @@ public class SeriveMerchantListActivity extends BaseActivity implements ServiceM
             }
         }
         refreshLayout.onSuccess(mData.getRecords(), currentPage);
+        mData = null;
     }
 
     @Override
@@ -177,10 +179,15 @@ public class SeriveMerchantListActivity extends BaseActivity implements ServiceM
     @Override
     public void onError(String t) {
         super.onError(t);
-        // Null until the first merchant page arrives. After that, the last page is shown without
-        // scores.
+        // Holds a merchant page only until it is shown, so a page still waiting for its scores is
+        // shown without them. Without one, the merchant page itself failed: the spinner stops and
+        // the page number steps back, so a retry asks for the same page.
         if (mData != null) {
             refreshLayout.onSuccess(mData.getRecords(), currentPage);
+            mData = null;
+        } else {
+            if (currentPage > 1) currentPage--;
+            refreshLayout.onError();
         }
     }
 
@@ -189,6 +196,10 @@ public class SeriveMerchantListActivity extends BaseActivity implements ServiceM
         super.onErrorInfo(errorinfo, code);
         if (mData != null) {
             refreshLayout.onSuccess(mData.getRecords(), currentPage);
+            mData = null;
+        } else {
+            if (currentPage > 1) currentPage--;
+            refreshLayout.onError();
         }
     }
 }
