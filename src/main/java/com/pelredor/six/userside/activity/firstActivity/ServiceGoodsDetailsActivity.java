@@ -106,6 +106,7 @@ public class ServiceGoodsDetailsActivity extends BaseActivity implements Collect
     Fragment[] fragments;
 
     private GoodsDetailsViewPage viewpager; // 这里我使用的是自定义的ViewPager
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private TranslateAnimation mShowAction;
     private TranslateAnimation mHiddenAction;
     String id;
@@ -222,6 +223,9 @@ public class ServiceGoodsDetailsActivity extends BaseActivity implements Collect
             public void onClick(View v) {
                 // Logged-out users go to the login screen instead of sending the request.
                 if (App.user != null) {
+                    if (data1 == null) {
+                        return;
+                    }
                     DoFollowParam param = new DoFollowParam();
                     param.setClassifyType(3);
                     // The image and title come from data1, so this click relies on
@@ -441,7 +445,8 @@ public class ServiceGoodsDetailsActivity extends BaseActivity implements Collect
             two.setVisibility(View.VISIBLE);
             tabs.setVisibility(View.GONE);
             viewpager.setSlide(true);
-            viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            viewpager.removeOnPageChangeListener(pageChangeListener);
+            viewpager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
@@ -462,7 +467,8 @@ public class ServiceGoodsDetailsActivity extends BaseActivity implements Collect
             tabs.setVisibility(View.VISIBLE);
             two.setVisibility(View.GONE);
             viewpager.setSlide(false);
-            viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            viewpager.removeOnPageChangeListener(pageChangeListener);
+            viewpager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
@@ -737,5 +743,6 @@ public class ServiceGoodsDetailsActivity extends BaseActivity implements Collect
         // destroyed screen.
         mPresenter.dropView();
         shopPresenter.dropView();
+        classfyPresenter.dropView();
     }
 }
