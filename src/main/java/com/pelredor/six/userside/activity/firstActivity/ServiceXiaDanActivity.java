@@ -408,6 +408,7 @@ public class ServiceXiaDanActivity extends BaseActivity implements ShopContract.
         super.onDestroy();
         mPresenter.dropView();
         addressPresenter.dropView();
+        shopPresenter.dropView();
         clothingRinsePresenter.dropView();
     }
 
@@ -531,12 +532,12 @@ public class ServiceXiaDanActivity extends BaseActivity implements ShopContract.
 
                     @Override
                     public void onError(Response response, int code, Exception e) {
-
+                        ToastUtils.error("网络异常，请稍后重试");
                     }
 
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        ToastUtils.error("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -710,6 +711,9 @@ public class ServiceXiaDanActivity extends BaseActivity implements ShopContract.
                 itemGoodsBeanList.add(itemGoodsBean);
             }
             storeOrderParamsBean.setItemGoods(itemGoodsBeanList);
+            if (dataBean != null) {
+                storeOrderParamsBean.setCardId(dataBean.getId());
+            }
             storeOrderParamsBean.setCustomerBak(remark.getText().toString());
             storeOrderParamsBean.setSendType(1);
             storeOrderParamsBean.setAddress(addressListModel.getAddress());
@@ -856,12 +860,12 @@ public class ServiceXiaDanActivity extends BaseActivity implements ShopContract.
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtils.error("网络异常，请稍后重试");
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtils.error("网络异常，请稍后重试");
             }
 
             @Override
