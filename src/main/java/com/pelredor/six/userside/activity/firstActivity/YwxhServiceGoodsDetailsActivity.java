@@ -93,6 +93,7 @@ public class YwxhServiceGoodsDetailsActivity extends BaseActivity implements Sho
     boolean state;
     YwxhGoodsDetailFragment goodsDetailFragment;
     LoadGoodsByIdModel data1;
+    private ViewPager.OnPageChangeListener titlePageListener;
 
     RelativeLayout button_layout;
     RelativeLayout shopState;
@@ -308,7 +309,10 @@ public class YwxhServiceGoodsDetailsActivity extends BaseActivity implements Sho
             two.setVisibility(View.VISIBLE);
             tabs.setVisibility(View.GONE);
             viewpager.setSlide(true);
-            viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (titlePageListener != null) {
+                viewpager.removeOnPageChangeListener(titlePageListener);
+            }
+            viewpager.addOnPageChangeListener(titlePageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -329,7 +333,10 @@ public class YwxhServiceGoodsDetailsActivity extends BaseActivity implements Sho
             tabs.setVisibility(View.VISIBLE);
             two.setVisibility(View.GONE);
             viewpager.setSlide(false);
-            viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (titlePageListener != null) {
+                viewpager.removeOnPageChangeListener(titlePageListener);
+            }
+            viewpager.addOnPageChangeListener(titlePageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -487,6 +494,7 @@ public class YwxhServiceGoodsDetailsActivity extends BaseActivity implements Sho
         // Stops bus delivery to a destroyed activity.
         RxBus.getDefault().unregister(this);
         shopPresenter.dropView();
+        classfyPresenter.dropView();
     }
 
 
