@@ -288,7 +288,7 @@ public class ApplyReturnActivity extends BaseActivity implements UserWalletContr
             }
             mAdapter.setNewData(mImageDatas);
         } else if (resultCode != 101) {
-            if (mImageDatas.size() < MAX_IMAGE_COUNT) {
+            if (mImageDatas.size() < MAX_IMAGE_COUNT && !checkHasButton()) {
                 mImageDatas.add(mButtonImageModel);
             }
 
@@ -330,7 +330,7 @@ public class ApplyReturnActivity extends BaseActivity implements UserWalletContr
 
     @OnClick(R.id.submit_button)
     public void onViewClicked() {
-        // Only empty input is rejected here. Any other text goes straight to Double.parseDouble.
+        // Empty input is rejected here, and text that Double.parseDouble cannot read is rejected below.
         if (returnPriceEdit.getText().toString().isEmpty()) {
             ToastUtils.error("请输入退款金额");
         } else {
@@ -343,7 +343,13 @@ public class ApplyReturnActivity extends BaseActivity implements UserWalletContr
 
             // Yuan to cents, rounded to the nearest cent. For example, "33.30" becomes 3330 and
             // "12.5" becomes 1250.
-            int amount = (int) Math.round(Double.parseDouble(returnPriceEdit.getText().toString()) * 100);
+            int amount;
+            try {
+                amount = (int) Math.round(Double.parseDouble(returnPriceEdit.getText().toString()) * 100);
+            } catch (NumberFormatException e) {
+                ToastUtils.error("请输入退款金额");
+                return;
+            }
             // Amounts equal to the sum are allowed. With a sum of 1000, an entry of "10" passes
             // and "10.01" is refused.
             if (amount > sumAmount) {
