@@ -82,7 +82,7 @@ public class CollectListActivity extends BaseActivity implements CollectContract
                 if (ClickUtil.isNotFastClick()) {
                     if (view.getId() == R.id.collect) {
                         // The row is removed locally right after the delete request is sent.
-                        // itemGoodsCollectDeleteSuccess does nothing.
+                        // itemGoodsCollectDeleteSuccess reloads the list from the first page.
                         mPresenter.itemGoodsCollectDelete("" + mAdapter.getData().get(position).getId());
                         mAdapter.getData().remove(position);
                         // When the last row is removed, the list reloads from the first page.
@@ -142,6 +142,6 @@ public class CollectListActivity extends BaseActivity implements CollectContract
 
     @Override
     public void itemGoodsCollectDeleteSuccess(StringModel model) {
-
+        refreshLayout.autoRefresh();
     }
 }
