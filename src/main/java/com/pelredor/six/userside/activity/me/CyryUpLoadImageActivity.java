@@ -405,7 +405,11 @@ public class CyryUpLoadImageActivity extends BaseActivity implements ApplyContra
                         break;
                     case "本人身份证正面":
                         model.setIdentityCard(path);
-                        // The name is either the one passed in or the one read by OCR.
+                        // The name is the one shown in the editable field, which starts as the
+                        // one passed in or the one read by OCR.
+                        if (carNumber.isEnabled()) {
+                            name = carNumber.getText().toString();
+                        }
                         model.setRealName(name);
                         mPresenter.applyWorkerUpdate(model);
                         break;
