@@ -55,6 +55,7 @@ public class EvaluateActivity extends BaseActivity implements EvaluateContract.V
      * item count.
      */
     int sum=0;
+    boolean saving=false;
 
     @Override
     protected int getLayoutId() {
@@ -108,7 +109,8 @@ public class EvaluateActivity extends BaseActivity implements EvaluateContract.V
         int id = item.getItemId();
         // Save first posts the order-level evaluation with a fixed score of 5. Per-item
         // evaluations are sent only after it succeeds, from scoreAddOrderSuccess.
-        if (id ==R.id.save){
+        if (id ==R.id.save && !saving){
+            saving = true;
             ScoreAddModel scoreAddModel = new ScoreAddModel();
             scoreAddModel.setAppCode("10010013");
             scoreAddModel.setToItemCode(orderId);
@@ -121,6 +123,13 @@ public class EvaluateActivity extends BaseActivity implements EvaluateContract.V
             evaluatePresenter.scoreAddOrder(Apis.BASE_URL_SYSTEM+"api/v1/wfProcess/evaluate",scoreAddModel);
         }
         return true;
+    }
+
+    @Override
+    public void onErrorInfo(String msg, int code) {
+        super.onErrorInfo(msg, code);
+        // A failed request lets save be tapped again.
+        saving = false;
     }
 
     @Override
