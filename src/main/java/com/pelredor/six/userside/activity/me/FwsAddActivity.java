@@ -547,7 +547,7 @@ public class FwsAddActivity extends BaseActivity implements HelpContract.View, A
                                     public void onClick(View v) {
                                         SetApplyMerchantModel model = new SetApplyMerchantModel();
                                         model.setName(fwsNameEditText.getText().toString());
-                                        model.setMobile(App.userDetails.getMobile());
+                                        model.setMobile(App.userDetails != null ? App.userDetails.getMobile() : null);
                                         // Joins the region and the detail text with App.addr2.
                                         // applyMerchantDetailsSuccess splits on the same
                                         // separator, so both places must stay in step.
@@ -596,8 +596,8 @@ public class FwsAddActivity extends BaseActivity implements HelpContract.View, A
                         }
                     };
                     OptionsPickerView pvOptions = new OptionsPickerBuilder(this, listener)
-                            .setCancelColor(R.color.black)
-                            .setSubmitColor(R.color.black)
+                            .setCancelColor(ContextCompat.getColor(this, R.color.black))
+                            .setSubmitColor(ContextCompat.getColor(this, R.color.black))
                             .build();
                     pvOptions.setPicker(shopRankList);
                     pvOptions.show();
