@@ -52,10 +52,11 @@ public class IntegralActivity extends BaseActivity implements HelpContract.View,
     SixRefreshLayout refreshLayout;
 
     /**
-     * 1-based page index: set to 1 on refresh and advanced by one on load-more, then passed back
-     * with the records to onSuccess.
+     * 1-based page index: set to 1 on refresh and advanced by one when a load-more succeeds, then
+     * passed back with the records to onSuccess.
      */
     private int currentPage;
+    private int requestedPage;
     IntegralAdapter mAdapter;
     private View headerView;
     TextView payMoney;
@@ -145,12 +146,13 @@ public class IntegralActivity extends BaseActivity implements HelpContract.View,
         // A refresh reloads both the score total and the first page of 10 records.
         refreshLayout.setRefreshListener(() -> {
             currentPage = 1;
+            requestedPage = 1;
             userDetailsPresenter.userScore();
             scorePresenter.getScoreList(Apis.GET_SCORE_LIST, currentPage, 10, 2);
         });
         refreshLayout.setLoadMoreListener(() -> {
-            ++currentPage;
-            scorePresenter.getScoreList(Apis.GET_SCORE_LIST, currentPage, 10, 2);
+            requestedPage = currentPage + 1;
+            scorePresenter.getScoreList(Apis.GET_SCORE_LIST, requestedPage, 10, 2);
         });
         refreshLayout.autoRefresh();
     }
@@ -256,6 +258,7 @@ public class IntegralActivity extends BaseActivity implements HelpContract.View,
 
     @Override
     public void getScoreListSuccess(ScoreListModel scoreListModel) {
+        currentPage = requestedPage;
         refreshLayout.onSuccess(scoreListModel.getRecords(), currentPage);
     }
 }
