@@ -470,7 +470,7 @@ public class KsAddActivity extends BaseActivity implements HelpContract.View, Ap
                 break;
             case R.id.select_car:
                 BackInputCloseUtils.hideSoftInput(KsAddActivity.this);
-                if (carStringList != null) {
+                if (carList != null) {
                     // The display list is rebuilt from carList each time the picker opens, so
                     // picker position option1 indexes carList directly.
                     carStringList.clear();
