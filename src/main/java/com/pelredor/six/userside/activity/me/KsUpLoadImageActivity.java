@@ -88,6 +88,7 @@ public class KsUpLoadImageActivity extends BaseActivity implements ApplyContract
     String title;
     String udid;
     String path;
+    String uploadedUrl;
     int status;
     String carNumberStr;
     @BindView(R.id.carNumber)
@@ -130,7 +131,7 @@ public class KsUpLoadImageActivity extends BaseActivity implements ApplyContract
             } else {
                 carNumber.setEnabled(false);
             }
-        } else {
+        } else if (!title.equals("车辆照片")) {
             carNumber.setEnabled(false);
         }
 
@@ -405,9 +406,9 @@ public class KsUpLoadImageActivity extends BaseActivity implements ApplyContract
         AliOSSManager.getInstance().uploadFiel(path, remoteName, new AliOssUploadListener() {
             @Override
             public void onSuccess(String url) {
-                // path now holds the remote URL. applyDeliverymanUpdateSuccess returns this field
-                // to the caller, so it must be set before the update request is sent.
-                KsUpLoadImageActivity.this.path = url;
+                // uploadedUrl holds the remote URL. applyDeliverymanUpdateSuccess returns it to the
+                // caller through path, so it must be set before the update request is sent.
+                uploadedUrl = url;
                 // The model carries only the field or fields for this title; the rest stay unset.
                 ApplyDeliverymanModel model = new ApplyDeliverymanModel();
                 // For a title not listed here no request is sent, so applyDeliverymanUpdateSuccess
@@ -446,7 +447,11 @@ public class KsUpLoadImageActivity extends BaseActivity implements ApplyContract
                         break;
                     case "驾驶员身份证正面":
                         model.setIdentityCard(url);
-                        // name comes from the intent or from ID recognition in recIDCard.
+                        // name comes from the enabled text field, which holds the intent value or
+                        // the recIDCard result, as possibly edited by the user.
+                        if (carNumber.isEnabled()) {
+                            name = carNumber.getText().toString();
+                        }
                         model.setRealName(name);
                         mPresenter.applyDeliverymanUpdate(model);
                         break;
@@ -514,6 +519,7 @@ public class KsUpLoadImageActivity extends BaseActivity implements ApplyContract
         // Each title returns its URL under its own extra key and result code. The caller matches
         // on these, so keys and codes must stay in step with it. A title not listed sets no result
         // and does not finish.
+        path = uploadedUrl;
         Intent intent = new Intent();
         switch (title) {
             case "个人照片":
@@ -556,7 +562,7 @@ public class KsUpLoadImageActivity extends BaseActivity implements ApplyContract
                 break;
             case "驾驶员身份证正面":
                 intent.putExtra("jsysfz_zm", path);
-                // Returns the recognized or passed-in name together with the URL.
+                // Returns the name sent in the update together with the URL.
                 intent.putExtra("name", name);
                 setResult(1007, intent);
                 finish();
