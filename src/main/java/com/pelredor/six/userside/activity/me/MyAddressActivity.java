@@ -65,8 +65,11 @@ public class MyAddressActivity extends BaseActivity implements AddressContract.V
     @Override
     protected void initDatas() {
         initToolBar("地址管理", true);
-        // Forwarded unchanged to SettingAddressActivity for both editing and adding.
-        type = getIntent().getStringExtra("type");
+        // Forwarded unchanged to SettingAddressActivity for both editing and adding. Without the
+        // extra it keeps its default "".
+        if (getIntent().getStringExtra("type") != null) {
+            type = getIntent().getStringExtra("type");
+        }
         mPresenter = new AddressPresenter();
         mPresenter.takeView(this);
         mPresenter.reiceveAddress();
@@ -117,12 +120,12 @@ public class MyAddressActivity extends BaseActivity implements AddressContract.V
                         break;
                     case R.id.adapter_line:
                         //  地址列表的点击
-                        if(MyAddressActivity.this.type.equals("xiadan") ){
+                        if("xiadan".equals(MyAddressActivity.this.type) ){
                             Intent backData = new Intent();
                             backData.putExtra("finish",(Serializable) mAdapter.getData().get(position));
                             setResult(Activity.RESULT_OK, backData);
                             finish();
-                        }else if (MyAddressActivity.this.type.equals("1") || MyAddressActivity.this.type.equals("2")){
+                        }else if ("1".equals(MyAddressActivity.this.type) || "2".equals(MyAddressActivity.this.type)){
                             Intent backData = new Intent();
                             backData.putExtra("addrData",(Serializable) mAdapter.getData().get(position));
                             setResult(Activity.RESULT_OK, backData);
