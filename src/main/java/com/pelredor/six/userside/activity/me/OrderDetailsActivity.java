@@ -389,6 +389,9 @@ public class OrderDetailsActivity extends BaseActivity implements SystemContract
             }
             // This needs shopMessageDetails, which is only set once getUserByMerchantIdSuccess has
             // run. The peer account is the owner id plus "_3", so owner 42 becomes "42_3".
+            if (shopMessageDetails == null) {
+                return;
+            }
             NimUIKit.startP2PSession(this, shopMessageDetails.getOwnerId() + "_" + 3);
         } else {
             if (!App.uikitLoginSuccess) {
@@ -409,6 +412,9 @@ public class OrderDetailsActivity extends BaseActivity implements SystemContract
                 return;
             }
             // This needs workingModel, which is only set once userWorkingQueryByIdSuccess has run.
+            if (workingModel == null) {
+                return;
+            }
             NimUIKit.startP2PSession(this, workingModel.getUserId() + workingModel.getAppId());
         }
 
