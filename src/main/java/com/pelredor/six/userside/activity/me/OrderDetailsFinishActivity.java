@@ -166,8 +166,9 @@ public class OrderDetailsFinishActivity extends BaseActivity implements ShopCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Detach after the base teardown so no shop reply is delivered to a destroyed screen.
+        // Detach after the base teardown so no reply is delivered to a destroyed screen.
         shopPresenter.dropView();
+        classfyPresenter.dropView();
     }
 
 
