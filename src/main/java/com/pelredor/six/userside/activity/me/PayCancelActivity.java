@@ -361,6 +361,10 @@ public class PayCancelActivity extends BaseActivity implements UserDetailsContra
             mPresenter.wxpayOrder(param);
         } else {
             //钱包
+            if (userWalletDetailsModel == null) {
+                userDetailsPresenter.userWallet();
+                return;
+            }
             if (userWalletDetailsModel.getAmount() / 100.0 < Double.valueOf(price)) {
                 ToastUtils.error("余额不足");
                 return;
@@ -383,6 +387,7 @@ public class PayCancelActivity extends BaseActivity implements UserDetailsContra
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxBus.getDefault().unregister(this);
         mPresenter.dropView();
         userDetailsPresenter.dropView();
     }
