@@ -259,6 +259,7 @@ public class PayMeActivity extends BaseActivity implements CreatOrderContract.Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxBus.getDefault().unregister(this);
         mPresenter.dropView();
     }
 
