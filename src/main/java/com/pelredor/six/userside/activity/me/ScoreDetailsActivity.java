@@ -119,10 +119,12 @@ public class ScoreDetailsActivity extends BaseActivity {
                             }
                             @Override
                             public void onFailure(Request request, Exception exception) {
+                                Toast.makeText(ScoreDetailsActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onError(Response response, int errorCode, Exception exception) {
+                                Toast.makeText(ScoreDetailsActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                             }
                         });
                     });
