@@ -32,7 +32,7 @@ public class ScoreShopActivity extends BaseActivity {
     @BindView(R.id.score_shop_fragment)
     FrameLayout scoreShopFragment;
     /**
-     * Created and added to score_shop_fragment in initViews. The search listener reads this field
+     * Set in initViews to the fragment in score_shop_fragment, added there if not already restored. The search listener reads this field
      * only when a search is submitted.
      */
     IntegralShopFragment integralShopFragment;
@@ -67,8 +67,12 @@ public class ScoreShopActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        integralShopFragment = IntegralShopFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.score_shop_fragment, integralShopFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.score_shop_fragment) instanceof IntegralShopFragment) {
+            integralShopFragment = (IntegralShopFragment) getSupportFragmentManager().findFragmentById(R.id.score_shop_fragment);
+        } else {
+            integralShopFragment = IntegralShopFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.score_shop_fragment, integralShopFragment).commit();
+        }
 
     }
 
