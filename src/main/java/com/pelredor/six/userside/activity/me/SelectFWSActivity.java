@@ -172,17 +172,21 @@ public class SelectFWSActivity extends BaseActivity implements ServiceContract.V
     public void workersSuccess(List<DialogPopSelectShopModel> t) {
         // Kept so scoreLoadItemSuccess can copy scores into these rows once every reply is in.
         data = t;
-        // One score request is sent per worker. With an empty list no request is sent,
-        // scoreLoadItemSuccess never runs, and the adapter stays empty.
-        for (int i = 0; i < t.size(); i++) {
-            FlPublishListItemModel flPublishListItemModel = JSON.parseObject(t.get(i).getExtension(), FlPublishListItemModel.class);
-            // Workers with workAppId 3 are scored by merchant id with "1". All others are scored
-            // by user id with "5".
-            if (flPublishListItemModel.getWorkAppId() == 3) {
-                evaluatePresenter.scoreLoadItem(Apis.BASE_URL_COMMENT + "v1/comment/cmScore/loadItem", "10010013", "1", flPublishListItemModel.getMerchantId() + "");
-            } else {
-                evaluatePresenter.scoreLoadItem(Apis.BASE_URL_COMMENT + "v1/comment/cmScore/loadItem", "10010013", "5", t.get(i).getUserId());
-            }
+        // One score request is sent per worker, one at a time in list order. With an empty list
+        // no request is sent, scoreLoadItemSuccess never runs, and the adapter stays empty.
+        if (!t.isEmpty()) {
+            loadScore(0);
+        }
+    }
+
+    private void loadScore(int i) {
+        FlPublishListItemModel flPublishListItemModel = JSON.parseObject(data.get(i).getExtension(), FlPublishListItemModel.class);
+        // Workers with workAppId 3 are scored by merchant id with "1". All others are scored
+        // by user id with "5".
+        if (flPublishListItemModel.getWorkAppId() == 3) {
+            evaluatePresenter.scoreLoadItem(Apis.BASE_URL_COMMENT + "v1/comment/cmScore/loadItem", "10010013", "1", flPublishListItemModel.getMerchantId() + "");
+        } else {
+            evaluatePresenter.scoreLoadItem(Apis.BASE_URL_COMMENT + "v1/comment/cmScore/loadItem", "10010013", "5", data.get(i).getUserId());
         }
     }
 
@@ -190,6 +194,7 @@ public class SelectFWSActivity extends BaseActivity implements ServiceContract.V
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.dropView();
+        evaluatePresenter.dropView();
     }
 
     @Override
@@ -214,9 +219,12 @@ public class SelectFWSActivity extends BaseActivity implements ServiceContract.V
 
     @Override
     public void scoreLoadItemSuccess(EvaluateLoaditemModel evaluateLoaditemModel) {
-        // Replies are appended in arrival order and matched to data by index. The i-th reply to
-        // arrive is taken as the score of the i-th worker.
+        // Requests are sent one at a time, so the i-th reply to arrive is the score of the i-th
+        // worker. The next request is sent once the previous reply is in.
         evaluateLoaditemModels.add(evaluateLoaditemModel);
+        if (evaluateLoaditemModels.size() < data.size()) {
+            loadScore(evaluateLoaditemModels.size());
+        }
         // Rows are filled only when the reply count equals the worker count. For example, with 3
         // workers the list appears on the third reply.
         if (data.size() == evaluateLoaditemModels.size()) {
