@@ -164,6 +164,7 @@ public class SetSecondaryPasswordActivity extends BaseActivity implements LoginC
 
     @Override
     protected void onDestroy() {
+        myCountDownTimer.cancel();
         super.onDestroy();
         mPresenter.dropView();
         lPresenter.dropView();
