@@ -338,6 +338,9 @@ public class UpLoadImageActivity extends BaseActivity implements ApplyContract.V
 			// Saving needs status 0 and a path, taken either from the "img" extra or from a pick.
 			if (status == 0){
 				if (path != null){
+					if (carNumber.isEnabled()) {
+						name = carNumber.getText().toString();
+					}
 					showProgress();
 					// Waits one second, then starts the upload off the UI thread. The progress
 					// indicator stays up until an error callback or onDestroy hides it.
@@ -567,8 +570,8 @@ public class UpLoadImageActivity extends BaseActivity implements ApplyContract.V
 			@Override
 			public void onResult(IDCardResult result) {
 				if (result != null) {
-					// The recognized name replaces any earlier one. It is the value singleUpload
-					// sends as the real name.
+					// The recognized name replaces any earlier one. It fills the name field, whose
+					// text is sent as the real name on save.
 					name = result.getName().toString();
 					carNumberName.setText("姓名:");
 					carNumber.setText(name);
