@@ -129,18 +129,15 @@ public class UserMessageActivity extends BaseActivity implements UserDetailsCont
           .setPositive("是", new View.OnClickListener() {
             @Override public void onClick(View view) {
               // When an avatar has been picked, the nickname is sent only after the upload
-              // succeeds (see singleUpload). The empty-name check below runs only on the path
-              // without an image.
-              if (compressPath != null) {
+              // succeeds (see singleUpload). The empty-name check below runs on both paths.
+              if (nameEdittext.getText().toString().isEmpty()) {
+                ToastUtils.error("名字不能为空");
+              } else if (compressPath != null) {
                 singleUpload(compressPath);
               } else {
-                if (nameEdittext.getText().toString().isEmpty()) {
-                  ToastUtils.error("名字不能为空");
-                } else {
-                  UserDetailsUpdateModel userDetailsUpdateModel = new UserDetailsUpdateModel();
-                  userDetailsUpdateModel.setNickname(nameEdittext.getText().toString());
-                  mPresenter.userDetailsUpdate(userDetailsUpdateModel);
-                }
+                UserDetailsUpdateModel userDetailsUpdateModel = new UserDetailsUpdateModel();
+                userDetailsUpdateModel.setNickname(nameEdittext.getText().toString());
+                mPresenter.userDetailsUpdate(userDetailsUpdateModel);
               }
             }
           })
