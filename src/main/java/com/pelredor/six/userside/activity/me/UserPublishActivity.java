@@ -60,6 +60,10 @@ public class UserPublishActivity extends BaseActivity implements HelpContract.Vi
      * handed back to the refresh layout with the results.
      */
     private int currentPage;
+    /**
+     * True while a load-more request is pending, so a failure can step currentPage back.
+     */
+    private boolean loadingMore;
     OrderwfProcessListPresenter mPresenter;
 
     /**
@@ -95,6 +99,7 @@ public class UserPublishActivity extends BaseActivity implements HelpContract.Vi
         refreshLayout.setAdapter(mAdapter);
         // A refresh restarts paging at page 1, asking for 10 records per page.
         refreshLayout.setRefreshListener(() -> {
+            loadingMore = false;
             currentPage = 1;
             mPresenter.wfProcessList(true, "", currentPage, 10, "", "1");
         });
@@ -102,6 +107,7 @@ public class UserPublishActivity extends BaseActivity implements HelpContract.Vi
             // The page is advanced before the request, so when page N's result arrives currentPage
             // is already N.
             currentPage++;
+            loadingMore = true;
             mPresenter.wfProcessList(true, "", currentPage, 10, "", "1");
         });
         // onStart also triggers a refresh, so the list reloads each time the screen becomes
@@ -212,6 +218,10 @@ public class UserPublishActivity extends BaseActivity implements HelpContract.Vi
     @Override
     public void onErrorInfo(String message, int code) {
         super.onErrorInfo(message, code);
+        if (loadingMore) {
+            loadingMore = false;
+            currentPage--;
+        }
         refreshLayout.onError();
     }
 
@@ -226,6 +236,7 @@ public class UserPublishActivity extends BaseActivity implements HelpContract.Vi
     @Override
     public void wfProcessListSuccess(WfProcessListModel data) {
         // Records are passed together with currentPage, the page this response was requested for.
+        loadingMore = false;
         refreshLayout.onSuccess(data.getRecords(), currentPage);
 
     }
@@ -236,6 +247,7 @@ public class UserPublishActivity extends BaseActivity implements HelpContract.Vi
         mPresenter.dropView();
         servicePresenter.dropView();
         helpPresenter.dropView();
+        cancelOrderPresenter.dropView();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
