@@ -215,6 +215,7 @@ public class WithdrawMoneyActivity extends BaseActivity implements PayPwdView.In
                 SharedPreferencesUtils search = new SharedPreferencesUtils(WithdrawMoneyActivity.this,"zfbzh");
                 SearchModel search_model = new SearchModel();
 
+                Collections.reverse(historyList);
                 historyList = TheJudgmentIsDifferent(historyList, usernameEdittext.getText().toString());
                 historyList.add(usernameEdittext.getText().toString());
                 Collections.reverse(historyList);
@@ -387,6 +388,7 @@ public class WithdrawMoneyActivity extends BaseActivity implements PayPwdView.In
         ToastUtils.success("提现成功");
         SharedPreferencesUtils login_n = new SharedPreferencesUtils(WithdrawMoneyActivity.this,"zfbzh");
         SearchModel search_model = new SearchModel();
+        Collections.reverse(historyList);
         historyList = TheJudgmentIsDifferent(historyList, usernameEdittext.getText().toString());
         historyList.add(usernameEdittext.getText().toString());
         Collections.reverse(historyList);
