@@ -292,19 +292,20 @@ public class ClothingPersonalCareActivity extends BaseActivity implements Classi
             dataBeanList.add(dataBean);
         }
         categoryBean.setData(dataBeanList);
+        int targetPos = pos;
         // showTitle gets one entry per non-empty category, and so do menuList and homeList, in the
         // same order.
         for (int i = 0; i < categoryBean.getData().size(); i++) {
             if (categoryBean.getData().get(i).getDataList().size() > 0) {
                 CategoryBean.DataBean dataBean = categoryBean.getData().get(i);
                 menuList.add(dataBean.getModuleTitle());
-                showTitle.add(i);
+                showTitle.add(homeList.size());
                 homeList.add(dataBean);
             } else {
                 // When an empty category comes before the target, pos moves down by one so that it
                 // points into the shorter lists. Example: with [empty, match], pos goes from 1 to
                 // 0.
-                if (i < pos) {
+                if (i < targetPos) {
                     if (pos != 0) {
                         pos -= 1;
                     }
@@ -323,7 +324,7 @@ public class ClothingPersonalCareActivity extends BaseActivity implements Classi
             shopHomeAdapter.notifyDataSetChanged();
         }
         // If goodsId matched nothing, pos stays 0 and the first category is selected.
-        if (goodsId != null) {
+        if (goodsId != null && !menuList.isEmpty()) {
             menuAdapter.setSelectItem(pos);
             menuAdapter.notifyDataSetInvalidated();
             tv_title.setText(menuList.get(pos));
