@@ -335,24 +335,20 @@ public class MainMerchantActivity extends BaseActivity implements MerchantNewCon
         RelativeLayout shareFriendsButton = (RelativeLayout) inflate.findViewById(R.id.share_friends_button);
         RelativeLayout shareMomentsButton = (RelativeLayout) inflate.findViewById(R.id.share_moments_button);
         shareFriendsButton.setOnClickListener(v -> {
-            if (shopInfor != null) {
-                if (TextUtils.isEmpty(shopInfor.getMerchantSlogan())) {
-                    showShare(title, Wechat.NAME, id, smallImage, title);
-                } else {
-                    showShare(shopInfor.getMerchantSlogan(), Wechat.NAME, id, smallImage, title);
-                }
-                bottomDialog.dismiss();
+            if (shopInfor == null || TextUtils.isEmpty(shopInfor.getMerchantSlogan())) {
+                showShare(title, Wechat.NAME, id, smallImage, title);
+            } else {
+                showShare(shopInfor.getMerchantSlogan(), Wechat.NAME, id, smallImage, title);
             }
+            bottomDialog.dismiss();
         });
         shareMomentsButton.setOnClickListener(v -> {
-            if (shopInfor != null) {
-                if (TextUtils.isEmpty(shopInfor.getMerchantSlogan())) {
-                    showShare(title, WechatMoments.NAME, id, smallImage, title);
-                } else {
-                    showShare(shopInfor.getMerchantSlogan(), WechatMoments.NAME, id, smallImage, title);
-                }
-                bottomDialog.dismiss();
+            if (shopInfor == null || TextUtils.isEmpty(shopInfor.getMerchantSlogan())) {
+                showShare(title, WechatMoments.NAME, id, smallImage, title);
+            } else {
+                showShare(shopInfor.getMerchantSlogan(), WechatMoments.NAME, id, smallImage, title);
             }
+            bottomDialog.dismiss();
         });
         bottomDialog.setContentView(inflate);
         Window dialogWindow = bottomDialog.getWindow();
