@@ -152,14 +152,14 @@ public class SearchShopCommodityActivity extends BaseActivity implements Merchan
             if (currentPage == 1) {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.setNoMoreData(false);
-                if (page!=null)
+                if (page!=null && page.getRecords()!=null)
                     smartRefreshLayout.setEnableLoadMore(page.getRecords().size() < 4 ? false : true);
                 else
                     smartRefreshLayout.setEnableLoadMore(false);
 
                 searchShopCommodityListAdapter.getData().clear();
             } else {
-                if (page.getRecords().size() < 4) {
+                if (page == null || page.getRecords() == null || page.getRecords().size() < 4) {
                     smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     smartRefreshLayout.finishLoadMore();
