@@ -34,14 +34,14 @@ public class ShopHomeAdapter extends BaseAdapter {
         if (foodDatas != null) {
             return foodDatas.size();
         } else {
-            return 10;
+            return 0;
         }
 
     }
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.size();
+        return foodDatas.get(position);
     }
 
     @Override
