@@ -113,9 +113,10 @@ public class ShopHomeItemAdapter  extends BaseQuickAdapter<CategoryBean.DataBean
             }
         });
 
-        // convert runs on every bind, so each rebind of an open row shows a new loading dialog and
-        // sends a new request, or opens login again.
+        // convert runs on every bind, and ShopHomeAdapter makes a new adapter on every bind, so the
+        // open flag is cleared on the item itself: only the first bind shows the dialog.
         if (item.isOpen()){
+            item.setOpen(false);
             if (App.user != null) {
                 loadingDialog = new LoadingDialog(mContext, R.style.CustomDialog);
                 loadingDialog.show();
@@ -249,15 +250,23 @@ public class ShopHomeItemAdapter  extends BaseQuickAdapter<CategoryBean.DataBean
                     return;
                 }
 
+                if (list.isEmpty()){
+                    ToastUtils.error("请选择规格");
+                    return;
+                }
+
 
                 boolean isContainer = false;
                 // An entry matches on goods id plus spec name. The count rises only while it is
-                // below the stored stock. A match at the stock limit still sets isContainer, so no
-                // second entry is added.
+                // below the stored stock; at the stock limit nothing is added and no price event
+                // is posted.
                 for (int i = 0; i < ClothingPersonalCareActivity.wfProcessGoodsBeanList.size(); i++) {
                     if (ClothingPersonalCareActivity.wfProcessGoodsBeanList.get(i).getGoodsId().equals(data.getId() + "") && ClothingPersonalCareActivity.wfProcessGoodsBeanList.get(i).getGoodsSpec().equals(list.get(0).getSpecName())){
                         if (ClothingPersonalCareActivity.wfProcessGoodsBeanList.get(i).getRepertoryAmount() > ClothingPersonalCareActivity.wfProcessGoodsBeanList.get(i).getGoodsNumber()){
                             ClothingPersonalCareActivity.wfProcessGoodsBeanList.get(i).setGoodsNumber(ClothingPersonalCareActivity.wfProcessGoodsBeanList.get(i).getGoodsNumber()+1);
+                        } else {
+                            ToastUtils.error("库存不足");
+                            return;
                         }
                         isContainer = true;
                     }
