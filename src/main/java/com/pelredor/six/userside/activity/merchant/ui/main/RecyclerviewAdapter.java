@@ -331,6 +331,11 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
                     return;
                 }
 
+                if (list.isEmpty()) {
+                   ToastUtils.error("请选择规格");
+                    return;
+                }
+
                 boolean is = false;
 
                 for (int i = 0; i < ClothingPersonalCareActivity.wfProcessGoodsBeanList.size(); i++) {
