@@ -124,6 +124,7 @@ public class ScanCodeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        RxBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
