@@ -133,7 +133,7 @@ public class DistributionPrivilegeActivity extends BaseActivity implements Missi
                     searchIconText.setTextColor(Color.parseColor("#000000"));
                     backIconText.setTextColor(Color.parseColor("#000000"));
                 } else {
-                    bar_relat.setBackgroundColor(Color.argb((int) alpha, (int) alpha, (int) alpha, (int) alpha));
+                    bar_relat.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     ImmersionBar.with(DistributionPrivilegeActivity.this)
                             .statusBarDarkFont(false)
                             .init();
@@ -158,6 +158,8 @@ public class DistributionPrivilegeActivity extends BaseActivity implements Missi
         tixianBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mData == null)
+                    return;
                 Intent intent = new Intent(DistributionPrivilegeActivity.this, WithdrawMoneyActivity.class);
                 intent.putExtra("price", mData.getCanOutAmount());
                 startActivity(intent);
@@ -229,8 +231,9 @@ public class DistributionPrivilegeActivity extends BaseActivity implements Missi
 
     @Override
     protected void onDestroy() {
-        // Detaches the wallet presenter before the activity is destroyed.
+        // Detaches both presenters before the activity is destroyed.
         walletPresenter.dropView();
+        mPresenter.dropView();
         super.onDestroy();
     }
 
