@@ -86,8 +86,8 @@ public class ServiceWaitToEvaluationAdapter extends BaseQuickAdapter<WfProcessLi
 
             // Strips the App.addr text from both addresses before display.
             helper.setText(R.id.start_address, item.getAddress().replace(App.addr, ""));//始发地址
-            helper.setText(R.id.end_address, model.getToAddress().replace(App.addr, ""));//目标地址
-            helper.setText(R.id.content, "备注：" + model.getContent());//备注
+            helper.setText(R.id.end_address, model != null ? model.getToAddress().replace(App.addr, "") : "");//目标地址
+            helper.setText(R.id.content, "备注：" + (model != null ? model.getContent() : "--"));//备注
             //1 取消订单
             if (isType) {
                 cancel.setVisibility(View.GONE);
