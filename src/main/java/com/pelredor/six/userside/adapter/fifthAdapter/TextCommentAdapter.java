@@ -34,11 +34,13 @@ public class TextCommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewH
 
         TextView replyContent = (TextView) helper.getView(R.id.reply_content);
 
-        // This only ever shows the reply view. Nothing in this method hides it for items without a
+        // This shows the reply view for items with a reply and hides it for items without a
         // reply.
         if (item.getCmScoreCallback() != null) {
             replyContent.setVisibility(View.VISIBLE);
             helper.setText(R.id.reply_content, "掌柜回复：" + item.getCmScoreCallback().getReplyComment());//备注内容
+        } else {
+            replyContent.setVisibility(View.GONE);
         }
 
         // A null or empty nickname gets placeholder text.
@@ -59,9 +61,11 @@ public class TextCommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewH
         if (item.getBak() != null) helper.setText(R.id.content, "" + item.getBak());//备注内容
         else helper.setText(R.id.content, "未填写评论");//备注内容
 
-        // Without a creation date the time view keeps its previous text.
+        // Without a creation date the time view is cleared.
         if (!TextUtils.isEmpty(item.getCreateDate())) {
             helper.setText(R.id.create_time, DateUtils.stampToDate(item.getCreateDate()));
+        } else {
+            helper.setText(R.id.create_time, "");
         }
 
 
