@@ -51,6 +51,8 @@ public class UserPublishAdapter extends BaseQuickAdapter<WfProcessListModel.Reco
         helper.setText(R.id.ys_money, "预算：" + TextViewUtils.textViewformatting(detailsExtensionModel.getBudgetAmount() / 100.0) + "元");
         helper.setText(R.id.fw_time, "服务时间：" + DateUtils.stampToDate(detailsExtensionModel.getServicingTime()));
         helper.setText(R.id.title_textview, detailsExtensionModel.getContent());
+        select_service.setVisibility(View.VISIBLE);
+        helper.getView(R.id.yxq_time).setVisibility(View.VISIBLE);
         // Order status wins over audit status. A cancelled (0) or finished (4) order shows that
         // label whatever its audit value, and an unknown audit value shows "--".
         if (item.getOrderStatus() == 0) {
