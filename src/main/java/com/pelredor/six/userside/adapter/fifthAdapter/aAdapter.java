@@ -51,6 +51,7 @@ public class aAdapter extends BaseQuickAdapter<WfControlBroadModel,BaseViewHolde
         if(item.getLockCount()-item.getUseNum()>0){
             button.setBackground(ContextCompat.getDrawable(mContext,R.drawable.button_blue));
             button.setTag("下单");
+            button.setText("下单");
         }else{
             button.setBackground(ContextCompat.getDrawable(mContext,R.drawable.button_glay));
             button.setText("已满");
