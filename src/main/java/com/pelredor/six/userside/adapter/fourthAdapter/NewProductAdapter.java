@@ -25,9 +25,8 @@ public class NewProductAdapter extends BaseQuickAdapter<LoadGoodsByClassifyModel
         ImageLoader.loadImage(mContext, datas.getCoverImg(), imageView, R.mipmap.bg_cws);
         helper.setText(R.id.product_name, datas.getName());
         helper.setText(R.id.product_price, "¥" + datas.getPrice());
-        // This compares text: only exactly "0.00" blanks the field, so "0" or "0.0" still show,
-        // and a null getPrice1 throws here.
-        if (datas.getPrice1().equals("0.00")) {
+        // A missing second price, or "0.00" (the server always sends two decimals), blanks the field.
+        if (datas.getPrice1() == null || datas.getPrice1().equals("0.00")) {
             helper.setText(R.id.price1, "");
         } else {
             helper.setText(R.id.price1, datas.getPrice1());
