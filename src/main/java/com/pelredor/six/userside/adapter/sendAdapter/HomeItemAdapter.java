@@ -48,7 +48,7 @@ public class HomeItemAdapter extends BaseAdapter {
         if( foodDatas !=null ){
             return foodDatas.size();
         }
-        return 10;
+        return 0;
     }
 
     @Override
@@ -71,17 +71,17 @@ public class HomeItemAdapter extends BaseAdapter {
             viewHold.details = (LinearLayout) convertView.findViewById(R.id.detals_service);
             viewHold.tv_name = (TextView) convertView.findViewById(R.id.item_home_name);
             viewHold.iv_icon = (CircleImageView) convertView.findViewById(R.id.item_album);
-            // The listener is attached only when the view is inflated. So position here is the one
-            // from the bind that inflated the view, not from later rebinds of the recycled view.
+            // The listener is attached only when the view is inflated. It reads the position that
+            // each bind stores in the view's tag, so recycled views report their current entry.
             viewHold.details.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int pos = 0;
                     // The loop keeps the last index whose entry equals the tapped one. Entries are
-                    // unique under equals, so this is position itself. If there are duplicates,
+                    // unique under equals, so this is the tagged position itself. If there are duplicates,
                     // the highest matching index wins.
                     for (int i = 0; i < foodDatas.size(); i++) {
-                        if(foodDatas.get(i).equals(foodDatas.get(position))){
+                        if(foodDatas.get(i).equals(foodDatas.get((Integer) view.getTag()))){
                             pos = i;
                         }
                     }
@@ -96,6 +96,7 @@ public class HomeItemAdapter extends BaseAdapter {
             viewHold = (ViewHold) convertView.getTag();
         }
         viewHold.tv_name.setText(dataBean.getTitle());
+        viewHold.details.setTag(position);
         // The image is loaded on every bind, so a recycled view does not keep the previous entry's
         // icon.
         ImageLoader.loadImage(context,dataBean.getImgURL(),viewHold.iv_icon,R.mipmap.bg_cws);
