@@ -1,6 +1,8 @@
 package com.pelredor.six.userside.adapter.task;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +29,10 @@ public class CheckInAdapter extends BaseQuickAdapter<CheckInModel, BaseViewHolde
         viewById.setText(String.valueOf(item.getCountDay()));
         ImageView imgCheckin = helper.getView(R.id.checkin_img);
         TextView score = helper.getView(R.id.score);
+        if (viewById.getTag(R.id.check_num) == null) {
+            viewById.setTag(R.id.check_num, viewById.getTextColors());
+            imgCheckin.setTag(R.id.checkin_img, imgCheckin.getDrawable());
+        }
         // A score of 0 means the day is not checked in, and the score label is hidden.
         if (item.getScore()!=0){
             viewById.setTextColor(ContextCompat.getColor(mContext,R.color.color_orange));
@@ -35,6 +41,8 @@ public class CheckInAdapter extends BaseQuickAdapter<CheckInModel, BaseViewHolde
             // The score is shown with a leading plus, so a score of 5 shows "+5".
             score.setText("+"+String.valueOf(item.getScore()));
         }else {
+            viewById.setTextColor((ColorStateList) viewById.getTag(R.id.check_num));
+            imgCheckin.setImageDrawable((Drawable) imgCheckin.getTag(R.id.checkin_img));
             score.setVisibility(View.GONE);
         }
     }
