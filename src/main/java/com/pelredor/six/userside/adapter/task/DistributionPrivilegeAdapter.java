@@ -35,6 +35,7 @@ public class DistributionPrivilegeAdapter extends BaseQuickAdapter<MissionInfo.R
             subMissionTaskAdapter.setNewData(item.getMissions());
         } else {
             helper.setText(R.id.finish_state, "已完成");
+            ((RecyclerView) helper.getView(R.id.mission_task_recycle)).setAdapter(null);
         }
 
     }
