@@ -116,6 +116,7 @@ public class DemoUploadActivity extends BaseActivity {
                 }
             }
             if (uploadedCount >= templateModels.size()) {
+                hideProgress();
                 uploadedFinish();
             }
         }
@@ -134,9 +135,9 @@ public class DemoUploadActivity extends BaseActivity {
         StringBuilder temp = new StringBuilder();
         for (int i = 0; i < templateModels.size(); i++) {
             if (i == templateModels.size() - 1) {
-                temp.append(templateModels.get((i)));
+                temp.append(templateModels.get((i)).url);
             } else {
-                temp.append(templateModels.get((i)) + ",");
+                temp.append(templateModels.get((i)).url + ",");
             }
         }
         String reqParams = temp.toString();
