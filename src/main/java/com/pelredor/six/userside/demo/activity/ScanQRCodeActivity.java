@@ -150,6 +150,7 @@ public class ScanQRCodeActivity extends BaseActivity {
                     // Cleared so the next onResume waits for a new surface instead of using one
                     // that is gone.
                     hasSurface = false;
+                    holder.removeCallback(this);
                 }
             });
             // setType is deprecated and ignored on newer Android versions. It only matters for old
