@@ -30,6 +30,7 @@ public class DemoDownloadAdapter extends BaseQuickAdapter<DownLoadInfo, BaseView
     @Override
     protected void convert(BaseViewHolder helper, DownLoadInfo item) {
         NumberProgressBar numberProgressBar = helper.getView(R.id.number_progress_bar);
+        helper.itemView.setTag(R.id.tv_msg, item);
         // Double division keeps the fraction before scaling, e.g. 300 read of 1200 gives 25.
         numberProgressBar.setProgress((int) (item.getReadLength() / (double)item.getCountLength() * 100));
         helper.getView(R.id.btn_rx_down).setOnClickListener(v -> {
@@ -45,23 +46,24 @@ public class DemoDownloadAdapter extends BaseQuickAdapter<DownLoadInfo, BaseView
 
             @Override
             public void onNext(DownLoadInfo o) {
-                helper.setText(R.id.tv_msg, "提示:下载完成");
+                if (isBoundTo(helper, item)) helper.setText(R.id.tv_msg, "提示:下载完成");
                 Toast.makeText(mContext,o.getSavePath(),Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onStart() {
-                helper.setText(R.id.tv_msg, "提示:开始下载");
+                if (isBoundTo(helper, item)) helper.setText(R.id.tv_msg, "提示:开始下载");
         
             }
 
             @Override
             public void onComplete() {
-                helper.setText(R.id.tv_msg, "提示：下载结束");
+                if (isBoundTo(helper, item)) helper.setText(R.id.tv_msg, "提示：下载结束");
             }
 
             @Override
             public void updateProgress(long readLength, long countLength) {
+                if (!isBoundTo(helper, item)) return;
                 helper.setText(R.id.tv_msg, "提示：下载中");
                 // Multiplies before dividing so the long math keeps the fraction, e.g. 512 of 2048
                 // gives 25.
@@ -73,13 +75,13 @@ public class DemoDownloadAdapter extends BaseQuickAdapter<DownLoadInfo, BaseView
             public void onError(Throwable e) {
                 super.onError(e);
                 e.printStackTrace();
-                helper.setText(R.id.tv_msg, "提示：下载失败"+e.toString());
+                if (isBoundTo(helper, item)) helper.setText(R.id.tv_msg, "提示：下载失败"+e.toString());
             }
 
             @Override
             public void onPuase() {
                 super.onPuase();
-                helper.setText(R.id.tv_msg, "提示：暂停");
+                if (isBoundTo(helper, item)) helper.setText(R.id.tv_msg, "提示：暂停");
             }
         });
         // A row bound in DOWN state starts its download at once. The listener above is attached
@@ -103,6 +105,9 @@ public class DemoDownloadAdapter extends BaseQuickAdapter<DownLoadInfo, BaseView
             default:
                 break;
         }
+    }
+    private boolean isBoundTo(BaseViewHolder helper, DownLoadInfo item) {
+        return helper.itemView.getTag(R.id.tv_msg) == item;
     }
     private void getWritePermissions( DownLoadInfo item){
         // Asks on every press. A denial only shows a toast and starts nothing.
