@@ -67,8 +67,8 @@ public class DialogPopWindowAffirm extends BaseCircleDialog implements OrderServ
         view.findViewById(R.id.updataButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty input is refused before any parsing.
-                if(TextUtils.isEmpty(moneyEditText.getText().toString())){
+                // Empty or non-numeric input is refused before the amount is used.
+                if(TextUtils.isEmpty(moneyEditText.getText().toString()) || !isNumber(moneyEditText.getText().toString())){
                     ToastUtils.error("请输入修改金额");
                 }else if(Double.valueOf(moneyEditText.getText().toString())<((double)money/100)){
                     ToastUtils.error("输入金额不能小于订单金额");
@@ -82,6 +82,15 @@ public class DialogPopWindowAffirm extends BaseCircleDialog implements OrderServ
                 }
             }
         });
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
