@@ -139,6 +139,7 @@ public class DownloadProgressDialog extends DialogFragment {
 
     @Override
     public void onDestroy() {
+        downLoadInfo.setListener(null);
         super.onDestroy();
     }
 }

@@ -108,10 +108,11 @@ public class DownloadManager {
                 long read = info.getReadLength();
                 long count = info.getCountLength();
                 if (info.getListener() != null && count > 0) {
-                    // A progress post that reaches the main thread after the download ended or was
-                    // paused is dropped, so it does not replace the final message.
+                    // A progress post that reaches the main thread after the download ended, was
+                    // paused or lost its listener is dropped, so it does not replace the final
+                    // message or reach a closed dialog.
                     mainHandler.post(() -> {
-                        if (info.getState() == DownState.DOWN) {
+                        if (info.getState() == DownState.DOWN && info.getListener() != null) {
                             info.getListener().updateProgress(read, count);
                         }
                     });
