@@ -231,7 +231,6 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
         // ClassfyPresenter is created once per fragment instance here, while the other presenters
         // are created in initDatas.
         mPresenter = new ClassfyPresenter();
-        mPresenter.takeView(this);
     }
 
     @Override
@@ -240,6 +239,7 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_first1, container, false);
         unbinder = ButterKnife.bind(this, view);
+        mPresenter.takeView(this);
         return view;
     }
 
@@ -308,10 +308,9 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Position 9 is the tenth cell, where homeServiceListSuccess puts its fixed entry
-                // once nine or more services arrive. Any other position opens HomeClassifyActivity
-                // with that cell's id.
-                if (position == 9) {
+                // The last cell is where homeServiceListSuccess puts its fixed entry. Any other
+                // position opens HomeClassifyActivity with that cell's id.
+                if (position == mAdapter.getData().size() - 1) {
                     startActivity(new Intent(getContext(), SecondActivity.class));
                 } else {
                     Intent intent = new Intent(mContext, HomeClassifyActivity.class);
@@ -362,13 +361,13 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
                 // Emptying the URL list lets itemSuccess rebuild the banner images; it only fills
                 // the list while it is empty.
                 list.clear();
-                if (!TextUtils.isEmpty(App.city.getAdCode())) {
+                if (App.city != null && !TextUtils.isEmpty(App.city.getAdCode())) {
                     // Same truncation as the service list request: "110105" gives realAdCode 1101,
                     // sent as "110100", and provinceAdCode 11, sent as "110000".
                     Integer realAdCode = (Integer.valueOf(App.city.getAdCode()) / 100);
                     Integer provinceAdCode = (Integer.valueOf(App.city.getAdCode()) / 10000);
                     adMainPresenter.item(Apis.BASE_URL_ADVERTISING + "v1/item/SYLB", App.city.getCityCode(), realAdCode + "00", provinceAdCode + "0000");
-                } else {
+                } else if (App.city != null) {
                     adMainPresenter.item(Apis.BASE_URL_ADVERTISING + "v1/item/SYLB", App.city.getCityCode(), "", "");
                 }
 
@@ -495,6 +494,9 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
         unbinder.unbind();
         helpPresenter.dropView();
         mPresenter.dropView();
+        nicePeoplePresenter.dropView();
+        adMainPresenter.dropView();
+        userDetailsPresenter.dropView();
     }
 
     /**
@@ -503,6 +505,9 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
      * hidden.
      */
     public void initAddress() {
+        if (helpPresenter != null) {
+            helpPresenter.dropView();
+        }
         helpPresenter = new HelpPresenter();
         helpPresenter.takeView(this);
         if (App.user != null) {
@@ -535,6 +540,7 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
         // Both adapters are cleared first so that each refresh replaces the sections instead of
         // appending to what the last one loaded.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         firstRecycleViewAdapter.getData().clear();
         // The grid has 5 columns and is capped at two rows. With more than nine services, only the
         // first nine are shown and the fixed entry takes cell 9, so there are 10 cells. With nine
@@ -651,13 +657,13 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
 
     /**
      * Stores the fetched score and, when user details are loaded, re-initializes the shopping
-     * module with the current user, city, token and score. App.city and App.user must both be set
-     * by then. Age, id and phone are sent as fixed placeholders.
+     * module with the current user, city, token and score. App.user must be set by then; without a
+     * stored city the module is left as it is. Age, id and phone are sent as fixed placeholders.
      */
     @Override
     public void userScoreSuccess(UserScoreModel data) {
         App.interScor = data.getScore();
-        if (App.userDetails != null) {
+        if (App.userDetails != null && App.city != null) {
             UserModel userModel = new UserModel();
             userModel.setAge(0);
             userModel.setAvatar(App.userDetails.getAvatar());
