@@ -221,8 +221,8 @@ public class ThirdFragment extends BaseFragment implements HelpContract.View, AM
         mLocationClient.startLocation();
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.oval));
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(ContextCompat.getColor(mContext, android.R.color.transparent));
+        myLocationStyle.strokeColor(ContextCompat.getColor(mContext, android.R.color.transparent));
         aMap.setMyLocationStyle(myLocationStyle);
     }
     private  boolean isFirstLoc = true;
@@ -238,7 +238,9 @@ public class ThirdFragment extends BaseFragment implements HelpContract.View, AM
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
                     //显示我的位置
 
-                    mListener.onLocationChanged(aMapLocation);
+                    if (mListener != null) {
+                        mListener.onLocationChanged(aMapLocation);
+                    }
                     StringBuffer sb = new StringBuffer();
                     sb.append(aMapLocation.getCountry() + "" + aMapLocation.getProvince() + "" + aMapLocation.getCity()
                             +aMapLocation.getProvince() + "" + aMapLocation.getDistrict()
@@ -301,6 +303,7 @@ public class ThirdFragment extends BaseFragment implements HelpContract.View, AM
         if (mMapView != null) {
             mMapView.onDestroy();
         }
+        aMap = null;
         helpPresenter.dropView();
         mLocationClient.onDestroy();
         mLocationOption.clone();
@@ -321,7 +324,9 @@ public class ThirdFragment extends BaseFragment implements HelpContract.View, AM
 
 
     public void initPublish() {
-        helpPresenter = new HelpPresenter();
+        if (helpPresenter == null) {
+            helpPresenter = new HelpPresenter();
+        }
         helpPresenter.takeView(this);
         if (App.user != null) {
             helpPresenter.publishIng(1);
