@@ -257,12 +257,14 @@ public class GoodsDetailFragment extends BaseFragment implements PageBehavior.On
             public void toTop() {
                 serviceGoodsDetailsActivity = (ServiceGoodsDetailsActivity) getActivity();
                 serviceGoodsDetailsActivity.titleType(false);
+                isTop = true;
             }
 
             @Override
             public void toBottom() {
                 serviceGoodsDetailsActivity = (ServiceGoodsDetailsActivity) getActivity();
                 serviceGoodsDetailsActivity.titleType(true);
+                isTop = false;
             }
         });
 
