@@ -71,12 +71,21 @@ public class HomeClassifyFragment extends BaseFragment implements ClassfyContrac
         HomeClassifyFragment f = new HomeClassifyFragment();
         f.id = id;
         f.classId = classId;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        args.putString("classId", classId);
+        f.setArguments(args);
         return f;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            id = args.getInt("id");
+            classId = args.getString("classId");
+        }
     }
 
     @Nullable
