@@ -179,7 +179,7 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
                     return;
                 }
 
-                if (bbb <= 0) {
+                if (bbb <= 0 || aaa.isEmpty()) {
                     ToastUtils.error("请选择规格");
                     return;
                 }
@@ -530,12 +530,14 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
             public void toTop() {
                 // The activity is fetched again on each callback rather than relying on the field.
                 // Reaching the lower page switches the title to its second style.
+                isTop = true;
                 serviceGoodsDetailsActivity = (YwxhServiceGoodsDetailsActivity) getActivity();
                 serviceGoodsDetailsActivity.titleType(false);
             }
 
             @Override
             public void toBottom() {
+                isTop = false;
                 serviceGoodsDetailsActivity = (YwxhServiceGoodsDetailsActivity) getActivity();
                 serviceGoodsDetailsActivity.titleType(true);
             }
