@@ -80,7 +80,6 @@ public class ShareFragment1 extends BaseFragment implements UserDetailsContract.
         super.onCreate(savedInstanceState);
         // The details request starts here, before onCreateView binds the views. userDetailsSuccess
         // then writes to those views.
-        RxBus.getDefault().register(this);
         mPresenter = new UserDetailsPresenter();
         mPresenter.takeView(this);
         mPresenter.userDetails();
@@ -90,6 +89,7 @@ public class ShareFragment1 extends BaseFragment implements UserDetailsContract.
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.share_fragment1, container, false);
         unbinder = ButterKnife.bind(this, v);
+        RxBus.getDefault().register(this);
         return v;
     }
     /**
@@ -158,8 +158,10 @@ public class ShareFragment1 extends BaseFragment implements UserDetailsContract.
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         try {
@@ -193,6 +195,9 @@ public class ShareFragment1 extends BaseFragment implements UserDetailsContract.
     }
     @Override
     public void userDetailsSuccess(UserDetailsModel userDetailsModel) {
+       if (name == null) {
+           return;
+       }
        // A null model leaves the text unchanged. An empty nickname or invite code is shown as
        // "--".
        if (userDetailsModel != null) {
@@ -221,6 +226,9 @@ public class ShareFragment1 extends BaseFragment implements UserDetailsContract.
                 Glide.with(mContext).asBitmap().load(userDetailsModel.getAvatar()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (ewmImage == null) {
+                            return;
+                        }
                         new QRCode.Builder().content("http://register.invite.example?invitionCode=" + App.userDetails.getInvitationCode()).
                                 size(100).logoBitmap(resource).into(ewmImage);
 
