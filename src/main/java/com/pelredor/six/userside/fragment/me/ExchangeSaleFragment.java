@@ -69,6 +69,7 @@ public class ExchangeSaleFragment extends BaseFragment implements PublishAddress
     private boolean isAll;  //   过滤完成订单  已支付的订单
 
     int pos=0;
+    private boolean isLoadingMore;
 
 
     /**
@@ -100,15 +101,11 @@ public class ExchangeSaleFragment extends BaseFragment implements PublishAddress
             isAll = getArguments().getBoolean("isAll");
             userId = getArguments().getString("userId");
         }
-        // Each presenter attaches this fragment as its view here and is detached in onDestroyView.
+        // Each presenter attaches this fragment as its view in onCreateView and is detached in onDestroyView.
         mPresenter = new OrderwfProcessListPresenter();
-        mPresenter.takeView(this);
         systemPresenter = new SystemPresenter();
-        systemPresenter.takeView(this);
         publishAddressPresenter=new PublishAddressPresenter();
-        publishAddressPresenter.takeView(this);
         cancelOrderPresenter=new CancelOrderPresenter();
-        cancelOrderPresenter.takeView(this);
     }
 
 
@@ -117,6 +114,10 @@ public class ExchangeSaleFragment extends BaseFragment implements PublishAddress
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.order_exchange_sale, container,false);
         ButterKnife.bind(this, mView);
+        mPresenter.takeView(this);
+        systemPresenter.takeView(this);
+        publishAddressPresenter.takeView(this);
+        cancelOrderPresenter.takeView(this);
         return mView;
     }
 
@@ -139,12 +140,14 @@ public class ExchangeSaleFragment extends BaseFragment implements PublishAddress
         refreshLayout.setRefreshListener(() -> {
             currentPage =1;
             currentSize=10;
+            isLoadingMore = false;
             mPresenter.wfProcessList(isAll, orderStatus, currentPage, 10, payStatus,processType);
         });
         // The page number is raised before the request because wfProcessListSuccess hands
         // currentPage to the layout along with the records.
         refreshLayout.setLoadMoreListener(() -> {
             currentPage++;
+            isLoadingMore = true;
             mPresenter.wfProcessList(isAll, orderStatus, currentPage, 10, payStatus,processType);
         });
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -234,7 +237,7 @@ public class ExchangeSaleFragment extends BaseFragment implements PublishAddress
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // All four presenters are detached here, mirroring the takeView calls in onCreate.
+        // All four presenters are detached here, mirroring the takeView calls in onCreateView.
         mPresenter.dropView();
         systemPresenter.dropView();
         cancelOrderPresenter.dropView();
@@ -244,6 +247,10 @@ public class ExchangeSaleFragment extends BaseFragment implements PublishAddress
     @Override
     public void onErrorInfo(String error, int requestCode) {
         // Ends the refresh or load-more state before the base class handles the error.
+        if (isLoadingMore) {
+            currentPage--;
+            isLoadingMore = false;
+        }
         refreshLayout.onError();
         super.onErrorInfo(error, requestCode);
     }
@@ -256,6 +263,7 @@ public class ExchangeSaleFragment extends BaseFragment implements PublishAddress
 
     @Override
     public void wfProcessListSuccess(WfProcessListModel wfProcessListModel) {
+        isLoadingMore = false;
         refreshLayout.onSuccess(wfProcessListModel.getRecords(),currentPage);
     }
 
