@@ -123,6 +123,11 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.order_exchange_sale, container, false);
         unbinder = ButterKnife.bind(this, view);
+        mPresenter.takeView(this);
+        publishAddressPresenter.takeView(this);
+        cancelOrderPresenter.takeView(this);
+        clothingRinsePresenter.takeView(this);
+        orderServicePresenter.takeView(this);
         return view;
     }
 
@@ -188,10 +193,10 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
                                         ConfirmEndWorkModel confirmEndWorkModel=new ConfirmEndWorkModel();
                                         confirmEndWorkModel.setId(((WfProcessListModel.RecordsBean) mAdapter.getData().get(position)).getId());
                                         clothingRinsePresenter.wfProcessWashCancelOrder(confirmEndWorkModel);
-                                        // The row is removed from the adapter data as soon as the
+                                        // The row is removed from the adapter as soon as the
                                         // request is sent. The success callback then redraws the
                                         // list and reloads it if it is empty.
-                                        mAdapter.getData().remove(position);
+                                        mAdapter.remove(position);
                                     }
                                 }).show();
                     }else{
@@ -207,7 +212,7 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
                                         ConfirmEndWorkModel confirmEndWorkModel=new ConfirmEndWorkModel();
                                         confirmEndWorkModel.setId(((WfProcessListModel.RecordsBean) mAdapter.getData().get(position)).getId());
                                         cancelOrderPresenter.cancelOrder(confirmEndWorkModel);
-                                    mAdapter.getData().remove(position);
+                                    mAdapter.remove(position);
                                     }
                                 }).show();
 
@@ -233,6 +238,8 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
         mPresenter.dropView();
         publishAddressPresenter.dropView();
         cancelOrderPresenter.dropView();
+        clothingRinsePresenter.dropView();
+        orderServicePresenter.dropView();
     }
 
 
