@@ -108,6 +108,7 @@ public class MerchantIndexFragment extends BaseFragment implements  MerchantNewC
         // Title order must match ShopAdapter.getItem: 0 is goods, 1 is services, 2 is comments.
         // The page count comes from this list's size, so a title with no matching case gives a
         // null page.
+        list.clear();
         list.add("商品");
         list.add("服务");
         list.add("评价");
@@ -142,6 +143,9 @@ public class MerchantIndexFragment extends BaseFragment implements  MerchantNewC
                         if (App.user == null) {
                             BaseApplication.startLoginActivity();
                             mContext.finish();
+                            return;
+                        }
+                        if (shopInfoNew == null) {
                             return;
                         }
                         DoFollowParam param = new DoFollowParam();
