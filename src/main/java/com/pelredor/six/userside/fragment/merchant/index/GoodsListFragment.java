@@ -20,6 +20,7 @@ import com.pelredor.six.userside.model.merchant.PageDataRoot;
 import com.pelredor.six.userside.model.merchant.ShopInfoNew;
 import com.pelredor.six.userside.model.merchant.ShopNewBaseInfo;
 import com.pelredor.six.userside.presenter.MerchantNewPresenter;
+import com.pelredor.six.userside.utils.ToastUtils;
 import com.pelredor.six.userside.view.SixRefreshLayout;
 
 import java.util.ArrayList;
@@ -122,7 +123,8 @@ public class GoodsListFragment extends Fragment implements MerchantNewContract.V
 
     @Override
     public void onErrorInfo(String msg, int code) {
-
+        refreshLayout.onError();
+        ToastUtils.error(msg);
     }
 
     @Override
