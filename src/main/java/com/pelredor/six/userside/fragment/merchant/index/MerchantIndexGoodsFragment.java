@@ -13,6 +13,7 @@ import com.pelredor.six.userside.R;
 import com.pelredor.six.userside.adapter.merchant.MerchantClassifyAdapter;
 import com.pelredor.six.userside.model.merchant.ShopInfoNew;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,8 +48,9 @@ public class MerchantIndexGoodsFragment extends Fragment implements AdapterView.
     protected void initData(View inflate) {
         mPosition=0;
         listView = inflate.findViewById(R.id.listView);
-        classifys = shopInfoNew.getShopCategory();
-        adapter = new MerchantClassifyAdapter(getContext(), shopInfoNew.getShopCategory());
+        ArrayList<ShopInfoNew.ShopCategory> categories = new ArrayList<>(shopInfoNew.getShopCategory());
+        classifys = categories;
+        adapter = new MerchantClassifyAdapter(getContext(), categories);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 
