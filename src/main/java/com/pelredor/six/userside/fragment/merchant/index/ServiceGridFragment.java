@@ -116,8 +116,8 @@ public class ServiceGridFragment extends Fragment implements MerchantNewContract
             mPresenter.loadServiceByClassify(merchantId, currentPage, 10);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page is advanced before the request. The error callbacks do nothing, so it is
-            // not rolled back if the request fails.
+            // The page is advanced before the request. The error callbacks roll it back if the
+            // request fails.
             currentPage++;
             mPresenter.loadServiceByClassify(merchantId, currentPage, 10);
         });
@@ -135,12 +135,19 @@ public class ServiceGridFragment extends Fragment implements MerchantNewContract
 
     @Override
     public void onError(String msg) {
-
+        if (refreshLayout != null) {
+            if (currentPage == 1) {
+                refreshLayout.finishRefresh();
+            } else {
+                currentPage--;
+                refreshLayout.finishLoadMore();
+            }
+        }
     }
 
     @Override
     public void onErrorInfo(String msg, int code) {
-
+        onError(msg);
     }
 
     @Override
@@ -189,17 +196,21 @@ public class ServiceGridFragment extends Fragment implements MerchantNewContract
                         refreshLayout.setEnableLoadMore(false);
                     }
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     // For later pages, a full page of 10 keeps load-more open. Fewer records mark
                     // the end of the data.
-                    if(loadGoodsByClassifyModel.getRecords().size()>=10){
+                    if(loadGoodsByClassifyModel != null && loadGoodsByClassifyModel.getRecords() != null
+                            && loadGoodsByClassifyModel.getRecords().size()>=10){
                         refreshLayout.finishLoadMore();
                     }else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
-            mAdapter.addData(loadGoodsByClassifyModel.getRecords());
+            if (loadGoodsByClassifyModel != null && loadGoodsByClassifyModel.getRecords() != null) {
+                mAdapter.addData(loadGoodsByClassifyModel.getRecords());
+            }
             // The empty view is set only when no records exist at all after the append.
             if(mAdapter.getData().isEmpty()){
                 mAdapter.setEmptyView(R.layout.empty_view);
