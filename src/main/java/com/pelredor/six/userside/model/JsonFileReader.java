@@ -18,11 +18,15 @@ public class JsonFileReader {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             InputStream is = context.getAssets().open(fileName);
-            int len = -1;
-            byte[] buf = new byte[1024];
-            BufferedInputStream bis = new BufferedInputStream(is);
-            while ((len = bis.read(buf)) != -1) {
-                bos.write(buf, 0, len);
+            try {
+                int len = -1;
+                byte[] buf = new byte[1024];
+                BufferedInputStream bis = new BufferedInputStream(is);
+                while ((len = bis.read(buf)) != -1) {
+                    bos.write(buf, 0, len);
+                }
+            } finally {
+                is.close();
             }
 
         } catch (IOException e) {
