@@ -19,6 +19,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.pelredor.six.userside.App;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -73,6 +74,11 @@ public class AliOSSManager {
             }
         });
         synchronized (tasks) {
+            for (Iterator<OSSAsyncTask> it = tasks.iterator(); it.hasNext(); ) {
+                if (it.next().isCompleted()) {
+                    it.remove();
+                }
+            }
             tasks.add(task);
         }
     }
