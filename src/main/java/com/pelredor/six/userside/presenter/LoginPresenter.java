@@ -125,6 +125,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                                 // account.
                                 ToastUtils.showToast("你的账号已被冻结！");
                             }
+                        } else {
+                            super.onError(e);
                         }
                     }
                 }));
