@@ -12,6 +12,9 @@ import com.pelredor.six.userside.model.merchant.ShopNewBaseInfo;
 import com.pelredor.six.userside.network.CustomSubscriber;
 import com.pelredor.six.userside.network.RxScheduler;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * These requests pass a URL string built from Apis.BASE_OPEN_MODEL, together with the fixed
  * "10010013" first argument.
@@ -52,12 +55,13 @@ public class MerchantNewPresenter extends BasePresenter<MerchantNewContract.View
 
     @Override
     public void loadMerchantGoodsNew(String asc, String flagId, String id, String keyWord, int page, int pageSize) {
-        // Query values are concatenated without encoding. For example, flagId "3", id "42",
-        // keyWord "tea", page 1, pageSize 20 and asc "true" yield
+        // Query values are concatenated without encoding, except keyWord, which is URL-encoded
+        // (a space as %20). For example, flagId "3", id "42", keyWord "tea", page 1, pageSize 20
+        // and asc "true" yield
         // "...shopCategoryId=3&shopId=42&keyword=tea&current=1&size=20&asc=true". A null value
         // becomes the text "null", and verifyStatus=1 and publishStatus=true are always sent.
         mCompositeDisposable.add(mRetrofit.create(Apis.merchantNewService.class)
-                .loadMerchantGoods("10010013",Apis.BASE_OPEN_MODEL+"/commodity/v1/search/commodity?verifyStatus=1&publishStatus=true&shopCategoryId="+flagId+"&shopId="+id+"&keyword="+keyWord+"&current="+page+"&size="+pageSize+"&asc="+asc)
+                .loadMerchantGoods("10010013",Apis.BASE_OPEN_MODEL+"/commodity/v1/search/commodity?verifyStatus=1&publishStatus=true&shopCategoryId="+flagId+"&shopId="+id+"&keyword="+encodeQuery(keyWord)+"&current="+page+"&size="+pageSize+"&asc="+asc)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<PageDataRoot>(mView, false) {
                     @Override
@@ -96,6 +100,17 @@ public class MerchantNewPresenter extends BasePresenter<MerchantNewContract.View
                         super.onNext(r);
                     }
                 }));
+    }
+
+    private static String encodeQuery(String value) {
+        if (value == null) {
+            return "null";
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
 }
