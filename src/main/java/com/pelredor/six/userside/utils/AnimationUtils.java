@@ -13,7 +13,7 @@ public class AnimationUtils {
     public static void ScaleUpDowm(View view) {
         ScaleAnimation animation = new ScaleAnimation(1.0f, 1.0f, 0.0f, 1.0f);
         animation.setRepeatCount(Animation.INFINITE);
-        animation.setRepeatMode(Animation.RESTART);
+        animation.setRepeatMode(Animation.REVERSE);
         animation.setInterpolator(new LinearInterpolator());
         animation.setDuration(1200);
         view.startAnimation(animation);
