@@ -53,7 +53,6 @@ public class NotificationUtils extends ContextWrapper {
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
-                .setDeleteIntent(pendingIntent)
                 .build();
         getManager().notify(0, notification);
     }
