@@ -120,7 +120,7 @@ public class GoodSizePopupwindow extends PopupWindow implements ShoppingCartCont
                         }
                     }
                 }
-                if(TotalCount!=SelectedCount){
+                if(TotalCount!=SelectedCount||list.isEmpty()){
                     ToastUtils.error("请选择规格");
                     return;
                 }else {
@@ -159,7 +159,7 @@ public class GoodSizePopupwindow extends PopupWindow implements ShoppingCartCont
                         }
                     }
                 }
-                if(TotalCount!=SelectedCount){
+                if(TotalCount!=SelectedCount||list.isEmpty()){
                     ToastUtils.error("请选择规格");
                     return;
                 }else {
