@@ -22,6 +22,6 @@ public class GridViewForScrollView extends GridView {
         // AT_MOST with a very large size makes the grid measure every row, so it shows at full
         // height inside a scroll view.
         int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec +6*5);
+        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
