@@ -103,7 +103,7 @@ public class ShopGoodSizePopupwindow extends PopupWindow implements ShoppingCart
                     return;
                 }
                 // With no spec groups, t and a are both 0, so confirm only shows the prompt.
-                if (a>0){
+                if (a>0&&list.size()>0){
                     intent.putExtra("img",data.getCoverImg());
                     intent.putExtra("name",data.getName());
                     // itemPrice is divided by 100 for display, e.g. 1250 gives "12.5".
