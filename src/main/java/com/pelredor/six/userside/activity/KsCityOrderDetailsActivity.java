@@ -302,8 +302,8 @@ public class KsCityOrderDetailsActivity extends BaseActivity implements Evaluate
         mLocationClient.startLocation();
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.oval));
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(ContextCompat.getColor(this, android.R.color.transparent));
+        myLocationStyle.strokeColor(ContextCompat.getColor(this, android.R.color.transparent));
         aMap.setMyLocationStyle(myLocationStyle);
     }
 

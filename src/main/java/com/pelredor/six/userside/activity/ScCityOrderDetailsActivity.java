@@ -319,8 +319,8 @@ public class ScCityOrderDetailsActivity extends BaseActivity implements Evaluate
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.oval));// 设置小蓝点的图标
         // A transparent fill and stroke hide the accuracy circle, leaving only the custom icon.
-        myLocationStyle.radiusFillColor(android.R.color.transparent);// 设置圆形的填充颜色
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(ContextCompat.getColor(this, android.R.color.transparent));// 设置圆形的填充颜色
+        myLocationStyle.strokeColor(ContextCompat.getColor(this, android.R.color.transparent));
         aMap.setMyLocationStyle(myLocationStyle);
     }
 

@@ -347,8 +347,8 @@ public class WdfbOrderDetailsActivity extends BaseActivity implements EvaluateCo
         myLocationStyle = myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.oval));
         // A transparent fill and stroke leave only the custom icon visible, with no accuracy
         // circle.
-        myLocationStyle.radiusFillColor(android.R.color.transparent);// 设置圆形的填充颜色  
-        myLocationStyle.strokeColor(android.R.color.transparent);// 设置圆形的边框颜色
+        myLocationStyle.radiusFillColor(ContextCompat.getColor(this, android.R.color.transparent));// 设置圆形的填充颜色  
+        myLocationStyle.strokeColor(ContextCompat.getColor(this, android.R.color.transparent));// 设置圆形的边框颜色
         aMap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style
     }
 

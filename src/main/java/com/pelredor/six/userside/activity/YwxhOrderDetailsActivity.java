@@ -322,8 +322,8 @@ public class YwxhOrderDetailsActivity extends BaseActivity implements QueryLockC
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.oval));
         // Transparent fill and stroke hide the accuracy circle around the location icon.
-        myLocationStyle.radiusFillColor(android.R.color.transparent);// 设置圆形的填充颜色
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(ContextCompat.getColor(this, android.R.color.transparent));// 设置圆形的填充颜色
+        myLocationStyle.strokeColor(ContextCompat.getColor(this, android.R.color.transparent));
         aMap.setMyLocationStyle(myLocationStyle);
     }
 

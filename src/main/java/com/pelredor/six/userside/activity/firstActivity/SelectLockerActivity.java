@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -274,8 +275,8 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
         mLocationClient.startLocation();
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.oval));
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(ContextCompat.getColor(this, android.R.color.transparent));
+        myLocationStyle.strokeColor(ContextCompat.getColor(this, android.R.color.transparent));
         aMap.setMyLocationStyle(myLocationStyle);
 
     }
