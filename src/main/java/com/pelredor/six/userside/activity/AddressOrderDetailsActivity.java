@@ -810,7 +810,6 @@ public class AddressOrderDetailsActivity extends BaseActivity implements Evaluat
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mMapView.onDestroy();
         mPresenter.dropView();
         orderServicePresenter.dropView();
         systemPresenter.dropView();

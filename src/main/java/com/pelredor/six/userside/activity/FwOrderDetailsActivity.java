@@ -794,8 +794,6 @@ public class FwOrderDetailsActivity extends BaseActivity implements EvaluateCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
-        mMapView.onDestroy();
         orderServicePresenter.dropView();
         shopPresenter.dropView();
         systemPresenter.dropView();

@@ -725,7 +725,6 @@ public class KsCityOrderDetailsActivity extends BaseActivity implements Evaluate
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mMapView.onDestroy();
         // Presenters drop the view so their late results do not reach a destroyed activity. RxBus
         // unregistering pairs with the register call in onCreate.
         mPresenter.dropView();

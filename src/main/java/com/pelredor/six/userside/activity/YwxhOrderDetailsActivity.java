@@ -823,7 +823,6 @@ public class YwxhOrderDetailsActivity extends BaseActivity implements QueryLockC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mMapView.onDestroy();
         orderServicePresenter.dropView();
         shopPresenter.dropView();
         systemPresenter.dropView();
