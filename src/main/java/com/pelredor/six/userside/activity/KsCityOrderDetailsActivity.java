@@ -494,8 +494,7 @@ public class KsCityOrderDetailsActivity extends BaseActivity implements Evaluate
             typeButton.setTextColor(ContextCompat.getColor(this, R.color.white));
             typeButton.setBackground(ContextCompat.getDrawable(this, R.color.gray));
 
-        }
-        if (data.getOrderStatus() == 4) {
+        } else if (data.getOrderStatus() == 4) {
 
             shenchayuan.setText("已完成");
             typeButton.setText("已完成");
