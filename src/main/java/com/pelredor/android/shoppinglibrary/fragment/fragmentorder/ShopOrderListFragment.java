@@ -96,8 +96,9 @@ public class ShopOrderListFragment extends Fragment {
         this.pelredorRefreshLayout.setAdapter(this.shoppingOrderListAdapter);
         // Dispatches on the id of the child view tapped inside a row. Every branch, including
         // dialog buttons and network callbacks that run later, reads the row from the adapter by
-        // this position at the moment it runs. Removing or reordering adapter data in between
-        // changes which order is acted on.
+        // this position at the moment it runs, except the delivery-lookup callbacks, which use the
+        // order read at tap time. Removing or reordering adapter data in between changes which
+        // order the other branches act on.
         this.shoppingOrderListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             public void onItemChildClick(final BaseQuickAdapter baseQuickAdapter, final View view, final int position) {
                 if (view.getId() == R.id.comment) {
@@ -232,21 +233,22 @@ public class ShopOrderListFragment extends Fragment {
                                 // lookup. The call also passes null for both header arguments,
                                 // unlike the other requests here.
                                 queryByShopOrderSequenceParam.setOrderSequence(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
+                                final ShopOrderListModel order = (ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position);
                                 ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).queryByShopOrderSequence(null, null, queryByShopOrderSequenceParam, new QueryByShopOrderSequenceCallBack<QueryByShopOrderSequenceModel>() {
                                     // With no delivery record, the evaluation screen gets one
                                     // entry per item and no courier fields.
                                     public void onSuccess(Response response, QueryByShopOrderSequenceModel queryByShopOrderSequenceModel) {
                                         if (queryByShopOrderSequenceModel == null) {
                                             ArrayList arrayList = new ArrayList();
-                                            for (int i = 0; i < ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().size(); i++) {
+                                            for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                 EvaluateModel evaluateModel = new EvaluateModel();
-                                                evaluateModel.setCommodityId(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i)).getCommodityId());
-                                                evaluateModel.setCommodityImage(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i)).getCommodityCoverImage());
-                                                evaluateModel.setCommodityName(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i)).getCommodityName());
-                                                evaluateModel.setShopId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getShopId());
-                                                evaluateModel.setId(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i)).getId());
-                                                evaluateModel.setShopName(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getName());
-                                                evaluateModel.setShopOrderId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
+                                                evaluateModel.setCommodityId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getCommodityId());
+                                                evaluateModel.setCommodityImage(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getCommodityCoverImage());
+                                                evaluateModel.setCommodityName(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getCommodityName());
+                                                evaluateModel.setShopId(order.getShopId());
+                                                evaluateModel.setId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getId());
+                                                evaluateModel.setShopName(order.getName());
+                                                evaluateModel.setShopOrderId(order.getId());
                                                 arrayList.add(evaluateModel);
                                             }
                                             // 1001 is the request code the evaluation result comes
@@ -275,15 +277,15 @@ public class ShopOrderListFragment extends Fragment {
                                                     // delivery record's id.
                                                     public void onSuccess(Response response, WorkingModel workingModel) {
                                                         ArrayList arrayList = new ArrayList();
-                                                        for (int i = 0; i < ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().size(); i++) {
+                                                        for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                             EvaluateModel evaluateModel = new EvaluateModel();
-                                                            evaluateModel.setCommodityId(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i)).getCommodityId());
-                                                            evaluateModel.setCommodityImage(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i)).getCommodityCoverImage());
-                                                            evaluateModel.setCommodityName(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i)).getCommodityName());
-                                                            evaluateModel.setShopId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getShopId());
-                                                            evaluateModel.setId(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i)).getId());
-                                                            evaluateModel.setShopName(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getName());
-                                                            evaluateModel.setShopOrderId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
+                                                            evaluateModel.setCommodityId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getCommodityId());
+                                                            evaluateModel.setCommodityImage(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getCommodityCoverImage());
+                                                            evaluateModel.setCommodityName(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getCommodityName());
+                                                            evaluateModel.setShopId(order.getShopId());
+                                                            evaluateModel.setId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getId());
+                                                            evaluateModel.setShopName(order.getName());
+                                                            evaluateModel.setShopOrderId(order.getId());
                                                             // The Ks fields are set only on this path. On every
                                                             // fallback path they are left unset, and the
                                                             // evaluation screen must cope with that.
@@ -305,15 +307,15 @@ public class ShopOrderListFragment extends Fragment {
                                                     // screen, only without courier fields.
                                                     public void onError(Response response, int i, Exception exception) {
                                                         ArrayList arrayList = new ArrayList();
-                                                        for (int i2 = 0; i2 < ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().size(); i2++) {
+                                                        for (int i2 = 0; i2 < order.getOrderListItemModel().size(); i2++) {
                                                             EvaluateModel evaluateModel = new EvaluateModel();
-                                                            evaluateModel.setCommodityId(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i2)).getCommodityId());
-                                                            evaluateModel.setCommodityImage(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i2)).getCommodityCoverImage());
-                                                            evaluateModel.setCommodityName(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i2)).getCommodityName());
-                                                            evaluateModel.setShopId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getShopId());
-                                                            evaluateModel.setId(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i2)).getId());
-                                                            evaluateModel.setShopName(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getName());
-                                                            evaluateModel.setShopOrderId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
+                                                            evaluateModel.setCommodityId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityId());
+                                                            evaluateModel.setCommodityImage(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityCoverImage());
+                                                            evaluateModel.setCommodityName(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityName());
+                                                            evaluateModel.setShopId(order.getShopId());
+                                                            evaluateModel.setId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getId());
+                                                            evaluateModel.setShopName(order.getName());
+                                                            evaluateModel.setShopOrderId(order.getId());
                                                             arrayList.add(evaluateModel);
                                                         }
                                                         Intent intent = new Intent(ShopOrderListFragment.this.getContext(), EvaluateActivity.class);
@@ -338,15 +340,15 @@ public class ShopOrderListFragment extends Fragment {
                                             // the evaluation screen without courier fields.
                                             public void onError(Response response, int i, Exception exception) {
                                                 ArrayList arrayList = new ArrayList();
-                                                for (int i2 = 0; i2 < ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().size(); i2++) {
+                                                for (int i2 = 0; i2 < order.getOrderListItemModel().size(); i2++) {
                                                     EvaluateModel evaluateModel = new EvaluateModel();
-                                                    evaluateModel.setCommodityId(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i2)).getCommodityId());
-                                                    evaluateModel.setCommodityImage(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i2)).getCommodityCoverImage());
-                                                    evaluateModel.setCommodityName(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i2)).getCommodityName());
-                                                    evaluateModel.setShopId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getShopId());
-                                                    evaluateModel.setId(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i2)).getId());
-                                                    evaluateModel.setShopName(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getName());
-                                                    evaluateModel.setShopOrderId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
+                                                    evaluateModel.setCommodityId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityId());
+                                                    evaluateModel.setCommodityImage(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityCoverImage());
+                                                    evaluateModel.setCommodityName(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityName());
+                                                    evaluateModel.setShopId(order.getShopId());
+                                                    evaluateModel.setId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getId());
+                                                    evaluateModel.setShopName(order.getName());
+                                                    evaluateModel.setShopOrderId(order.getId());
                                                     arrayList.add(evaluateModel);
                                                 }
                                                 Intent intent = new Intent(ShopOrderListFragment.this.getContext(), EvaluateActivity.class);
@@ -368,15 +370,15 @@ public class ShopOrderListFragment extends Fragment {
                                     // without courier fields.
                                     public void onError(Response response, int i, Exception exception) {
                                         ArrayList arrayList = new ArrayList();
-                                        for (int i2 = 0; i2 < ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().size(); i2++) {
+                                        for (int i2 = 0; i2 < order.getOrderListItemModel().size(); i2++) {
                                             EvaluateModel evaluateModel = new EvaluateModel();
-                                            evaluateModel.setCommodityId(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i2)).getCommodityId());
-                                            evaluateModel.setCommodityImage(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i2)).getCommodityCoverImage());
-                                            evaluateModel.setCommodityName(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i2)).getCommodityName());
-                                            evaluateModel.setShopId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getShopId());
-                                            evaluateModel.setId(((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i2)).getId());
-                                            evaluateModel.setShopName(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getName());
-                                            evaluateModel.setShopOrderId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
+                                            evaluateModel.setCommodityId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityId());
+                                            evaluateModel.setCommodityImage(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityCoverImage());
+                                            evaluateModel.setCommodityName(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityName());
+                                            evaluateModel.setShopId(order.getShopId());
+                                            evaluateModel.setId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getId());
+                                            evaluateModel.setShopName(order.getName());
+                                            evaluateModel.setShopOrderId(order.getId());
                                             arrayList.add(evaluateModel);
                                         }
                                         Intent intent = new Intent(ShopOrderListFragment.this.getContext(), EvaluateActivity.class);
@@ -426,6 +428,7 @@ public class ShopOrderListFragment extends Fragment {
                                 // As in the evaluation branch, the row id is what is set as the
                                 // order sequence, and both headers are passed as null.
                                 queryByShopOrderSequenceParam2.setOrderSequence(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
+                                final ShopOrderListModel order = (ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position);
                                 ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).queryByShopOrderSequence(null, null, queryByShopOrderSequenceParam2, new QueryByShopOrderSequenceCallBack<QueryByShopOrderSequenceModel>() {
                                     public void onSuccess(Response response, QueryByShopOrderSequenceModel queryByShopOrderSequenceModel) {
                                         // All three must hold at once: payStatus 1, processStatus
@@ -442,7 +445,7 @@ public class ShopOrderListFragment extends Fragment {
                                             new CircleDialog.Builder(ShopOrderListFragment.this.getActivity()).setCanceledOnTouchOutside(false).setCancelable(false).setText("是否确认收货？").setWidth(0.7f).setNegative("否", null).setPositive("是", new View.OnClickListener() {
                                                 public void onClick(View view) {
                                                     UserConfirmOrderParam userConfirmOrderParam = new UserConfirmOrderParam();
-                                                    userConfirmOrderParam.setOrderId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
+                                                    userConfirmOrderParam.setOrderId(order.getId());
                                                     ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).userConfirmOrder2(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, userConfirmOrderParam, new UserConfirmOrderCallBack<GetCouponsModel>() {
                                                         public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
                                                             ShopOrderListFragment.this.aotoRefresh();

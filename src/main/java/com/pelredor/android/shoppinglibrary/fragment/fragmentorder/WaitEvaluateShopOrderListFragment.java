@@ -575,12 +575,12 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
                     // 1.
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        pelredorRefreshLayout.onError();
                     }
 
                     @Override
                     public void onError(Response response, int code, Exception e) {
-
+                        pelredorRefreshLayout.onError();
                     }
                 });
             }
@@ -667,11 +667,13 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
                     @Override
                     public void onFailure(Request request, Exception e) {
                         currentPage--;
+                        pelredorRefreshLayout.onError();
                     }
 
                     @Override
                     public void onError(Response response, int code, Exception e) {
                         currentPage--;
+                        pelredorRefreshLayout.onError();
                     }
                 });
             }

@@ -116,7 +116,8 @@ public class WaitPayShopOrderListFragment extends Fragment {
                                 // This and every other callback in the handler looks up the row by
                                 // the captured position at the moment it runs. If the list has
                                 // been refreshed or a row removed in between, that index may point
-                                // at a different order.
+                                // at a different order. The evaluation callbacks instead use the
+                                // order read at tap time.
                                 CancelOrderParam cancelOrderParam = new CancelOrderParam(shoppingOrderListAdapter.getData().get(position).getOrderSequence());
                                 ShoppingClient.getService(ShoppingServcie.class).cancelOrder(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, cancelOrderParam, new CancelOrderCallBack<GetCouponsModel>() {
                                     @Override
@@ -289,6 +290,7 @@ public class WaitPayShopOrderListFragment extends Fragment {
                                 // lookup succeeds also fills the Ks fields.
                                 QueryByShopOrderSequenceParam queryByShopOrderSequenceParam = new QueryByShopOrderSequenceParam();
                                 queryByShopOrderSequenceParam.setOrderSequence(shoppingOrderListAdapter.getData().get(position).getId());
+                                final ShopOrderListModel order = shoppingOrderListAdapter.getData().get(position);
                                 ShoppingClient.getService(ShoppingServcie.class).queryByShopOrderSequence(null, null, queryByShopOrderSequenceParam, new QueryByShopOrderSequenceCallBack<QueryByShopOrderSequenceModel>() {
                                     @Override
                                     public void onRequestBefore() {
@@ -307,15 +309,15 @@ public class WaitPayShopOrderListFragment extends Fragment {
                                         // no further requests are made.
                                         if (queryByShopOrderSequenceModel == null) {
                                             List<EvaluateModel> evaluateModelList = new ArrayList<>();
-                                            for (int i = 0; i < shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().size(); i++) {
+                                            for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                 EvaluateModel evaluateModel = new EvaluateModel();
-                                                evaluateModel.setCommodityId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityId());
-                                                evaluateModel.setCommodityImage(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                                evaluateModel.setCommodityName(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityName());
-                                                evaluateModel.setShopId(shoppingOrderListAdapter.getData().get(position).getShopId());
-                                                evaluateModel.setId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getId());
-                                                evaluateModel.setShopName(shoppingOrderListAdapter.getData().get(position).getName());
-                                                evaluateModel.setShopOrderId(shoppingOrderListAdapter.getData().get(position).getId());
+                                                evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
+                                                evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                                evaluateModel.setShopId(order.getShopId());
+                                                evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                                evaluateModel.setShopName(order.getName());
+                                                evaluateModel.setShopOrderId(order.getId());
                                                 evaluateModelList.add(evaluateModel);
                                             }
                                             Intent intent = new Intent(getContext(), EvaluateActivity.class);
@@ -360,15 +362,15 @@ public class WaitPayShopOrderListFragment extends Fragment {
                                                     @Override
                                                     public void onSuccess(Response response, WorkingModel workingModel) {
                                                         List<EvaluateModel> evaluateModelList = new ArrayList<>();
-                                                        for (int i = 0; i < shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().size(); i++) {
+                                                        for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                             EvaluateModel evaluateModel = new EvaluateModel();
-                                                            evaluateModel.setCommodityId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityId());
-                                                            evaluateModel.setCommodityImage(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                                            evaluateModel.setCommodityName(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityName());
-                                                            evaluateModel.setShopId(shoppingOrderListAdapter.getData().get(position).getShopId());
-                                                            evaluateModel.setId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getId());
-                                                            evaluateModel.setShopName(shoppingOrderListAdapter.getData().get(position).getName());
-                                                            evaluateModel.setShopOrderId(shoppingOrderListAdapter.getData().get(position).getId());
+                                                            evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
+                                                            evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                            evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                                            evaluateModel.setShopId(order.getShopId());
+                                                            evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                                            evaluateModel.setShopName(order.getName());
+                                                            evaluateModel.setShopOrderId(order.getId());
                                                             // Only this path fills the Ks fields: the worker's
                                                             // user id, avatar and name, plus the id of the
                                                             // record found by the first lookup.
@@ -388,15 +390,15 @@ public class WaitPayShopOrderListFragment extends Fragment {
                                                         // If the worker lookup fails with an error response,
                                                         // evaluation still opens, but without the Ks fields.
                                                         List<EvaluateModel> evaluateModelList = new ArrayList<>();
-                                                        for (int i = 0; i < shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().size(); i++) {
+                                                        for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                             EvaluateModel evaluateModel = new EvaluateModel();
-                                                            evaluateModel.setCommodityId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityId());
-                                                            evaluateModel.setCommodityImage(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                                            evaluateModel.setCommodityName(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityName());
-                                                            evaluateModel.setShopId(shoppingOrderListAdapter.getData().get(position).getShopId());
-                                                            evaluateModel.setId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getId());
-                                                            evaluateModel.setShopName(shoppingOrderListAdapter.getData().get(position).getName());
-                                                            evaluateModel.setShopOrderId(shoppingOrderListAdapter.getData().get(position).getId());
+                                                            evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
+                                                            evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                            evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                                            evaluateModel.setShopId(order.getShopId());
+                                                            evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                                            evaluateModel.setShopName(order.getName());
+                                                            evaluateModel.setShopOrderId(order.getId());
                                                             evaluateModelList.add(evaluateModel);
                                                         }
                                                         Intent intent = new Intent(getContext(), EvaluateActivity.class);
@@ -412,15 +414,15 @@ public class WaitPayShopOrderListFragment extends Fragment {
                                                 // response, evaluation still opens, but without the
                                                 // Ks fields.
                                                 List<EvaluateModel> evaluateModelList = new ArrayList<>();
-                                                for (int i = 0; i < shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().size(); i++) {
+                                                for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                     EvaluateModel evaluateModel = new EvaluateModel();
-                                                    evaluateModel.setCommodityId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityId());
-                                                    evaluateModel.setCommodityImage(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                                    evaluateModel.setCommodityName(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityName());
-                                                    evaluateModel.setShopId(shoppingOrderListAdapter.getData().get(position).getShopId());
-                                                    evaluateModel.setId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getId());
-                                                    evaluateModel.setShopName(shoppingOrderListAdapter.getData().get(position).getName());
-                                                    evaluateModel.setShopOrderId(shoppingOrderListAdapter.getData().get(position).getId());
+                                                    evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
+                                                    evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                    evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                                    evaluateModel.setShopId(order.getShopId());
+                                                    evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                                    evaluateModel.setShopName(order.getName());
+                                                    evaluateModel.setShopOrderId(order.getId());
                                                     evaluateModelList.add(evaluateModel);
                                                 }
                                                 Intent intent = new Intent(getContext(), EvaluateActivity.class);
@@ -438,15 +440,15 @@ public class WaitPayShopOrderListFragment extends Fragment {
                                         // evaluation still opens, but without the Ks fields. A
                                         // transport failure (onFailure) opens nothing.
                                         List<EvaluateModel> evaluateModelList = new ArrayList<>();
-                                        for (int i = 0; i < shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().size(); i++) {
+                                        for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                             EvaluateModel evaluateModel = new EvaluateModel();
-                                            evaluateModel.setCommodityId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityId());
-                                            evaluateModel.setCommodityImage(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                            evaluateModel.setCommodityName(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getCommodityName());
-                                            evaluateModel.setShopId(shoppingOrderListAdapter.getData().get(position).getShopId());
-                                            evaluateModel.setId(shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getId());
-                                            evaluateModel.setShopName(shoppingOrderListAdapter.getData().get(position).getName());
-                                            evaluateModel.setShopOrderId(shoppingOrderListAdapter.getData().get(position).getId());
+                                            evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
+                                            evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                            evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                            evaluateModel.setShopId(order.getShopId());
+                                            evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                            evaluateModel.setShopName(order.getName());
+                                            evaluateModel.setShopOrderId(order.getId());
                                             evaluateModelList.add(evaluateModel);
                                         }
                                         Intent intent = new Intent(getContext(), EvaluateActivity.class);
@@ -499,7 +501,7 @@ public class WaitPayShopOrderListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Request request, Exception e) {
-
+                    pelredorRefreshLayout.onError();
                 }
 
                 @Override
@@ -636,7 +638,7 @@ public class WaitPayShopOrderListFragment extends Fragment {
 
                 @Override
                 public void onError(Response response, int code, Exception e) {
-
+                    pelredorRefreshLayout.onError();
 
                 }
             });

@@ -101,7 +101,8 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
             // Dispatches on the clicked view's id. position is the index at click time. Every
             // deferred step (dialog buttons and network callbacks) reads the row again by this
             // index from the adapter's current data, so it assumes the list has not been refreshed
-            // or shortened in between.
+            // or shortened in between. The delivery-lookup callbacks instead use the order read at
+            // tap time.
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 if(view.getId()==R.id.comment){//提货码
@@ -315,6 +316,7 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                         // through setOrderSequence. Unlike the other calls, it is
                                         // sent with null header name and content.
                                         queryByShopOrderSequenceParam.setOrderSequence(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getId());
+                                        final ShopOrderListModel order = shoppingOrderListAdapter.getData().get(position);
                                         ShoppingClient.getService(ShoppingServcie.class).queryByShopOrderSequence(null, null, queryByShopOrderSequenceParam, new QueryByShopOrderSequenceCallBack<QueryByShopOrderSequenceModel>() {
 
                                             @Override
@@ -350,7 +352,7 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                                                         UserConfirmOrderParam userConfirmOrderParam = new UserConfirmOrderParam();
                                                                         // Confirms by the shop order's id, not by the
                                                                         // delivery record's id.
-                                                                        userConfirmOrderParam.setOrderId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getId());
+                                                                        userConfirmOrderParam.setOrderId(order.getId());
                                                                         ShoppingClient.getService(ShoppingServcie.class).userConfirmOrder2(ShoppingUIApp.headerName,
                                                                                 ShoppingUIApp.headerContent, userConfirmOrderParam, new UserConfirmOrderCallBack<GetCouponsModel>() {
 
@@ -427,6 +429,7 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                     // onFailure at any step opens nothing.
                                     QueryByShopOrderSequenceParam shopOrderSequenceParam = new QueryByShopOrderSequenceParam();
                                     shopOrderSequenceParam.setOrderSequence(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getId());
+                                    final ShopOrderListModel order = shoppingOrderListAdapter.getData().get(position);
                                     ShoppingClient.getService(ShoppingServcie.class).queryByShopOrderSequence(null, null,
                                             shopOrderSequenceParam,
                                             new QueryByShopOrderSequenceCallBack<QueryByShopOrderSequenceModel>() {
@@ -447,19 +450,19 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                                     // evaluated.
                                                     if (queryByShopOrderSequenceModel == null) {
                                                         List<EvaluateModel> evaluateModelList = new ArrayList<>();
-                                                        for (int i = 0; i < ((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().size(); i++) {
+                                                        for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                             EvaluateModel evaluateModel = new EvaluateModel();
                                                             // Each entry's id is the item's id. shopOrderId is
                                                             // the order's id, which is the same for all entries.
-                                                            evaluateModel.setCommodityId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityId());
+                                                            evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
 
-                                                            evaluateModel.setCommodityImage(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                                            evaluateModel.setCommodityName(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityName());
-                                                            evaluateModel.setShopId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getShopId());
-                                                            evaluateModel.setId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getId());
-                                                            evaluateModel.setShopName(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getName());
+                                                            evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                            evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                                            evaluateModel.setShopId(order.getShopId());
+                                                            evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                                            evaluateModel.setShopName(order.getName());
 
-                                                            evaluateModel.setShopOrderId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getId());
+                                                            evaluateModel.setShopOrderId(order.getId());
                                                             evaluateModelList.add(evaluateModel);
                                                         }
                                                         Intent intent = new Intent(getContext(), EvaluateActivity.class);
@@ -512,17 +515,17 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                                                                     @Override
                                                                                     public void onSuccess(Response response, WorkingModel workingModel) {
                                                                                         List<EvaluateModel> evaluateModelList = new ArrayList<>();
-                                                                                        for (int i = 0; i < ((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().size(); i++) {
+                                                                                        for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                                                             EvaluateModel evaluateModel = new EvaluateModel();
-                                                                                            evaluateModel.setCommodityId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityId());
+                                                                                            evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
 
-                                                                                            evaluateModel.setCommodityImage(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                                                                            evaluateModel.setCommodityName(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityName());
-                                                                                            evaluateModel.setShopId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getShopId());
-                                                                                            evaluateModel.setId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getId());
-                                                                                            evaluateModel.setShopName(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getName());
+                                                                                            evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                                                            evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                                                                            evaluateModel.setShopId(order.getShopId());
+                                                                                            evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                                                                            evaluateModel.setShopName(order.getName());
 
-                                                                                            evaluateModel.setShopOrderId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getId());
+                                                                                            evaluateModel.setShopOrderId(order.getId());
 
                                                                                             // The ks* values come from the worker. ksOrderId is
                                                                                             // the delivery record's id, not the shop order's id.
@@ -542,17 +545,17 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                                                                         // Worker lookup error: falls back to the list
                                                                                         // without courier fields.
                                                                                         List<EvaluateModel> evaluateModelList = new ArrayList<>();
-                                                                                        for (int i = 0; i < ((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().size(); i++) {
+                                                                                        for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                                                             EvaluateModel evaluateModel = new EvaluateModel();
-                                                                                            evaluateModel.setCommodityId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityId());
+                                                                                            evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
 
-                                                                                            evaluateModel.setCommodityImage(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                                                                            evaluateModel.setCommodityName(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityName());
-                                                                                            evaluateModel.setShopId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getShopId());
-                                                                                            evaluateModel.setId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getId());
-                                                                                            evaluateModel.setShopName(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getName());
+                                                                                            evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                                                            evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                                                                            evaluateModel.setShopId(order.getShopId());
+                                                                                            evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                                                                            evaluateModel.setShopName(order.getName());
 
-                                                                                            evaluateModel.setShopOrderId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getId());
+                                                                                            evaluateModel.setShopOrderId(order.getId());
                                                                                             evaluateModelList.add(evaluateModel);
                                                                                         }
                                                                                         Intent intent = new Intent(getContext(), EvaluateActivity.class);
@@ -567,17 +570,17 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                                                         // Process details error: falls back to the list
                                                                         // without courier fields.
                                                                         List<EvaluateModel> evaluateModelList = new ArrayList<>();
-                                                                        for (int i = 0; i < ((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().size(); i++) {
+                                                                        for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                                             EvaluateModel evaluateModel = new EvaluateModel();
-                                                                            evaluateModel.setCommodityId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityId());
+                                                                            evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
 
-                                                                            evaluateModel.setCommodityImage(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                                                            evaluateModel.setCommodityName(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityName());
-                                                                            evaluateModel.setShopId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getShopId());
-                                                                            evaluateModel.setId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getId());
-                                                                            evaluateModel.setShopName(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getName());
+                                                                            evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                                            evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                                                            evaluateModel.setShopId(order.getShopId());
+                                                                            evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                                                            evaluateModel.setShopName(order.getName());
 
-                                                                            evaluateModel.setShopOrderId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getId());
+                                                                            evaluateModel.setShopOrderId(order.getId());
                                                                             evaluateModelList.add(evaluateModel);
                                                                         }
                                                                         Intent intent = new Intent(getContext(), EvaluateActivity.class);
@@ -593,17 +596,17 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                                     // Delivery query error: falls back to the list
                                                     // without courier fields.
                                                     List<EvaluateModel> evaluateModelList = new ArrayList<>();
-                                                    for (int i = 0; i < ((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().size(); i++) {
+                                                    for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                         EvaluateModel evaluateModel = new EvaluateModel();
-                                                        evaluateModel.setCommodityId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityId());
+                                                        evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
 
-                                                        evaluateModel.setCommodityImage(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityCoverImage());
-                                                        evaluateModel.setCommodityName(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getCommodityName());
-                                                        evaluateModel.setShopId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getShopId());
-                                                        evaluateModel.setId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getId());
-                                                        evaluateModel.setShopName(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getName());
+                                                        evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                        evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
+                                                        evaluateModel.setShopId(order.getShopId());
+                                                        evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
+                                                        evaluateModel.setShopName(order.getName());
 
-                                                        evaluateModel.setShopOrderId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getId());
+                                                        evaluateModel.setShopOrderId(order.getId());
                                                         evaluateModelList.add(evaluateModel);
                                                     }
                                                     Intent intent = new Intent(getContext(), EvaluateActivity.class);
@@ -654,6 +657,7 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                             }
                             @Override
                             public void onFailure(Request request, Exception e) {
+                                pelredorRefreshLayout.onError();
                             }
                             @Override
                             public void onSuccess(Response response, OrderShopListModel orderShopListModel) {
@@ -698,13 +702,13 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                     shopOrderListModel.setOrderListItemModel(shopOrderListItemModelList);
                                     shopOrderListModelList.add(shopOrderListModel);
                                 }
-                                // Only success passes rows to the layout. Failure and error make
-                                // no call back to it.
+                                // Success passes rows to the layout; failure and error end its
+                                // loading state.
                                 pelredorRefreshLayout.onSuccess(shopOrderListModelList, currentPage);
                             }
                             @Override
                             public void onError(Response response, int code, Exception e) {
-
+                                pelredorRefreshLayout.onError();
                             }
                         });
             }
@@ -714,7 +718,7 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
             @Override
             public void onLoadMore(final RefreshLayout refreshlayout) {
                 // The page is advanced before the request, so both the query and the onSuccess
-                // call below use the new page. Failure and error leave it advanced.
+                // call below use the new page. Failure and error step it back.
                 currentPage++;
                 OrderShopListParam orderShopListParam = new OrderShopListParam();
                 orderShopListParam.setCurrent(currentPage);
@@ -732,6 +736,8 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                             }
                             @Override
                             public void onFailure(Request request, Exception e) {
+                                currentPage--;
+                                pelredorRefreshLayout.onError();
                             }
                             @Override
                             public void onSuccess(Response response, OrderShopListModel orderShopListModel) {
@@ -781,6 +787,8 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                             }
                             @Override
                             public void onError(Response response, int code, Exception e) {
+                                currentPage--;
+                                pelredorRefreshLayout.onError();
                             }
                         });
             }
