@@ -134,6 +134,7 @@ public class CancelShopOrderListFragment extends Fragment {
                         }
                         @Override
                         public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
+                            pelredorRefreshLayout.autoRefresh();
                         }
                     });
                     DeleteOrderParam deleteOrderParam = new DeleteOrderParam();
@@ -152,6 +153,7 @@ public class CancelShopOrderListFragment extends Fragment {
                         }
                         @Override
                         public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
+                            pelredorRefreshLayout.autoRefresh();
                         }
                     });
                 }else if(view.getId() == R.id.take_goods){

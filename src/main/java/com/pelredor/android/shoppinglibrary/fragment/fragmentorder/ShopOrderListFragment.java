@@ -152,6 +152,7 @@ public class ShopOrderListFragment extends Fragment {
                             deleteShopOrderParam.setOrderId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
                             ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).deleteShopOrder(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, deleteShopOrderParam, new DeleteShopOrderCallBack<GetCouponsModel>() {
                                 public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
+                                    ShopOrderListFragment.this.pelredorRefreshLayout.autoRefresh();
                                 }
 
                                 public void onRequestBefore() {
@@ -171,6 +172,7 @@ public class ShopOrderListFragment extends Fragment {
                             deleteOrderParam.setOrderSequence(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderSequence());
                             ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).deleteOrder(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, deleteOrderParam, new DeleteOrderCallBack<GetCouponsModel>() {
                                 public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
+                                    ShopOrderListFragment.this.pelredorRefreshLayout.autoRefresh();
                                 }
 
                                 public void onRequestBefore() {

@@ -169,7 +169,7 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
 
                                         @Override
                                         public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
-
+                                            pelredorRefreshLayout.autoRefresh();
                                         }
 
                                         @Override
@@ -193,7 +193,7 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
 
                                         @Override
                                         public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
-
+                                            pelredorRefreshLayout.autoRefresh();
                                         }
 
                                         @Override
@@ -208,9 +208,8 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
                                     });
 
                                     // The row is dropped from the adapter as soon as both delete
-                                    // requests are sent, not inside their callbacks. The request
-                                    // results never change what the list shows until the next
-                                    // reload.
+                                    // requests are sent, not inside their callbacks. A successful
+                                    // delete reloads from page 1, as the later rows move up.
                                     shoppingOrderListAdapter.getData().remove(position);
                                     shoppingOrderListAdapter.notifyDataSetChanged();
                                 }

@@ -175,7 +175,7 @@ public class WaitPayShopOrderListFragment extends Fragment {
 
                                         @Override
                                         public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
-
+                                            pelredorRefreshLayout.autoRefresh();
                                         }
 
                                         @Override
@@ -198,7 +198,7 @@ public class WaitPayShopOrderListFragment extends Fragment {
 
                                         @Override
                                         public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
-
+                                            pelredorRefreshLayout.autoRefresh();
                                         }
 
                                         @Override
@@ -208,8 +208,8 @@ public class WaitPayShopOrderListFragment extends Fragment {
                                     });
 
                                     // The row is removed locally right after both requests are
-                                    // issued, without waiting for either response. This is also
-                                    // why the list is not refreshed afterwards.
+                                    // issued, without waiting for either response. A successful
+                                    // delete reloads from page 1, as the later rows move up.
                                     shoppingOrderListAdapter.getData().remove(position);
                                     shoppingOrderListAdapter.notifyDataSetChanged();
                                 }).show();

@@ -189,7 +189,7 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
 
                                         @Override
                                         public void onSuccess(Response response, GetCouponsModel deleteShopOrderModel) {
-
+                                            pelredorRefreshLayout.autoRefresh();
                                         }
 
                                         @Override
@@ -216,7 +216,7 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
 
                                         @Override
                                         public void onSuccess(Response response, GetCouponsModel deleteOrderModel) {
-
+                                            pelredorRefreshLayout.autoRefresh();
                                         }
 
                                         @Override
