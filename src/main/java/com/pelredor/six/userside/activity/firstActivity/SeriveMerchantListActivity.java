@@ -113,6 +113,8 @@ public class SeriveMerchantListActivity extends BaseActivity implements ServiceM
     @Override
     public void onDestroy() {
         super.onDestroy();
+        serviceMerchantPresenter.dropView();
+        adMainPresenter.dropView();
     }
 
     /**

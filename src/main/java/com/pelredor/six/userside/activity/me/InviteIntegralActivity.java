@@ -76,6 +76,13 @@ public class InviteIntegralActivity extends BaseActivity implements HelpContract
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        helpPresenter.dropView();
+        userDetailsPresenter.dropView();
+    }
+
+    @Override
     protected void initViews() {
     }
 

@@ -94,6 +94,14 @@ public class CheckInActivity extends BaseActivity implements HelpContract.View, 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        helpPresenter.dropView();
+        checkPresenter.dropView();
+        scorePresenter.dropView();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_check_in;
     }

@@ -194,6 +194,11 @@ public class ShareFragment1 extends BaseFragment implements UserDetailsContract.
         unbinder.unbind();
     }
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mPresenter.dropView();
+    }
+    @Override
     public void userDetailsSuccess(UserDetailsModel userDetailsModel) {
        if (name == null) {
            return;

@@ -130,6 +130,8 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
     public void onDestroyView() {
         super.onDestroyView();
         RxBus.getDefault().unregister(this);
+        classfyPresenter.dropView();
+        merchantPresenter.dropView();
     }
 
 

@@ -151,6 +151,12 @@ public class CommentMerchantFragment extends Fragment implements MerchantNewCont
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mPresenter.dropView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }

@@ -129,6 +129,12 @@ public class ServiceGridFragment extends Fragment implements MerchantNewContract
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mPresenter.dropView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
