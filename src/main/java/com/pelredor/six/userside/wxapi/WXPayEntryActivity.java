@@ -95,5 +95,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxBus.getDefault().unregister(this);
     }
 }

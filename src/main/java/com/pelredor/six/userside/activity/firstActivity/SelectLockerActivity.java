@@ -83,6 +83,7 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxBus.getDefault().unregister(this);
         clothingRinsePresenter.dropView();
         mMapView.onDestroy();
         mLocationClient.onDestroy();

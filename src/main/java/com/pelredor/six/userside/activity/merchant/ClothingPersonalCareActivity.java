@@ -179,6 +179,9 @@ public class ClothingPersonalCareActivity extends BaseActivity implements Classi
         // opens, it would start with the old items.
         wfProcessGoodsBeanList.clear();
         super.onDestroy();
+        RxBus.getDefault().unregister(this);
+        classfyPresenter.dropView();
+        merchantPresenter.dropView();
     }
 
     /**
