@@ -53,6 +53,7 @@ public class PasswordUpdateActivity extends BaseActivity implements LoginContrac
 
     @Override
     protected void onDestroy() {
+        myCountDownTimer.cancel();
         super.onDestroy();
         mPresenter.dropView();
     }
