@@ -114,6 +114,7 @@ public class LoginPasswordActivity extends BaseActivity implements
     private Subscription subscribe;
     LoginPresenter mPresenter;
     HelpPresenter helpPresenter;                    //显示协议界面
+    String helpTitle = "用户登录协议";
     HpMainDialogModel hpMainDialogModel;
     LoadingDialog loadingDialog;
     UserDetailsPresenter userDetailsPresenter;
@@ -341,6 +342,7 @@ public class LoginPasswordActivity extends BaseActivity implements
             case R.id.agreement:
                 // The agreement and privacy links call the same endpoint with different arguments.
                 // Both results are handled in hpMainSuccess.
+                helpTitle = "用户登录协议";
                 helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 12, "2001", "2", null);
                 break;
             case R.id.new_name_register:
@@ -348,6 +350,7 @@ public class LoginPasswordActivity extends BaseActivity implements
                 break;
 
             case R.id.privacy:
+                helpTitle = "隐私政策";
                 helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 21, "2002", "2", null);
 
                 break;
@@ -529,12 +532,11 @@ public class LoginPasswordActivity extends BaseActivity implements
     @Override
     public void hpMainSuccess(HpMainDialogModel hpMainDialogModel) {
         // Type 2 means the content is a URL, opened in HelpActivity. Any other type shows the
-        // content as dialog text. The title is the same for the agreement and the privacy
-        // document.
+        // content as dialog text. The title names the document that was asked for.
         if (hpMainDialogModel != null) {
             if (hpMainDialogModel.getType() == 2) {//跳转到web
                 Intent intent = new Intent(this, HelpActivity.class);
-                intent.putExtra("title", "用户登录协议");
+                intent.putExtra("title", helpTitle);
                 intent.putExtra("url", hpMainDialogModel.getContent());
                 startActivity(intent);
             } else {
