@@ -30,7 +30,9 @@ public class PlaftormActivityActivity extends AppCompatActivity {
             }
         });
         // Runs after setContentView so that the R.id.fragment container already exists.
-        ActivityUtils.addFragment(this, PlaftormActivityFragment.newInstance(id), false, R.id.fragment);
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragment(this, PlaftormActivityFragment.newInstance(id), false, R.id.fragment);
+        }
 
     }
 }

@@ -67,8 +67,10 @@ public class SearchMerchantListFragment extends Fragment {
         final LinearLayout emptyLinearLayout = view.findViewById(R.id.emptyLinearLayout);
         //查看全店
         MerchantFragment merchantFragment= com.pelredor.android.shoppinglibrary.fragment.MerchantFragment.newInstance(mParam1);
-        // Uses the child manager so the embedded list lives and dies with this fragment.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment,merchantFragment).commit();
+        // Uses the child manager so the embedded list lives and dies with this fragment. A list
+        // kept there from an earlier view of this fragment is not added twice.
+        if (getChildFragmentManager().findFragmentById(R.id.fragment) == null)
+            getChildFragmentManager().beginTransaction().add(R.id.fragment,merchantFragment).commit();
         /**
          * 先查店铺
          * */

@@ -62,8 +62,10 @@ public class SearchShopListFragment extends Fragment {
         final LinearLayout emptyLinearLayout = view.findViewById(R.id.emptyLinearLayout);
         //查看全部
         ShoppingFragment adHomeFragment = ShoppingFragment.newInstance(mParam1,null,"true");
-        // The child manager ties the embedded list to this fragment's lifecycle.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment,adHomeFragment).commit();
+        // The child manager ties the embedded list to this fragment's lifecycle. A list kept there
+        // from an earlier view of this fragment is not added twice.
+        if (getChildFragmentManager().findFragmentById(R.id.fragment) == null)
+            getChildFragmentManager().beginTransaction().add(R.id.fragment,adHomeFragment).commit();
         /**查商品*/
         CommoditySkusSearchParam param = new CommoditySkusSearchParam();
         param.setKeyword(mParam1);
