@@ -330,7 +330,7 @@ public class CreateOrderActivity extends AppCompatActivity {
                             createOrder(false);
                         }
                     }
-                }).setCancelColor(R.color.black).setSubmitColor(R.color.black)
+                }).setCancelColor(ContextCompat.getColor(CreateOrderActivity.this, R.color.black)).setSubmitColor(ContextCompat.getColor(CreateOrderActivity.this, R.color.black))
                         .build();
                 pvOptions.setPicker(cancelList);
                 pvOptions.show();               //条件选择器
@@ -715,7 +715,7 @@ public class CreateOrderActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onFailure(Request request, Exception e) {
-
+                                        Toast.makeText(CreateOrderActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -725,7 +725,7 @@ public class CreateOrderActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onError(Response response, int errorCode, Exception e) {
-
+                                        Toast.makeText(CreateOrderActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                     } else {

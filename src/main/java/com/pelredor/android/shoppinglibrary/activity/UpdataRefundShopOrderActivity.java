@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -315,8 +316,8 @@ public class UpdataRefundShopOrderActivity extends AppCompatActivity {
                         }
                     }
                 })
-                        .setCancelColor(R.color.black)
-                        .setSubmitColor(R.color.black)
+                        .setCancelColor(ContextCompat.getColor(UpdataRefundShopOrderActivity.this, R.color.black))
+                        .setSubmitColor(ContextCompat.getColor(UpdataRefundShopOrderActivity.this, R.color.black))
                         .build();
                 pvOptions.setPicker(options1);
                 pvOptions.show();

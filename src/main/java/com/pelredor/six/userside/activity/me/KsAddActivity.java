@@ -489,7 +489,7 @@ public class KsAddActivity extends BaseActivity implements HelpContract.View, Ap
                             carTextview.setText(tx);
 
                         }
-                    }).setCancelColor(R.color.black).setSubmitColor(R.color.black).build();
+                    }).setCancelColor(ContextCompat.getColor(KsAddActivity.this, R.color.black)).setSubmitColor(ContextCompat.getColor(KsAddActivity.this, R.color.black)).build();
                     pvNoLinkOptions.setPicker(carStringList);
                     pvNoLinkOptions.show();
                 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -378,8 +379,8 @@ public class PublishDemandActivity extends BaseActivity implements HelpContract.
                         .setType(new boolean[]{true, true, true, true, true, true})
                         .setCancelText("取消")//取消按钮文字
                         .setSubmitText("确认")//确认按钮文字
-                        .setCancelColor(R.color.black)
-                        .setSubmitColor(R.color.black)
+                        .setCancelColor(ContextCompat.getColor(PublishDemandActivity.this, R.color.black))
+                        .setSubmitColor(ContextCompat.getColor(PublishDemandActivity.this, R.color.black))
                         .setContentTextSize(18)//滚轮文字大小
                         .setTitleSize(20)//标题文字大小
                         .setTitleText("请选择")//标题文字
@@ -412,8 +413,8 @@ public class PublishDemandActivity extends BaseActivity implements HelpContract.
                             validityText.setText(s);
                         }
                     })
-                            .setCancelColor(R.color.black)
-                            .setSubmitColor(R.color.black)
+                            .setCancelColor(ContextCompat.getColor(PublishDemandActivity.this, R.color.black))
+                            .setSubmitColor(ContextCompat.getColor(PublishDemandActivity.this, R.color.black))
                             .build();
 
                     pvOptions1.setPicker(validity);
@@ -451,6 +452,12 @@ public class PublishDemandActivity extends BaseActivity implements HelpContract.
                 }
 
                 if (budgetText.getText().toString().isEmpty()) {
+                    ToastUtils.error("请选择预算");
+                    return;
+                }
+                try {
+                    Double.parseDouble(budgetText.getText().toString());
+                } catch (NumberFormatException e) {
                     ToastUtils.error("请选择预算");
                     return;
                 }
@@ -537,8 +544,8 @@ public class PublishDemandActivity extends BaseActivity implements HelpContract.
                     }
                 }
             })
-                    .setCancelColor(R.color.black)
-                    .setSubmitColor(R.color.black)
+                    .setCancelColor(ContextCompat.getColor(PublishDemandActivity.this, R.color.black))
+                    .setSubmitColor(ContextCompat.getColor(PublishDemandActivity.this, R.color.black))
                     .build();
             List<String> list = new ArrayList<>();
             for (int i = 0; i < classfyService.size(); i++) {
