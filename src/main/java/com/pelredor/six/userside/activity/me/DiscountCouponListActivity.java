@@ -69,11 +69,11 @@ public class DiscountCouponListActivity extends BaseActivity implements HelpCont
     UserDetailsPresenter userDetailsPresenter;
     String userId;
     /**
-     * Page of the most recent coupon request. Refresh resets it to 1 and load-more raises it
-     * before asking, so the value handed to the refresh layout with a result is the page that was
-     * requested.
+     * Page last shown. Refresh resets it to 1; a load-more asks for requestedPage and it advances
+     * only when that page arrives, so a failed page is asked for again on retry.
      */
     private int currentPage;
+    private int requestedPage;
 
     /**
      * Stays null until hpMainSuccess arrives, and the help menu item does nothing while it is
@@ -125,19 +125,20 @@ public class DiscountCouponListActivity extends BaseActivity implements HelpCont
         // Pull-to-refresh starts again from page 1, with pages of 10 coupons.
         refreshLayout.setRefreshListener(() -> {
             currentPage = 1;
+            requestedPage = 1;
             CouponMineListModel model = new CouponMineListModel();
             model.setExtUserOpenId(userId);
             model.setPageNum(currentPage);
             model.setPageSize(10);
             mPresenter.couponMineList(Apis.BASE_URL_COUPON + "/api/v1/cp/cpCouponGet/couponMineList", model);
         });
-        // Load-more uses the same page size and advances currentPage first. After pages 1 and 2
-        // have loaded, the next call asks for page 3.
+        // Load-more uses the same page size and asks for the page after the last one shown. After
+        // pages 1 and 2 have loaded, the next call asks for page 3.
         refreshLayout.setLoadMoreListener(() -> {
-            currentPage++;
+            requestedPage = currentPage + 1;
             CouponMineListModel model = new CouponMineListModel();
             model.setExtUserOpenId(userId);
-            model.setPageNum(currentPage);
+            model.setPageNum(requestedPage);
             model.setPageSize(10);
             mPresenter.couponMineList(Apis.BASE_URL_COUPON + "/api/v1/cp/cpCouponGet/couponMineList", model);
         });
@@ -201,6 +202,7 @@ public class DiscountCouponListActivity extends BaseActivity implements HelpCont
     public void couponMineListSuccess(CouponListModel couponListModel) {
         // Every successful coupon page also sends a user-details request.
         userDetailsPresenter.userDetails();
+        currentPage = requestedPage;
         // A null data list is passed on as an empty list, so the layout still gets a result for
         // currentPage and can end its refresh or load-more.
         if (couponListModel.getData() != null) {

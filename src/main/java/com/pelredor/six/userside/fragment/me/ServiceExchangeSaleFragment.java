@@ -61,6 +61,7 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
     Unbinder unbinder;
     OrderwfProcessListPresenter mPresenter;
     int currentPage;
+    int requestedPage;
     int currentSize;
 
     private String orderStatus;
@@ -148,6 +149,7 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
         // so load-more pages use 0 until a refresh has run.
         refreshLayout.setRefreshListener(() -> {
             currentPage = 1;
+            requestedPage = 1;
             currentSize = 10;
             mPresenter.wfProcessSlist(isAll, orderStatus, currentPage, currentSize, payStatus);
         });
@@ -155,8 +157,8 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
         refreshLayout.setLoadMoreListener(() -> {
             // Load-more asks for the next page using the filters and page size from the last
             // refresh.
-            currentPage++;
-            mPresenter.wfProcessSlist(isAll, orderStatus, currentPage, currentSize, payStatus);
+            requestedPage = currentPage + 1;
+            mPresenter.wfProcessSlist(isAll, orderStatus, requestedPage, currentSize, payStatus);
         });
         onRefresh();
 
@@ -266,6 +268,7 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
     public void wfProcessSlistSuccess(WfProcessListModel model) {
         if (refreshLayout != null) {
             // currentPage tells the list which page these records belong to.
+            currentPage = requestedPage;
             refreshLayout.onSuccess(model.getRecords(), currentPage);
         }
     }
