@@ -80,6 +80,7 @@ public class CyryUpLoadImageActivity extends BaseActivity implements ApplyContra
     private List<LocalMedia> selectList;
     ApplyPresenter mPresenter;
     String path;
+    String uploadedUrl;
     String title;
     /**
      * Zero allows picking and saving; any other value makes the image view-only.
@@ -393,9 +394,9 @@ public class CyryUpLoadImageActivity extends BaseActivity implements ApplyContra
 
             @Override
             public void onSuccess(String path) {
-                // Replaces the local file path with the uploaded one. applyWorkerUpdateSuccess
-                // later returns this field to the caller.
-                CyryUpLoadImageActivity.this.path = path;
+                // Keeps the uploaded path for applyWorkerUpdateSuccess, which returns it to the
+                // caller; a retry after a failed update still uploads the local file.
+                uploadedUrl = path;
                 SetApplyWorkerModel model = new SetApplyWorkerModel();
                 // Each title fills exactly one model field. Only these titles send an update.
                 switch (title) {
@@ -498,6 +499,7 @@ public class CyryUpLoadImageActivity extends BaseActivity implements ApplyContra
      */
     @Override
     public void applyWorkerUpdateSuccess(StringModel model) {
+        path = uploadedUrl;
         Intent intent = new Intent();
         switch (title) {
             case "本人照片":

@@ -421,8 +421,9 @@ public class KsUpLoadImageActivity extends BaseActivity implements ApplyContract
                     case "车辆照片":
                         model.setCarImages(url);
                         // The plate is read from the text field, so it reflects what is shown in
-                        // that field at upload time.
-                        model.setCarNumber(carNumber.getText().toString());
+                        // that field at upload time, and is returned as carNumberStr.
+                        carNumberStr = carNumber.getText().toString();
+                        model.setCarNumber(carNumberStr);
                         mPresenter.applyDeliverymanUpdate(model);
                         break;
                     case "行车本":
@@ -529,8 +530,7 @@ public class KsUpLoadImageActivity extends BaseActivity implements ApplyContract
                 break;
             case "车辆照片":
                 intent.putExtra("clzp", path);
-                // This returns carNumberStr, which holds either the intent value or the last plate
-                // recognition result.
+                // This returns carNumberStr, the plate sent in the update.
                 intent.putExtra("carNumberStr", carNumberStr);
                 setResult(1001, intent);
                 finish();

@@ -90,10 +90,11 @@ public class UpLoadImageActivity extends BaseActivity implements ApplyContract.V
 	
 	String title;
 	/**
-	 * Holds a local file path until the upload succeeds. After that it holds the remote path that
-	 * applyMerchantUpdateSuccess returns.
+	 * Holds a local file path until the update after the upload succeeds. After that it holds the
+	 * remote path that applyMerchantUpdateSuccess returns.
 	 */
 	String path;
+	String uploadedUrl;
 	String name;
 	/**
 	 * Names the camera output file. It is set when the image is tapped and reused in
@@ -371,8 +372,8 @@ public class UpLoadImageActivity extends BaseActivity implements ApplyContract.V
 			@Override
 			public void onSuccess(final String path) {
 				// Storing the remote path here lets applyMerchantUpdateSuccess return it to the
-				// caller.
-				UpLoadImageActivity.this.path = path;
+				// caller, while a retry after a failed update still uploads the local file.
+				uploadedUrl = path;
 				SetApplyMerchantModel body = new SetApplyMerchantModel();
 				// Each known title fills exactly one image field of the request; the front side
 				// also sends the recognized name. Any other title sends no update request.
@@ -435,6 +436,7 @@ public class UpLoadImageActivity extends BaseActivity implements ApplyContract.V
 	public void applyMerchantUpdateSuccess(StringModel data) {
 		// The caller must match each result code (1001–1009) and extra key to the title it passed
 		// in. The front side also returns "name".
+		path = uploadedUrl;
 		Intent intent = new Intent();
 		switch (title){
 			case "营业执照":
