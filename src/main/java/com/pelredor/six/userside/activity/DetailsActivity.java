@@ -288,7 +288,7 @@ public class DetailsActivity extends BaseActivity {
                 if (advertisingModel != null) {
                     if (!TextUtils.isEmpty(advertisingModel.getId()) && !TextUtils.isEmpty(advertisingModel.getDisplayUrl())) {
                         if (bodyMap.size() > 0) {
-                            showShareDialog(advertisingModel.getId(), advertisingModel.getDisplayUrl(), bodyMap.get("title") + "");
+                            showShareDialog(advertisingModel.getId(), advertisingModel.getDisplayUrl(), bodyMap.get("title") == null ? "" : bodyMap.get("title") + "");
                         }
                     }
                 }
