@@ -594,15 +594,15 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ShopFr
 
     /**
      * Passing true saves i as the alpha that page 0 restores. Passing false applies i without
-     * saving it. i is used for all four channels. For example, i = 255 gives opaque white, and i =
-     * 128 gives a half-transparent mid-grey. Tab text is black with alpha i.
+     * saving it. i is the alpha of a white bar. For example, i = 255 gives opaque white, and i =
+     * 128 gives half-transparent white. Tab text is black with alpha i.
      */
     public void setTabRelatBarBackgroundColor(int i, boolean isgnoin) {
         if (isgnoin) {
             alpha = i;
         }
         // i must lie in 0..255 to be a valid channel value for Color.argb.
-        relatBar.setBackgroundColor(Color.argb(i, i, i, i));
+        relatBar.setBackgroundColor(Color.argb(i, 255, 255, 255));
         tabs.setTabTextColors(Color.argb(i, 0, 0, 0), Color.argb(i, 0, 0, 0));
 
     }
