@@ -28,9 +28,8 @@ public class CollectListAdapter extends BaseQuickAdapter<LoadGoodsByClassifyMode
         helper.setText(R.id.discount_titile, item.getName());
         helper.setText(R.id.price, "¥" + item.getPrice());
         helper.setText(R.id.context, "服务内容:" + item.getShareContent());
-        // Only the exact text "0.00" is blanked. "0" or "0.0" are shown as they are, and getPrice1
-        // must not be null.
-        if(item.getPrice1().equals("0.00")){
+        // Only the exact text "0.00" or a missing price1 is blanked.
+        if(item.getPrice1() == null || item.getPrice1().equals("0.00")){
             helper.setText(R.id.price1, "");
         }else{
             helper.setText(R.id.price1, item.getPrice1());

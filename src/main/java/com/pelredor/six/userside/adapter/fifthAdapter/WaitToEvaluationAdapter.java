@@ -51,7 +51,7 @@ public class WaitToEvaluationAdapter extends BaseQuickAdapter<WfProcessListModel
         // Gson returns null for null or empty text, so processExtension must hold JSON for the
         // shop name and goods lines.
         WfProcessDetailsExtensionBeanModel beanModel = new Gson().fromJson(item.getProcessExtension(), WfProcessDetailsExtensionBeanModel.class);
-        helper.setText(R.id.home_name, beanModel.getShopName());
+        helper.setText(R.id.home_name, beanModel != null ? beanModel.getShopName() : "--");
         // The total is the sum of current, express and night amounts in hundredths: 1000 + 500 +
         // 200 = 1700, shown as 17.0 before formatting.
         helper.setText(R.id.all_money, "总价：¥" + TextViewUtils.textViewformatting((item.getCurrentAmount() + item.getExpressAmount() + item.getNightAmount()) / 100.0));

@@ -331,7 +331,7 @@ public class GoodsDetailFragment extends BaseFragment implements PageBehavior.On
         classid = data.getIsGoods();
         price.setText("¥ " + data.getPrice());
         // An original price of "0.00" counts as none, and the struck-through label is cleared.
-        if (data.getPrice1().equals("0.00"))
+        if (data.getPrice1() == null || data.getPrice1().equals("0.00"))
             price1.setText("");
         else
             price1.setText(data.getPrice1());

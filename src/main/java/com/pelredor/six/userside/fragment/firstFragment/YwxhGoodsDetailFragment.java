@@ -627,7 +627,7 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
         price.setText("¥ " + mGoodsByIdModel.getPrice());
         // Only the exact string "0.00" blanks the crossed-out price; any other value is shown as
         // given.
-        if (mGoodsByIdModel.getPrice1().equals("0.00")) {
+        if (mGoodsByIdModel.getPrice1() == null || mGoodsByIdModel.getPrice1().equals("0.00")) {
             price1.setText("");
         } else {
             price1.setText(mGoodsByIdModel.getPrice1());
