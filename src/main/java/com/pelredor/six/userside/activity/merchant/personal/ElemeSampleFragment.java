@@ -627,8 +627,8 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
                             return;
                         }
                         // Goods with no spec groups pass the first check, since 0 equals 0. This
-                        // check refuses them.
-                        if (SpecDetailTypeSize>0){
+                        // check refuses them, and a choice that matches no SKU.
+                        if (SpecDetailTypeSize>0&&!list.isEmpty()){
 
                         }else {
                             ToastUtils.error("请选择规格");
@@ -636,14 +636,17 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
                         }
                         Boolean isNo = false;
                         // A row that matches both goods id and spec name goes up by one only while
-                        // its count is below its stored stock. Either way, no second row is added
-                        // for it.
+                        // its count is below its stored stock; at the stock limit nothing is added
+                        // and no price event is posted.
                         for (int m = 0; m < wfProcessGoodsBeanList.size(); m++) {
                             if (wfProcessGoodsBeanList.get(m).getGoodsId().equals("" + ElemeSecondaryAdapterConfig.this.data.getId())
                                     && wfProcessGoodsBeanList.get(m).getGoodsSpec().equals(list.get(0).getSpecName())) {
 
                                 if (wfProcessGoodsBeanList.get(m).getRepertoryAmount()>wfProcessGoodsBeanList.get(m).getGoodsNumber()){
                                     wfProcessGoodsBeanList.get(m).setGoodsNumber(wfProcessGoodsBeanList.get(m).getGoodsNumber() + 1);
+                                } else {
+                                    ToastUtils.error("库存不足");
+                                    return;
                                 }
 
                                 isNo = true;
