@@ -158,6 +158,7 @@ public class SearchShopCommodityActivity extends BaseActivity implements Merchan
                     smartRefreshLayout.setEnableLoadMore(false);
 
                 searchShopCommodityListAdapter.getData().clear();
+                searchShopCommodityListAdapter.notifyDataSetChanged();
             } else {
                 if (page == null || page.getRecords() == null || page.getRecords().size() < 4) {
                     smartRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -169,6 +170,17 @@ public class SearchShopCommodityActivity extends BaseActivity implements Merchan
         // A null page or record list adds nothing.
         if(page!=null && page.getRecords()!=null)
             searchShopCommodityListAdapter.addData(page.getRecords());
+    }
+
+    @Override
+    public void onErrorInfo(String msg, int code) {
+        super.onErrorInfo(msg, code);
+        if (currentPage == 1) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            currentPage--;
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override

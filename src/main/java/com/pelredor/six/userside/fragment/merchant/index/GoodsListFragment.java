@@ -149,9 +149,9 @@ public class GoodsListFragment extends Fragment implements MerchantNewContract.V
 
     @Override
     public void loadMerchantGoodsNewSuccess(PageDataRoot pageDataRoot) {
-        // A null result is passed on as an empty list, so the layout still gets a result for this
-        // page.
-        if(pageDataRoot!=null){
+        // A null result or record list is passed on as an empty list, so the layout still gets a
+        // result for this page.
+        if(pageDataRoot!=null && pageDataRoot.getRecords()!=null){
             refreshLayout.onSuccess(pageDataRoot.getRecords(),currentPage);
         }else{
             List<GoodsInfoNew> items=new ArrayList<>();
