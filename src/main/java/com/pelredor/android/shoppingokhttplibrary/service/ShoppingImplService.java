@@ -713,7 +713,7 @@ public class ShoppingImplService implements ShoppingServcie {
     @Override
     public void afterSaleOrderIdQurey(String tag, String url, String id, AfterSaleIdQueryCallBack<AfterSaleIdQueryModel> afterSaleIdQueryModelAfterSaleIdQueryCallBack) {
         // No param map is passed, only null, so the order id in the path is the only input.
-        OkHttpHelper.getinstance().get(HTTP_URL_CART+"afterSale//order/"+id, null, afterSaleIdQueryModelAfterSaleIdQueryCallBack, tag, url);
+        OkHttpHelper.getinstance().get(HTTP_URL_CART+"afterSale/order/"+id, null, afterSaleIdQueryModelAfterSaleIdQueryCallBack, tag, url);
     }
 
     @Override

@@ -343,7 +343,7 @@ public class LoginPasswordActivity extends BaseActivity implements
                 // The agreement and privacy links call the same endpoint with different arguments.
                 // Both results are handled in hpMainSuccess.
                 helpTitle = "用户登录协议";
-                helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 12, "2001", "2", null);
+                helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 12, "2001", "2", null);
                 break;
             case R.id.new_name_register:
                 startActivity(new Intent(this, LoginRegisterActivity.class));
@@ -351,7 +351,7 @@ public class LoginPasswordActivity extends BaseActivity implements
 
             case R.id.privacy:
                 helpTitle = "隐私政策";
-                helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 21, "2002", "2", null);
+                helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 21, "2002", "2", null);
 
                 break;
         }

@@ -206,7 +206,7 @@ public class LoginPhoneActivity extends BaseActivity implements HelpContract.Vie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.agreement:
-                helpPresenter.hpMain(Apis.BASE_URL_HELP+"/api/v1/hpMain",12,"2001","2",null);
+                helpPresenter.hpMain(Apis.BASE_URL_HELP+"api/v1/hpMain",12,"2001","2",null);
                 break;
             case R.id.back_imageView:
                 onBackPressed();
@@ -247,7 +247,7 @@ public class LoginPhoneActivity extends BaseActivity implements HelpContract.Vie
                 mPresenter.mobileLogin(param);
                 break;
             case R.id.privacy:
-                helpPresenter.hpMain(Apis.BASE_URL_HELP+"/api/v1/hpMain",21,"2002","2",null);
+                helpPresenter.hpMain(Apis.BASE_URL_HELP+"api/v1/hpMain",21,"2002","2",null);
                 break;
             case R.id.send_code:
                 phoneNumber = phoneEditText.getText().toString();

@@ -208,7 +208,7 @@ public class LoginRegisterActivity extends BaseActivity implements HelpContract.
         // Agreement and privacy both go through hpMain with their own arguments. The answer comes
         // back in hpMainSuccess.
         helpTitle = "隐私政策";
-        helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 21, "2002", "2", null);
+        helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 21, "2002", "2", null);
         break;
       case R.id.back_imageView:
         finish();
@@ -283,7 +283,7 @@ public class LoginRegisterActivity extends BaseActivity implements HelpContract.
         break;
       case R.id.agreement:
         helpTitle = "用户登录协议";
-        helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 12, "2001", "2", null);
+        helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 12, "2001", "2", null);
 
         break;
     }

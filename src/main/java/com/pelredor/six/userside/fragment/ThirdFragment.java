@@ -350,7 +350,7 @@ public class ThirdFragment extends BaseFragment implements HelpContract.View, AM
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.help_btn:
-                helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 27,"4001", "2", null);
+                helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 27,"4001", "2", null);
                 break;
             case R.id.phone:
                 new CircleDialog.Builder(mContext)

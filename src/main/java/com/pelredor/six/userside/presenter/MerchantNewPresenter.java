@@ -61,7 +61,7 @@ public class MerchantNewPresenter extends BasePresenter<MerchantNewContract.View
         // "...shopCategoryId=3&shopId=42&keyword=tea&current=1&size=20&asc=true". A null value
         // becomes the text "null", and verifyStatus=1 and publishStatus=true are always sent.
         mCompositeDisposable.add(mRetrofit.create(Apis.merchantNewService.class)
-                .loadMerchantGoods("10010013",Apis.BASE_OPEN_MODEL+"/commodity/v1/search/commodity?verifyStatus=1&publishStatus=true&shopCategoryId="+flagId+"&shopId="+id+"&keyword="+encodeQuery(keyWord)+"&current="+page+"&size="+pageSize+"&asc="+asc)
+                .loadMerchantGoods("10010013",Apis.BASE_OPEN_MODEL+"commodity/v1/search/commodity?verifyStatus=1&publishStatus=true&shopCategoryId="+flagId+"&shopId="+id+"&keyword="+encodeQuery(keyWord)+"&current="+page+"&size="+pageSize+"&asc="+asc)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<PageDataRoot>(mView, false) {
                     @Override

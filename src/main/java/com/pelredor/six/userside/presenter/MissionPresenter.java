@@ -33,7 +33,7 @@ public class MissionPresenter extends BasePresenter<MissionContract.View> implem
         // This request uses BASE_URL_SYSTEM with a path that begins with a slash. userId is passed
         // as a separate argument rather than inside the URL.
         mCompositeDisposable.add(mRetrofit.create(Apis.MissionService.class)
-                .scoreAllType(Apis.BASE_URL_SYSTEM+"/api/v1/handleScore/scoreAllType",userId)
+                .scoreAllType(Apis.BASE_URL_SYSTEM+"api/v1/handleScore/scoreAllType",userId)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<TaskMainInfo>(mView, false) {
                     @Override

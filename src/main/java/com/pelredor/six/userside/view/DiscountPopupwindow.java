@@ -106,7 +106,7 @@ public class DiscountPopupwindow implements DiscountContract.View,UserDetailsCon
                 // position indexes the adapter's current data, which couponCouponListSuccess
                 // replaces wholesale.
                 cpCouponGetCouponReceiveModel.setCouponId(String.valueOf(mAdapter.getData().get(position).getId()));
-                mPresenter.cpCouponGetCouponReceive(Apis.BASE_URL_COUPON + "/api/v1/cp/cpCouponGet/couponReceive",cpCouponGetCouponReceiveModel);
+                mPresenter.cpCouponGetCouponReceive(Apis.BASE_URL_COUPON + "api/v1/cp/cpCouponGet/couponReceive",cpCouponGetCouponReceiveModel);
 
             }
         });
@@ -182,7 +182,7 @@ public class DiscountPopupwindow implements DiscountContract.View,UserDetailsCon
         couponCouponListModel.setMerchantId(classid);
         // Same app code as the claim request in the constructor; keep them in step.
         couponCouponListModel.setAppCode("10010013");
-        mPresenter.couponCouponList(Apis.BASE_URL_COUPON + "/api/v1/cp/coupon/couponList",couponCouponListModel);
+        mPresenter.couponCouponList(Apis.BASE_URL_COUPON + "api/v1/cp/coupon/couponList",couponCouponListModel);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class SelectDiscountActivity extends BaseActivity implements DiscountCont
         model.setExtUserOpenId(App.userDetails != null ? App.userDetails.getId() : null);
         model.setPageNum(currentPage);
         model.setPageSize(PAGE_SIZE);
-        mPresenter.couponMineList(Apis.BASE_URL_COUPON + "/api/v1/cp/cpCouponGet/couponMineList", model);
+        mPresenter.couponMineList(Apis.BASE_URL_COUPON + "api/v1/cp/cpCouponGet/couponMineList", model);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class CyryAddActivity extends BaseActivity implements HelpContract.View, 
         cyryPhoneEditText.setText(App.userDetails.getMobile());
         // The reply is stored by hpMainSuccess. Until it arrives, tapping the agreement does
         // nothing.
-        helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 18, "3002", "2", null);
+        helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 18, "3002", "2", null);
 
     }
 

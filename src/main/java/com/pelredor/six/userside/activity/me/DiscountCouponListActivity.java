@@ -109,7 +109,7 @@ public class DiscountCouponListActivity extends BaseActivity implements HelpCont
 
         // Help content is fetched once per creation, and its only effect is to fill
         // hpMainDialogModel.
-        helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 6, "1006", "2", null);
+        helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 6, "1006", "2", null);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class DiscountCouponListActivity extends BaseActivity implements HelpCont
             model.setExtUserOpenId(userId);
             model.setPageNum(currentPage);
             model.setPageSize(10);
-            mPresenter.couponMineList(Apis.BASE_URL_COUPON + "/api/v1/cp/cpCouponGet/couponMineList", model);
+            mPresenter.couponMineList(Apis.BASE_URL_COUPON + "api/v1/cp/cpCouponGet/couponMineList", model);
         });
         // Load-more uses the same page size and asks for the page after the last one shown. After
         // pages 1 and 2 have loaded, the next call asks for page 3.
@@ -140,7 +140,7 @@ public class DiscountCouponListActivity extends BaseActivity implements HelpCont
             model.setExtUserOpenId(userId);
             model.setPageNum(requestedPage);
             model.setPageSize(10);
-            mPresenter.couponMineList(Apis.BASE_URL_COUPON + "/api/v1/cp/cpCouponGet/couponMineList", model);
+            mPresenter.couponMineList(Apis.BASE_URL_COUPON + "api/v1/cp/cpCouponGet/couponMineList", model);
         });
         // Starts the first load once both listeners are in place.
         refreshLayout.autoRefresh();

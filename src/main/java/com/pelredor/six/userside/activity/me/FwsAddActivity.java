@@ -181,7 +181,7 @@ public class FwsAddActivity extends BaseActivity implements HelpContract.View, A
         }
         // The result arrives in hpMainSuccess. Until it does, tapping the agreement link does
         // nothing.
-        helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 17, "3001", "2", null);
+        helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 17, "3001", "2", null);
 
     }
 

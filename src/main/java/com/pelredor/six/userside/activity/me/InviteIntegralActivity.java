@@ -69,7 +69,7 @@ public class InviteIntegralActivity extends BaseActivity implements HelpContract
         helpPresenter.takeView(this);
         // Loads the content for the question-mark icon. Until it arrives, tapping the icon does
         // nothing.
-        helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 26, "1008", "2", null);
+        helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 26, "1008", "2", null);
         userDetailsPresenter = new UserDetailsPresenter();
         userDetailsPresenter.takeView(this);
         userDetailsPresenter.userDetails();

@@ -185,7 +185,7 @@ public class KsAddActivity extends BaseActivity implements HelpContract.View, Ap
         // filled only at the end of this chain.
         mPresenter.applyDeliverymanDetails();
         // The result arrives in hpMainSuccess and is kept only for the agreement link.
-        helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 19, "3003", "2",null);
+        helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 19, "3003", "2",null);
     }
 
     @Override

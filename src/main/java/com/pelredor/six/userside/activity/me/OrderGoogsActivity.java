@@ -100,7 +100,7 @@ public class OrderGoogsActivity extends BaseActivity implements HelpContract.Vie
         helpPresenter.takeView(this);
         // The reply is stored by hpMainSuccess(). Until it arrives, the help menu item does
         // nothing.
-        helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 4, "1004", "2", null);
+        helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 4, "1004", "2", null);
     }
 
     @OnClick(R.id.image_back)

@@ -150,7 +150,7 @@ public class ServiceOrderGoogsActivity extends BaseActivity implements HelpContr
         helpPresenter.takeView(this);
         // Help content is requested at start. Until hpMainSuccess stores it, the help item does
         // nothing.
-        helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 4, "1004", "2", null);
+        helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 4, "1004", "2", null);
     }
 
 

@@ -75,7 +75,7 @@ public class SettingActivity extends BaseActivity implements HelpContract.View {
         switchId.setChecked(App.pushType);
         helpPresenter = new HelpPresenter();
         helpPresenter.takeView(this);
-        helpPresenter.hpMain(Apis.BASE_URL_HELP+"/api/v1/hpMain",1,"1001","99",null);
+        helpPresenter.hpMain(Apis.BASE_URL_HELP+"api/v1/hpMain",1,"1001","99",null);
         versionsCode.setText("版本号："+AppUtils.getVersionName(mContext));
     }
 

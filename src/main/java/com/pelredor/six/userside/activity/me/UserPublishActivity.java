@@ -89,7 +89,7 @@ public class UserPublishActivity extends BaseActivity implements HelpContract.Vi
         helpPresenter.takeView(this);
         // Help content is fetched once here. The menu help item does nothing until hpMainSuccess
         // has stored it.
-        helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 5, "1005", "2", null);
+        helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 5, "1005", "2", null);
         mPresenter = new OrderwfProcessListPresenter();
         mPresenter.takeView(this);
         servicePresenter = new ServicePresenter();

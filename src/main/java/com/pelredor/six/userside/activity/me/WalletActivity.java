@@ -80,7 +80,7 @@ public class WalletActivity extends BaseActivity implements HelpContract.View, U
         helpPresenter.takeView(this);
         // Help content is requested once per creation. The question-mark icon does nothing until
         // hpMainSuccess stores it.
-        helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 10, "1007", "2", null);
+        helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 10, "1007", "2", null);
     }
     @Override
     protected void onDestroy() {

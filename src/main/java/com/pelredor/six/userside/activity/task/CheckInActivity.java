@@ -121,7 +121,7 @@ public class CheckInActivity extends BaseActivity implements HelpContract.View, 
         checkPresenter.queryTodayCheck(Apis.BASE_OPEN_MODEL + "mission/api/v1/checking-in/is-checked");
         checkPresenter.getCheckInRecord(Apis.BASE_OPEN_MODEL + "mission/api/v1/checking-in/this-month");
 
-        helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 26, "1008", "2", null);
+        helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 26, "1008", "2", null);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class PublishDemandActivity extends BaseActivity implements HelpContract.
         helpPresenter = new HelpPresenter();
         helpPresenter.takeView(this);
         //获取帮助配置
-        helpPresenter.hpMain(Apis.BASE_URL_HELP + "/api/v1/hpMain", 2, "1002", "2", null);
+        helpPresenter.hpMain(Apis.BASE_URL_HELP + "api/v1/hpMain", 2, "1002", "2", null);
         // 设置初始展示数据
         mAdapter = new PublishDemandAdapter();
         mImageDatas = new ArrayList<>();
