@@ -30,7 +30,7 @@ public class ArticleClient {
             // surfaces as NullPointerException.
             return (T) list.get(0).newInstance();
         } catch (Exception e) {
-            throw new NullPointerException();
+            throw (NullPointerException) new NullPointerException(String.valueOf(e)).initCause(e);
         }
     }
 
@@ -56,6 +56,7 @@ public class ArticleClient {
                     }
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // Empty when c is not an interface or scanning throws.

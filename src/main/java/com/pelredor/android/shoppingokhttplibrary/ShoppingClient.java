@@ -43,7 +43,7 @@ public class ShoppingClient {
      */
     public static List<Class> getAllClassByInterface(Class clazz) {
         List<Class> listClass = new ArrayList<>();
-        // A non-interface yields an empty list; any scanning exception is swallowed and also
+        // A non-interface yields an empty list; any scanning exception is logged and also
         // yields an empty list.
         if (clazz.isInterface()) { //判读是不是接口
             String packageName = clazz.getPackage().getName();
@@ -57,6 +57,7 @@ public class ShoppingClient {
                     }
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return listClass;

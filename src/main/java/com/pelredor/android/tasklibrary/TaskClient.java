@@ -18,22 +18,21 @@ import java.util.List;
  */
 public class TaskClient {
     /**
-     * One cached instance is shared by every getService call, whatever interface is passed after
-     * the first call.
+     * The cached instance, returned while it is an instance of the interface passed.
      */
     private static Object allClass = null;
 
     public static <T> T getService(Class<T> cls) {
-        if (allClass == null) {
+        if (!cls.isInstance(allClass)) {
             // Takes the first implementation found. newInstance needs a public no-argument
             // constructor, and any failure, including an empty list, surfaces as
-            // NullPointerException.
+            // NullPointerException with the failure as its cause.
             List<Class> list_Class = getAllClassByInterface(cls);
 
             try {
                 allClass = list_Class.get(0).newInstance();
             } catch (Exception e) {
-                throw new NullPointerException();
+                throw (NullPointerException) new NullPointerException(String.valueOf(e)).initCause(e);
             }
 
         }
