@@ -31,8 +31,12 @@ public class BannerView extends LinearLayout {
 
     public BannerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor inflates banner_viewpage and creates the pager that every setter
-        // below calls.
+        init();
+    }
+
+    // Every constructor inflates banner_viewpage and creates the pager that every setter below
+    // calls.
+    private void init() {
         View view = inflate(getContext(), R.layout.banner_viewpage, this);
         dots_ll = view.findViewById(R.id.dots_ll);
         relatview = view.findViewById(R.id.relatview);
@@ -44,11 +48,13 @@ public class BannerView extends LinearLayout {
 
     public BannerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     @TargetApi(21)
     public BannerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init();
     }
 
 
