@@ -51,14 +51,6 @@ public class MyPushIntentService extends UmengMessageService {
                 } else {
                     NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     Notification.Builder builder = new Notification.Builder(context);
-                    // Both the swipe-delete intent and the tap intent broadcast action "TZ" to
-                    // NotificationReceiver with request code 0, so either gesture reaches the same
-                    // receiver.
-                    Intent intent2 = new Intent(this, NotificationReceiver.class);
-                    intent2.setAction("TZ");
-                    //下滑删除通知监听广播接收者
-                    PendingIntent pendingIntent_delete = PendingIntent.getBroadcast(this,0,intent2,PendingIntent.FLAG_ONE_SHOT);
-                    builder.setDeleteIntent(pendingIntent_delete);
                     Intent intent1 = new Intent(this, NotificationReceiver.class);
                     intent1.setAction("TZ");
                     PendingIntent p = PendingIntent.getBroadcast(this, 0, intent1, PendingIntent.FLAG_ONE_SHOT);
