@@ -1,5 +1,6 @@
 package com.pelredor.android.okhttplibrary.network;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import com.pelredor.android.okhttplibrary.network.cookies.CookiesManager;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -178,7 +180,14 @@ public class OkHttpHelper {
         this.request(request,baseCallback);
     }
     public void get(String url, Map<String,String> parsms,BaseCallback baseCallback,String headerName,String headerValue){
-        Request request = buildRequest(url+"?"+buildMap(parsms),null, HttpMethodType.GET,headerName,headerValue);
+        // Values are encoded here so that a value holding & # % or = stays one query value.
+        Map<String,String> query = new HashMap<>();
+        if (parsms != null) {
+            for (Map.Entry<String, String> entry : parsms.entrySet()) {
+                query.put(entry.getKey(), entry.getValue() == null ? null : Uri.encode(entry.getValue()));
+            }
+        }
+        Request request = buildRequest(url+"?"+buildMap(query),null, HttpMethodType.GET,headerName,headerValue);
         this.request(request,baseCallback);
     }
     public void putBody(String url, Map<String,String> parsms,BaseCallback baseCallback,String headerName,String headerValue){
