@@ -273,6 +273,14 @@ public class J24to27ServiceOrderTest {
         assertEquals(FwOrderDetailsActivity.class, details.getClass());
         AppRobot.idle(1000);
         assertEquals("等待服务商接单", text(details, R.id.shenchayuan));
+
+        // cancelled before a provider takes it, the paid order is refunded and the screen says so
+        assertEquals("取消订单", text(details, R.id.type_button));
+        AppRobot.click(details, R.id.type_button);
+        AppRobot.clickInDialog("是");
+        AppRobot.idle(1000);
+        assertEquals(5, Json.i(order(id), "orderStatus"));
+        assertEquals("已退款", text(details, R.id.shenchayuan));
     }
 
     /**

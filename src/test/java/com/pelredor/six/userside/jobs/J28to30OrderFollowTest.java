@@ -84,6 +84,25 @@ public class J28to30OrderFollowTest {
         assertEquals("小面包车", text(express, R.id.car_textview));
         assertEquals(" ¥ 30.00", text(express, R.id.minimum_text));
 
+        // a size left incomplete drops the vehicle matched to the old one, and nothing is published
+        AppRobot.click(express, R.id.bulk);
+        bulk = ShadowDialog.getLatestDialog();
+        ((TextView) bulk.findViewById(R.id.lengths_EditText)).setText("50");
+        ((TextView) bulk.findViewById(R.id.wides_EditText)).setText("");
+        bulk.findViewById(R.id.open_btn).performClick();
+        assertEquals("--", text(express, R.id.car_textview));
+        AppRobot.type(express, R.id.content, "一箱书");
+        int before = AppRobot.backend().store().where("orders", "userId", "10001").size();
+        AppRobot.click(express, R.id.publish);
+        AppRobot.idle(1000);
+        assertEquals("没有匹配的车型", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, AppRobot.backend().store().where("orders", "userId", "10001").size());
+        ((TextView) bulk.findViewById(R.id.wides_EditText)).setText("30");
+        ((TextView) bulk.findViewById(R.id.lengths_EditText)).setText("40");
+        bulk.findViewById(R.id.open_btn).performClick();
+        AppRobot.idle(1000);
+        assertEquals("小面包车", text(express, R.id.car_textview));
+
         AppRobot.type(express, R.id.content, "一箱书");
         AppRobot.click(express, R.id.publish);
         AppRobot.idle(1000);

@@ -216,6 +216,11 @@ public class J31HelpMapTest {
         assertEquals("输入金额不能小于订单金额", ShadowToast.getTextOfLatestToast());
         assertEquals(3, Json.i(order, "processStatus"));
         assertEquals(0L, Json.l(order, "currentAmount"));
+        // a lone dot is no amount: refused like an empty field, not a crash
+        ((TextView) price.findViewById(R.id.money_editText)).setText(".");
+        AppRobot.tapShown(price.getWindow().getDecorView(), R.id.updataButton, "确定");
+        assertEquals("请输入修改金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, Json.i(order, "processStatus"));
         AppRobot.tapShown(price.getWindow().getDecorView(), R.id.close, "取消");
         assertTrue(!price.isShowing());
         AppRobot.click(details, R.id.type_button);
