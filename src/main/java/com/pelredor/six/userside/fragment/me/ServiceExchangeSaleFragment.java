@@ -61,7 +61,7 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
     Unbinder unbinder;
     OrderwfProcessListPresenter mPresenter;
     int currentPage;
-    int requestedPage;
+    private boolean isLoadingMore;
     int currentSize;
 
     private String orderStatus;
@@ -149,16 +149,17 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
         // so load-more pages use 0 until a refresh has run.
         refreshLayout.setRefreshListener(() -> {
             currentPage = 1;
-            requestedPage = 1;
             currentSize = 10;
+            isLoadingMore = false;
             mPresenter.wfProcessSlist(isAll, orderStatus, currentPage, currentSize, payStatus);
         });
 
         refreshLayout.setLoadMoreListener(() -> {
             // Load-more asks for the next page using the filters and page size from the last
             // refresh.
-            requestedPage = currentPage + 1;
-            mPresenter.wfProcessSlist(isAll, orderStatus, requestedPage, currentSize, payStatus);
+            currentPage++;
+            isLoadingMore = true;
+            mPresenter.wfProcessSlist(isAll, orderStatus, currentPage, currentSize, payStatus);
         });
         onRefresh();
 
@@ -248,7 +249,12 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
     @Override
     public void onErrorInfo(String info, int type) {
         super.onErrorInfo(info, type);
-        // Passes the failure to the list as well as to the base handler.
+        // Passes the failure to the list as well as to the base handler. A failed load-more page
+        // is asked for again next time.
+        if (isLoadingMore) {
+            currentPage--;
+            isLoadingMore = false;
+        }
         refreshLayout.onError();
     }
 
@@ -266,9 +272,9 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
 
     @Override
     public void wfProcessSlistSuccess(WfProcessListModel model) {
+        isLoadingMore = false;
         if (refreshLayout != null) {
             // currentPage tells the list which page these records belong to.
-            currentPage = requestedPage;
             refreshLayout.onSuccess(model.getRecords(), currentPage);
         }
     }
