@@ -181,21 +181,21 @@ public class SeriveMerchantListActivity extends BaseActivity implements ServiceM
     @Override
     public void onError(String t) {
         super.onError(t);
-        // Holds a merchant page only until it is shown, so a page still waiting for its scores is
-        // shown without them. Without one, the merchant page itself failed: the spinner stops and
-        // the page number steps back, so a retry asks for the same page.
-        if (mData != null) {
-            refreshLayout.onSuccess(mData.getRecords(), currentPage);
-            mData = null;
-        } else {
-            if (currentPage > 1) currentPage--;
-            refreshLayout.onError();
-        }
+        requestFailed();
     }
 
     @Override
     public void onErrorInfo(String errorinfo, int code) {
         super.onErrorInfo(errorinfo, code);
+        requestFailed();
+    }
+
+    /**
+     * Holds a merchant page only until it is shown, so a page still waiting for its scores is
+     * shown without them. Without one, the merchant page itself failed: the spinner stops and the
+     * page number steps back, so a retry asks for the same page.
+     */
+    private void requestFailed() {
         if (mData != null) {
             refreshLayout.onSuccess(mData.getRecords(), currentPage);
             mData = null;
