@@ -1,5 +1,7 @@
 package com.pelredor.six.userside.presenter;
 
+import android.net.Uri;
+
 import com.pelredor.six.userside.Apis;
 import com.pelredor.six.userside.base.BasePresenter;
 import com.pelredor.six.userside.contract.MerchantNewContract;
@@ -11,9 +13,6 @@ import com.pelredor.six.userside.model.merchant.ShopInfoNew;
 import com.pelredor.six.userside.model.merchant.ShopNewBaseInfo;
 import com.pelredor.six.userside.network.CustomSubscriber;
 import com.pelredor.six.userside.network.RxScheduler;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * These requests pass a URL string built from Apis.BASE_OPEN_MODEL, together with the fixed
@@ -61,7 +60,7 @@ public class MerchantNewPresenter extends BasePresenter<MerchantNewContract.View
         // "...shopCategoryId=3&shopId=42&keyword=tea&current=1&size=20&asc=true". A null value
         // becomes the text "null", and verifyStatus=1 and publishStatus=true are always sent.
         mCompositeDisposable.add(mRetrofit.create(Apis.merchantNewService.class)
-                .loadMerchantGoods("10010013",Apis.BASE_OPEN_MODEL+"commodity/v1/search/commodity?verifyStatus=1&publishStatus=true&shopCategoryId="+flagId+"&shopId="+id+"&keyword="+encodeQuery(keyWord)+"&current="+page+"&size="+pageSize+"&asc="+asc)
+                .loadMerchantGoods("10010013",Apis.BASE_OPEN_MODEL+"commodity/v1/search/commodity?verifyStatus=1&publishStatus=true&shopCategoryId="+flagId+"&shopId="+id+"&keyword="+Uri.encode(keyWord)+"&current="+page+"&size="+pageSize+"&asc="+asc)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<PageDataRoot>(mView, false) {
                     @Override
@@ -100,17 +99,6 @@ public class MerchantNewPresenter extends BasePresenter<MerchantNewContract.View
                         super.onNext(r);
                     }
                 }));
-    }
-
-    private static String encodeQuery(String value) {
-        if (value == null) {
-            return "null";
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
 }
