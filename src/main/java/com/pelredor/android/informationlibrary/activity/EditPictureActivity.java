@@ -50,14 +50,14 @@ public class EditPictureActivity extends AppCompatActivity {
                 boolean isTag = false;
                 if (InfomationUIApp.tagPoints.getAllTagInforBeans() != null) {
                     for (int j = 0; j < InfomationUIApp.tagPoints.getAllTagInforBeans().size(); j++) {
-                        if (((ImageModel) selectedImgs.getImagesBean().get(i)).getPath().equals(((AddArticleDotParams.AllTagInforBeansBean) InfomationUIApp.tagPoints.getAllTagInforBeans().get(j)).getImageview())) {
+                        if (selectedImgs.getImagesBean().get(i).getPath().equals(InfomationUIApp.tagPoints.getAllTagInforBeans().get(j).getImageview())) {
                             isTag = true;
                         }
                     }
                 }
                 if (!isTag) {
                     AddArticleDotParams.AllTagInforBeansBean beansBean = new AddArticleDotParams.AllTagInforBeansBean();
-                    beansBean.setImageview(((ImageModel) selectedImgs.getImagesBean().get(i)).getPath());
+                    beansBean.setImageview(selectedImgs.getImagesBean().get(i).getPath());
                     beansBean.setTagInfoBeans(new ArrayList<>());
                     if (InfomationUIApp.tagPoints.getAllTagInforBeans() != null)
                         InfomationUIApp.tagPoints.getAllTagInforBeans().add(beansBean);
@@ -174,7 +174,7 @@ public class EditPictureActivity extends AppCompatActivity {
 
         @Override
         public EditPictureFragment getItem(int position) {
-            fragment= EditPictureFragment.newInstance(((ImageModel) selectedImgs.getImagesBean().get(position)).getPath(), position,isLook);
+            fragment= EditPictureFragment.newInstance(selectedImgs.getImagesBean().get(position).getPath(), position,isLook);
             fragmentList.add(fragment);
             return fragment;
         }

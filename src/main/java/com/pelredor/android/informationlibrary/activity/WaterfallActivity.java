@@ -104,7 +104,7 @@ public class WaterfallActivity extends AppCompatActivity{
                     Intent intent = new Intent("com.pelredor.android.shoppinglibrary.activity.ShoppingDetailsActivity");
                     // Assumes the article has at least one related goods entry; only the first one
                     // is opened.
-                    intent.putExtra("commodityId",((RelationGoods) mDatas.get(position).getRelationGoods().get(0)).getRelationId());
+                    intent.putExtra("commodityId",mDatas.get(position).getRelationGoods().get(0).getRelationId());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     FastApp.getContext().startActivity(intent);
                 }
