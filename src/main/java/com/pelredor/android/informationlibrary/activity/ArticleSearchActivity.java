@@ -220,10 +220,10 @@ public class ArticleSearchActivity extends AppCompatActivity {
                 // skips null ids, so picking it adds no filter. This changes the children list
                 // held by each returned group.
                 for (ArticleTag series:datas){
-                    ArticleTag articleTag1=new ArticleTag();
-                    articleTag1.setClassifyId(null);
-                    articleTag1.setClassifyName("全部");
-                    series.getChildren().add(0,articleTag1);
+                    ArticleTag allTag=new ArticleTag();
+                    allTag.setClassifyId(null);
+                    allTag.setClassifyName("全部");
+                    series.getChildren().add(0,allTag);
                 }
                 adapter.replaceData(datas);
                 adapter.notifyDataSetChanged();
@@ -299,10 +299,10 @@ public class ArticleSearchActivity extends AppCompatActivity {
     public void reloadArticle(List<ArticleTag> articleTags){
         StringBuffer stringBuffer=new StringBuffer();
        for (ArticleTag articleTag:articleTags){
-           List<ArticleTag> articleTags1=articleTag.getChildren();
-           for (ArticleTag articleTag2:articleTags1){
-               if (articleTag2.isSelectType()&&articleTag2.getClassifyId()!=null)
-               stringBuffer.append(articleTag2.getClassifyId()+",");
+           List<ArticleTag> children=articleTag.getChildren();
+           for (ArticleTag child:children){
+               if (child.isSelectType()&&child.getClassifyId()!=null)
+               stringBuffer.append(child.getClassifyId()+",");
            }
        }
        String str=stringBuffer.toString();
