@@ -338,11 +338,11 @@ public class TabArticleSearchActivity extends AppCompatActivity {
         // Collects the ids of selected child tags, for example "12,15," trimmed to "12,15". If
         // nothing is selected, the result stays an empty string.
         for (ArticleTag data : datas) {
-            List<ArticleTag> datas2 = data.getChildren();
+            List<ArticleTag> children = data.getChildren();
 
-            for (ArticleTag data2 : datas2) {
-                if (data2.isSelectType() && data2.getClassifyId() != null)
-                    buffer.append(data2.getClassifyId() + ",");
+            for (ArticleTag child : children) {
+                if (child.isSelectType() && child.getClassifyId() != null)
+                    buffer.append(child.getClassifyId() + ",");
             }
 
         }
