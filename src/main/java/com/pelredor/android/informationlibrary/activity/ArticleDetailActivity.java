@@ -241,9 +241,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         });
 
         //基本信息图文详情
-        CommonParams commonParams1 = new CommonParams();
-        commonParams1.setArticleId(articleId);
-        ArticleDetailFragment articleDetailFragment = ArticleDetailFragment.newInstance(commonParams1);
+        CommonParams commonParams = new CommonParams();
+        commonParams.setArticleId(articleId);
+        ArticleDetailFragment articleDetailFragment = ArticleDetailFragment.newInstance(commonParams);
         // The body fragment gets only the article id and is added at once, without waiting for the
         // detail request.
         replaceFragment(R.id.container1,articleDetailFragment);
@@ -683,9 +683,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
 
                 }
                 // Built last, because initModel reads keyWords and topicId, which are set above.
-                List<String> models1 = baseArticle.getModels();
-                if(models1 != null){
-                    initModel(models1);
+                List<String> sectionModels = baseArticle.getModels();
+                if(sectionModels != null){
+                    initModel(sectionModels);
                 }
             }
 
@@ -712,9 +712,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
      * 1 goes to container2 and fragmentTile_1, up to position 7 in container8. Entries past the
      * seventh are ignored. Parts that are not integers make Integer.valueOf throw.
      */
-    private void initModel(List<String> models1) {
+    private void initModel(List<String> models) {
         int i = 1;
-           for (String it:models1){
+           for (String it:models){
                int show = 0;
                String[] urlSplit = it.split("-");
                BaseFragment fragment = null;
