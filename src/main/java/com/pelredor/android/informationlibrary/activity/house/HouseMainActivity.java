@@ -316,8 +316,8 @@ public class HouseMainActivity extends BaseActivity {
 
     private void showDialog() {
         View diaView = View.inflate(this, R.layout.dialog_house_default, null);
-        TextView button1 = (TextView) diaView.findViewById(R.id.textView5);
-        button1.setText("已将你编辑的内容保存到草稿箱,确定要离开编辑页面吗?");
+        TextView messageView = (TextView) diaView.findViewById(R.id.textView5);
+        messageView.setText("已将你编辑的内容保存到草稿箱,确定要离开编辑页面吗?");
 
         builder.setView(diaView);
         // "Continue editing" only closes the dialog. isFirst stays true, so the next back press
