@@ -275,24 +275,19 @@ public class OkHttpHelper {
 
     private RequestBody buildRequestBody(Map<String, String> parsms) {
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 (parsms == null ? new JSONObject() : new JSONObject(parsms)).toString());
-
-        return body;
     }
     private RequestBody buildRequestBody(Object parsms) {
 
         Gson gson = new Gson();
         String strEntity = gson.toJson(parsms);
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
-
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
     }
     private RequestBody buildRequestUrl(Map<String, String> parsms) {
         String json = buildMap(parsms);
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain ;charset=utf-8"), json);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain ;charset=utf-8"), json);
     }
 
     private RequestBody buildFormBody(Map<String, String> parsms) {
