@@ -48,9 +48,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_space_list_default, parent, false);
-        RecyclerView.ViewHolder holder = new ChannelHolder(inflate);
-
-        return holder;
+        return new ChannelHolder(inflate);
     }
 
     @Override

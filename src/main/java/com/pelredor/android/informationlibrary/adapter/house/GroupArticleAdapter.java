@@ -70,9 +70,7 @@ public class GroupArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_group_article_default, parent, false);
-        RecyclerView.ViewHolder holder = new ChannelHolder(inflate);
-
-        return holder;
+        return new ChannelHolder(inflate);
     }
 
     @Override
