@@ -2,6 +2,7 @@ package com.pelredor.android.informationlibrary.views.ielse;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +20,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     public SpaceItemDecoration(Context context) {
         density = context.getResources().getDisplayMetrics().density;
-        paint.setColor(0x00000000);
+        paint.setColor(Color.TRANSPARENT);
     }
 
     public SpaceItemDecoration setSpace(int spaceDp) {
