@@ -56,7 +56,7 @@ public class PlaceholderFragment extends BaseFragment {
     private OnFragmentInteractionListener mListener;
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerViewSmart;
-    String str;
+    String keyword;
     LinkGoodsAdapter mAdapter;
     List<GoodsInfo> mDatas = new ArrayList<>();
 
@@ -68,13 +68,13 @@ public class PlaceholderFragment extends BaseFragment {
     }
 
     /**
-     * str is the search keyword and is read only when index is 1.
+     * keyword is read only when index is 1.
      */
-    public static PlaceholderFragment newInstance(int index, String str) {
+    public static PlaceholderFragment newInstance(int index, String keyword) {
         PlaceholderFragment fragment = new PlaceholderFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_SECTION_NUMBER, index);
-        bundle.putString(ARG_SECTION_STR, str);
+        bundle.putString(ARG_SECTION_STR, keyword);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -86,7 +86,7 @@ public class PlaceholderFragment extends BaseFragment {
         // With no arguments textIndex stays 0 and nothing loads on creation.
         if (getArguments() != null) {
             this.textIndex = getArguments().getInt(ARG_SECTION_NUMBER);
-            this.str = getArguments().getString(ARG_SECTION_STR);
+            this.keyword = getArguments().getString(ARG_SECTION_STR);
         }
     }
 
@@ -150,9 +150,9 @@ public class PlaceholderFragment extends BaseFragment {
      * Switches to the keyword search and starts again at page 1. It calls loadData directly,
      * bypassing the refresh listener.
      */
-    public void reload(String str) {
+    public void reload(String keyword) {
         this.textIndex = 1;
-        this.str = str;
+        this.keyword = keyword;
         currentPage = 1;
         mDatas.clear();
         loadData();
@@ -164,7 +164,7 @@ public class PlaceholderFragment extends BaseFragment {
             GoodsParams params = new GoodsParams();
             params.setAppId(InfomationUIApp.APP_ID);
             params.setCurrent(currentPage);
-            params.setKeyword(str);
+            params.setKeyword(keyword);
             params.setSize(10);
 
             ArticleClient.getService(ArticleService.class).getGoodsList(params, new GoodsListCallBack<RootBase<GoodsInfo>>() {
