@@ -758,26 +758,26 @@ public class PublishArticleActivity extends BaseActivity {
             article.setCacheKey(uuid.toString());
         }
 
-        ArrayList<AddArticleDotParams> obj = (ArrayList<AddArticleDotParams>) aCache.getAsObject("image_list");
-        if (obj == null) {
-            obj = new ArrayList<>();
+        ArrayList<AddArticleDotParams> drafts = (ArrayList<AddArticleDotParams>) aCache.getAsObject("image_list");
+        if (drafts == null) {
+            drafts = new ArrayList<>();
         }
         boolean isExist = false;
         // i ends at the index of the matching draft. It is used only when isExist is true.
         int i = 0;
-        for (AddArticleDotParams objectParam : obj) {
-            if (article.getCacheKey().equals(objectParam.getCacheKey())) {
+        for (AddArticleDotParams draft : drafts) {
+            if (article.getCacheKey().equals(draft.getCacheKey())) {
                 isExist = true;
                 break;
             }
             i++;
         }
         if (!isExist) {
-            obj.add(article);
+            drafts.add(article);
         } else {
-            obj.set(i, article);
+            drafts.set(i, article);
         }
-        aCache.put("image_list", obj);
+        aCache.put("image_list", drafts);
         showToast("保存草稿成功");
     }
 
@@ -807,19 +807,19 @@ public class PublishArticleActivity extends BaseActivity {
 
     // 删除我的草稿  用于发送成功后执行 或者编辑后发送
     private void cleanData(String id) {
-        ArrayList<AddArticleDotParams> obj = (ArrayList<AddArticleDotParams>) aCache.getAsObject("image_list");
+        ArrayList<AddArticleDotParams> drafts = (ArrayList<AddArticleDotParams>) aCache.getAsObject("image_list");
         boolean isExist = false;
         int i = 0;
-        for (AddArticleDotParams objectParam : obj) {
-            if (objectParam.getCacheKey() != null && objectParam.getCacheKey().equals(id)) {
+        for (AddArticleDotParams draft : drafts) {
+            if (draft.getCacheKey() != null && draft.getCacheKey().equals(id)) {
                 isExist = true;
                 break;
             }
             i++;
         }
         if (isExist) {
-            obj.remove(i);
-            aCache.put("image_list", obj);
+            drafts.remove(i);
+            aCache.put("image_list", drafts);
         }
     }
 }
