@@ -20,23 +20,23 @@ public class TaskClient {
     /**
      * The cached instance, returned while it is an instance of the interface passed.
      */
-    private static Object allClass = null;
+    private static Object cachedService = null;
 
     public static <T> T getService(Class<T> cls) {
-        if (!cls.isInstance(allClass)) {
+        if (!cls.isInstance(cachedService)) {
             // Takes the first implementation found. newInstance needs a public no-argument
             // constructor, and any failure, including an empty list, surfaces as
             // NullPointerException with the failure as its cause.
-            List<Class> list_Class = getAllClassByInterface(cls);
+            List<Class> implementations = getAllClassByInterface(cls);
 
             try {
-                allClass = list_Class.get(0).newInstance();
+                cachedService = implementations.get(0).newInstance();
             } catch (Exception e) {
                 throw (NullPointerException) new NullPointerException(String.valueOf(e)).initCause(e);
             }
 
         }
-        return (T) allClass;
+        return (T) cachedService;
     }
 
     /*****
