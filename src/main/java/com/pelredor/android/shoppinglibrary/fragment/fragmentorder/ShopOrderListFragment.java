@@ -104,7 +104,7 @@ public class ShopOrderListFragment extends Fragment {
                 if (view.getId() == R.id.comment) {
                     // The comment button opens ClaimCodeActivity with the row id, whichever row
                     // type it is.
-                    ShopOrderListFragment.this.startActivity(new Intent(ShopOrderListFragment.this.getContext(), ClaimCodeActivity.class).putExtra("id", ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId()));
+                    ShopOrderListFragment.this.startActivity(new Intent(ShopOrderListFragment.this.getContext(), ClaimCodeActivity.class).putExtra("id", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getId()));
                 } else if (view.getId() == R.id.cancelLinear) {
                     // Cancelling depends on the label's exact text, not on the order's status
                     // fields. Any other text on cancelLinear makes the tap do nothing.
@@ -115,8 +115,8 @@ public class ShopOrderListFragment extends Fragment {
                             public void onClick(View view) {
                                 // Cancel is keyed by the order sequence, not the id. For a type 1
                                 // row that is the parent record's sequence.
-                                CancelOrderParam cancelOrderParam = new CancelOrderParam(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderSequence());
-                                ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).cancelOrder(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, cancelOrderParam, new CancelOrderCallBack<GetCouponsModel>() {
+                                CancelOrderParam cancelOrderParam = new CancelOrderParam(ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderSequence());
+                                ShoppingClient.getService(ShoppingServcie.class).cancelOrder(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, cancelOrderParam, new CancelOrderCallBack<GetCouponsModel>() {
                                     public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
                                         // The view may have been destroyed before the response
                                         // arrives. Without this check a late success would
@@ -149,8 +149,8 @@ public class ShopOrderListFragment extends Fragment {
                             // a failure of both shows a message and reloads the list.
                             final int[] failures = {0};
                             DeleteShopOrderParam deleteShopOrderParam = new DeleteShopOrderParam();
-                            deleteShopOrderParam.setOrderId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
-                            ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).deleteShopOrder(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, deleteShopOrderParam, new DeleteShopOrderCallBack<GetCouponsModel>() {
+                            deleteShopOrderParam.setOrderId(ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getId());
+                            ShoppingClient.getService(ShoppingServcie.class).deleteShopOrder(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, deleteShopOrderParam, new DeleteShopOrderCallBack<GetCouponsModel>() {
                                 public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
                                     ShopOrderListFragment.this.pelredorRefreshLayout.autoRefresh();
                                 }
@@ -169,8 +169,8 @@ public class ShopOrderListFragment extends Fragment {
                             // Read the row again before the local removal below, because after
                             // removal the same position points at the next row.
                             DeleteOrderParam deleteOrderParam = new DeleteOrderParam();
-                            deleteOrderParam.setOrderSequence(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderSequence());
-                            ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).deleteOrder(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, deleteOrderParam, new DeleteOrderCallBack<GetCouponsModel>() {
+                            deleteOrderParam.setOrderSequence(ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderSequence());
+                            ShoppingClient.getService(ShoppingServcie.class).deleteOrder(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, deleteOrderParam, new DeleteOrderCallBack<GetCouponsModel>() {
                                 public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
                                     ShopOrderListFragment.this.pelredorRefreshLayout.autoRefresh();
                                 }
@@ -195,9 +195,9 @@ public class ShopOrderListFragment extends Fragment {
                 } else if (view.getId() == R.id.take_goods) {
                     // Rows with payStatus 0 go to payment. Every type 1 row has payStatus 0 forced
                     // at build time, so unpaid and cancelled orders always take this branch.
-                    if (((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getPayStatus().intValue() == 0) {
+                    if (ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getPayStatus().intValue() == 0) {
                         // With status 0 the button does nothing, even though the row is unpaid.
-                        if (((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getStatus().intValue() != 0) {
+                        if (ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getStatus().intValue() != 0) {
                             // This is an implicit intent on the action held in ShoppingUIApp.pay.
                             // Whatever activity handles that action must be declared by the host
                             // app.
@@ -205,8 +205,8 @@ public class ShopOrderListFragment extends Fragment {
                             // Total of the item pay amounts. For example, items paying 300 and 200
                             // give 500.
                             int i = 0;
-                            for (int i2 = 0; i2 < ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().size(); i2++) {
-                                i += ((ShopOrderListItemModel) ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i2)).getPayAmount();
+                            for (int i2 = 0; i2 < ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().size(); i2++) {
+                                i += ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i2).getPayAmount();
                             }
                             // isSelected is true only when the items total to zero or less. With
                             // the 500 above it is false.
@@ -218,25 +218,25 @@ public class ShopOrderListFragment extends Fragment {
                             // Freight is added after the isSelected test, so freight alone never
                             // flips isSelected. For example, 500 plus a freight of 100 sends a
                             // price of 600.
-                            intent.putExtra("price", i + ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getFreightAmount());
-                            intent.putExtra("orderNumber", ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderSequence());
+                            intent.putExtra("price", i + ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getFreightAmount());
+                            intent.putExtra("orderNumber", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderSequence());
                             ShopOrderListFragment.this.startActivity(intent);
                         }
-                    } else if (((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getStatus().intValue() == 0) {
+                    } else if (ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getStatus().intValue() == 0) {
                         return;
                     } else {
                         // Only status 1 has actions here; paid rows with any other status ignore
                         // the tap.
-                        if (((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getStatus().intValue() == 1) {
-                            if (((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getReceivedStatus().intValue() != 0) {
+                        if (ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getStatus().intValue() == 1) {
+                            if (ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getReceivedStatus().intValue() != 0) {
                                 // Already received: open the evaluation screen, adding courier details when available
                                 QueryByShopOrderSequenceParam queryByShopOrderSequenceParam = new QueryByShopOrderSequenceParam();
                                 // The entry id is what is set as the order sequence for this
                                 // lookup. The call also passes null for both header arguments,
                                 // unlike the other requests here.
-                                queryByShopOrderSequenceParam.setOrderSequence(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
-                                final ShopOrderListModel order = (ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position);
-                                ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).queryByShopOrderSequence(null, null, queryByShopOrderSequenceParam, new QueryByShopOrderSequenceCallBack<QueryByShopOrderSequenceModel>() {
+                                queryByShopOrderSequenceParam.setOrderSequence(ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getId());
+                                final ShopOrderListModel order = ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position);
+                                ShoppingClient.getService(ShoppingServcie.class).queryByShopOrderSequence(null, null, queryByShopOrderSequenceParam, new QueryByShopOrderSequenceCallBack<QueryByShopOrderSequenceModel>() {
                                     // With no delivery record, the evaluation screen gets one
                                     // entry per item and no courier fields.
                                     public void onSuccess(Response response, QueryByShopOrderSequenceModel queryByShopOrderSequenceModel) {
@@ -244,11 +244,11 @@ public class ShopOrderListFragment extends Fragment {
                                             ArrayList arrayList = new ArrayList();
                                             for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                 EvaluateModel evaluateModel = new EvaluateModel();
-                                                evaluateModel.setCommodityId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getCommodityId());
-                                                evaluateModel.setCommodityImage(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getCommodityCoverImage());
-                                                evaluateModel.setCommodityName(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getCommodityName());
+                                                evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
+                                                evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
                                                 evaluateModel.setShopId(order.getShopId());
-                                                evaluateModel.setId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getId());
+                                                evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
                                                 evaluateModel.setShopName(order.getName());
                                                 evaluateModel.setShopOrderId(order.getId());
                                                 arrayList.add(evaluateModel);
@@ -266,14 +266,14 @@ public class ShopOrderListFragment extends Fragment {
                                         // courier fields added.
                                         WfProcessDetailsParam wfProcessDetailsParam = new WfProcessDetailsParam();
                                         wfProcessDetailsParam.setId(queryByShopOrderSequenceModel.getId());
-                                        ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).wfProcessDetails(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, wfProcessDetailsParam, new WfProcessDetailsCallBack<WfProcessDetailsModel>() {
+                                        ShoppingClient.getService(ShoppingServcie.class).wfProcessDetails(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, wfProcessDetailsParam, new WfProcessDetailsCallBack<WfProcessDetailsModel>() {
                                             public void onSuccess(Response response, WfProcessDetailsModel wfProcessDetailsModel) {
                                                 UserWorkingQueryByIdParam userWorkingQueryByIdParam = new UserWorkingQueryByIdParam();
                                                 // The worker app id is turned into a string because
                                                 // that is the form the query parameter takes.
                                                 userWorkingQueryByIdParam.setAppId(String.valueOf(wfProcessDetailsModel.getWorkAppId()));
                                                 userWorkingQueryByIdParam.setUserId(wfProcessDetailsModel.getWorkerId());
-                                                ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).userWorkingQueryById(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, userWorkingQueryByIdParam, new UserWorkingQueryByIdCallBack<WorkingModel>() {
+                                                ShoppingClient.getService(ShoppingServcie.class).userWorkingQueryById(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, userWorkingQueryByIdParam, new UserWorkingQueryByIdCallBack<WorkingModel>() {
                                                     // Same per-item entries as the fallback paths, plus
                                                     // the courier's user id, avatar and name, and the
                                                     // delivery record's id.
@@ -281,11 +281,11 @@ public class ShopOrderListFragment extends Fragment {
                                                         ArrayList arrayList = new ArrayList();
                                                         for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                             EvaluateModel evaluateModel = new EvaluateModel();
-                                                            evaluateModel.setCommodityId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getCommodityId());
-                                                            evaluateModel.setCommodityImage(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getCommodityCoverImage());
-                                                            evaluateModel.setCommodityName(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getCommodityName());
+                                                            evaluateModel.setCommodityId(order.getOrderListItemModel().get(i).getCommodityId());
+                                                            evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i).getCommodityCoverImage());
+                                                            evaluateModel.setCommodityName(order.getOrderListItemModel().get(i).getCommodityName());
                                                             evaluateModel.setShopId(order.getShopId());
-                                                            evaluateModel.setId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i)).getId());
+                                                            evaluateModel.setId(order.getOrderListItemModel().get(i).getId());
                                                             evaluateModel.setShopName(order.getName());
                                                             evaluateModel.setShopOrderId(order.getId());
                                                             // The Ks fields are set only on this path. On every
@@ -311,11 +311,11 @@ public class ShopOrderListFragment extends Fragment {
                                                         ArrayList arrayList = new ArrayList();
                                                         for (int i2 = 0; i2 < order.getOrderListItemModel().size(); i2++) {
                                                             EvaluateModel evaluateModel = new EvaluateModel();
-                                                            evaluateModel.setCommodityId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityId());
-                                                            evaluateModel.setCommodityImage(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityCoverImage());
-                                                            evaluateModel.setCommodityName(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityName());
+                                                            evaluateModel.setCommodityId(order.getOrderListItemModel().get(i2).getCommodityId());
+                                                            evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i2).getCommodityCoverImage());
+                                                            evaluateModel.setCommodityName(order.getOrderListItemModel().get(i2).getCommodityName());
                                                             evaluateModel.setShopId(order.getShopId());
-                                                            evaluateModel.setId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getId());
+                                                            evaluateModel.setId(order.getOrderListItemModel().get(i2).getId());
                                                             evaluateModel.setShopName(order.getName());
                                                             evaluateModel.setShopOrderId(order.getId());
                                                             arrayList.add(evaluateModel);
@@ -344,11 +344,11 @@ public class ShopOrderListFragment extends Fragment {
                                                 ArrayList arrayList = new ArrayList();
                                                 for (int i2 = 0; i2 < order.getOrderListItemModel().size(); i2++) {
                                                     EvaluateModel evaluateModel = new EvaluateModel();
-                                                    evaluateModel.setCommodityId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityId());
-                                                    evaluateModel.setCommodityImage(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityCoverImage());
-                                                    evaluateModel.setCommodityName(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityName());
+                                                    evaluateModel.setCommodityId(order.getOrderListItemModel().get(i2).getCommodityId());
+                                                    evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i2).getCommodityCoverImage());
+                                                    evaluateModel.setCommodityName(order.getOrderListItemModel().get(i2).getCommodityName());
                                                     evaluateModel.setShopId(order.getShopId());
-                                                    evaluateModel.setId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getId());
+                                                    evaluateModel.setId(order.getOrderListItemModel().get(i2).getId());
                                                     evaluateModel.setShopName(order.getName());
                                                     evaluateModel.setShopOrderId(order.getId());
                                                     arrayList.add(evaluateModel);
@@ -374,11 +374,11 @@ public class ShopOrderListFragment extends Fragment {
                                         ArrayList arrayList = new ArrayList();
                                         for (int i2 = 0; i2 < order.getOrderListItemModel().size(); i2++) {
                                             EvaluateModel evaluateModel = new EvaluateModel();
-                                            evaluateModel.setCommodityId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityId());
-                                            evaluateModel.setCommodityImage(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityCoverImage());
-                                            evaluateModel.setCommodityName(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getCommodityName());
+                                            evaluateModel.setCommodityId(order.getOrderListItemModel().get(i2).getCommodityId());
+                                            evaluateModel.setCommodityImage(order.getOrderListItemModel().get(i2).getCommodityCoverImage());
+                                            evaluateModel.setCommodityName(order.getOrderListItemModel().get(i2).getCommodityName());
                                             evaluateModel.setShopId(order.getShopId());
-                                            evaluateModel.setId(((ShopOrderListItemModel) order.getOrderListItemModel().get(i2)).getId());
+                                            evaluateModel.setId(order.getOrderListItemModel().get(i2).getId());
                                             evaluateModel.setShopName(order.getName());
                                             evaluateModel.setShopOrderId(order.getId());
                                             arrayList.add(evaluateModel);
@@ -392,7 +392,7 @@ public class ShopOrderListFragment extends Fragment {
                                     public void onFailure(Request request, Exception exception) {
                                     }
                                 });
-                            } else if (((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getShipmentsType().intValue() == 3) {
+                            } else if (ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getShipmentsType().intValue() == 3) {
                                 // Shipments type 3 skips the delivery-process check and confirms
                                 // receipt directly after the dialog.
                                 new CircleDialog.Builder(ShopOrderListFragment.this.getActivity()).setCanceledOnTouchOutside(false).setCancelable(false).setText("是否确认收货？").setWidth(0.7f).setNegative("否", null).setPositive("是", new View.OnClickListener() {
@@ -400,8 +400,8 @@ public class ShopOrderListFragment extends Fragment {
                                         UserConfirmOrderParam userConfirmOrderParam = new UserConfirmOrderParam();
                                         // Confirmation is keyed by the row id, which for these
                                         // paid rows is the shop order id.
-                                        userConfirmOrderParam.setOrderId(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
-                                        ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).userConfirmOrder2(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, userConfirmOrderParam, new UserConfirmOrderCallBack<GetCouponsModel>() {
+                                        userConfirmOrderParam.setOrderId(ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getId());
+                                        ShoppingClient.getService(ShoppingServcie.class).userConfirmOrder2(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, userConfirmOrderParam, new UserConfirmOrderCallBack<GetCouponsModel>() {
                                             public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
                                                 // Reloads from page 1, so the row's new received
                                                 // status comes from the server rather than being
@@ -429,9 +429,9 @@ public class ShopOrderListFragment extends Fragment {
                                 QueryByShopOrderSequenceParam queryByShopOrderSequenceParam2 = new QueryByShopOrderSequenceParam();
                                 // As in the evaluation branch, the row id is what is set as the
                                 // order sequence, and both headers are passed as null.
-                                queryByShopOrderSequenceParam2.setOrderSequence(((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
-                                final ShopOrderListModel order = (ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position);
-                                ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).queryByShopOrderSequence(null, null, queryByShopOrderSequenceParam2, new QueryByShopOrderSequenceCallBack<QueryByShopOrderSequenceModel>() {
+                                queryByShopOrderSequenceParam2.setOrderSequence(ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getId());
+                                final ShopOrderListModel order = ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position);
+                                ShoppingClient.getService(ShoppingServcie.class).queryByShopOrderSequence(null, null, queryByShopOrderSequenceParam2, new QueryByShopOrderSequenceCallBack<QueryByShopOrderSequenceModel>() {
                                     public void onSuccess(Response response, QueryByShopOrderSequenceModel queryByShopOrderSequenceModel) {
                                         // All three must hold at once: payStatus 1, processStatus
                                         // 6 and orderStatus 2. A missing record or any other
@@ -448,7 +448,7 @@ public class ShopOrderListFragment extends Fragment {
                                                 public void onClick(View view) {
                                                     UserConfirmOrderParam userConfirmOrderParam = new UserConfirmOrderParam();
                                                     userConfirmOrderParam.setOrderId(order.getId());
-                                                    ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).userConfirmOrder2(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, userConfirmOrderParam, new UserConfirmOrderCallBack<GetCouponsModel>() {
+                                                    ShoppingClient.getService(ShoppingServcie.class).userConfirmOrder2(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, userConfirmOrderParam, new UserConfirmOrderCallBack<GetCouponsModel>() {
                                                         public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
                                                             ShopOrderListFragment.this.aotoRefresh();
                                                             Toast.makeText(ShopOrderListFragment.this.getContext(), "确认收货", 0).show();
@@ -493,21 +493,21 @@ public class ShopOrderListFragment extends Fragment {
                     Intent intent2;
                     // Type 1 rows carry the parent record's id and sequence, so they open the
                     // whole-order details.
-                    if (((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getType().intValue() == 1) {
+                    if (ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getType().intValue() == 1) {
                         intent2 = new Intent(ShopOrderListFragment.this.getContext(), OrderDetailsActivity.class);
-                        intent2.putExtra("id", ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
-                        intent2.putExtra("type", ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getType());
-                        intent2.putExtra("orderSequence", ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderSequence());
+                        intent2.putExtra("id", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getId());
+                        intent2.putExtra("type", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getType());
+                        intent2.putExtra("orderSequence", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderSequence());
                         ShopOrderListFragment.this.startActivity(intent2);
                         return;
                     }
                     // Type 0 rows open the per-shop details. Freight is sent too, because each
                     // shop order has its own freight.
                     intent2 = new Intent(ShopOrderListFragment.this.getContext(), ShopOrderDetailsActivity.class);
-                    intent2.putExtra("freightAmount", ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getFreightAmount());
-                    intent2.putExtra("id", ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getId());
-                    intent2.putExtra("type", ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getType());
-                    intent2.putExtra("orderSequence", ((ShopOrderListModel) ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position)).getOrderSequence());
+                    intent2.putExtra("freightAmount", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getFreightAmount());
+                    intent2.putExtra("id", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getId());
+                    intent2.putExtra("type", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getType());
+                    intent2.putExtra("orderSequence", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderSequence());
                     ShopOrderListFragment.this.startActivity(intent2);
                 }
             }
@@ -530,7 +530,7 @@ public class ShopOrderListFragment extends Fragment {
                 orderListParam.setDeleteStatus(Integer.valueOf(0));
                 // searchCount false sends no request for a total count.
                 orderListParam.setSearchCount(Boolean.valueOf(false));
-                ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).orderList(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, orderListParam, new OrderListCallBack<OrderListModel>() {
+                ShoppingClient.getService(ShoppingServcie.class).orderList(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, orderListParam, new OrderListCallBack<OrderListModel>() {
                     // Flattens records into rows. Load-more repeats this mapping, and the two must
                     // be kept in step, or rows will differ by the page they came from.
                     public void onSuccess(Response response, OrderListModel orderListModel) {
@@ -544,7 +544,7 @@ public class ShopOrderListFragment extends Fragment {
                             if (recordsBean.getStatus() != 0 && recordsBean.getPayStatus() != 0) {
                                 // Paid orders: one entry per shop order
                                 for (int i3 = 0; i3 < recordsBean.getShopOrders().size(); i3++) {
-                                    OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = (OrderListModel.RecordsBean.ShopOrdersBean) recordsBean.getShopOrders().get(i3);
+                                    OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = recordsBean.getShopOrders().get(i3);
                                     ShopOrderListModel shopOrderListModel = new ShopOrderListModel();
                                     shopOrderListModel.setId(shopOrdersBean.getId());
                                     // Type 0 marks a per-shop row. The tap handlers use it to
@@ -564,7 +564,7 @@ public class ShopOrderListFragment extends Fragment {
                                     shopOrderListModel.setFreightAmount(shopOrdersBean.getFreightAmount());
                                     List<ShopOrderListItemModel> arrayList2 = new ArrayList<>();
                                     for (int i7 = 0; i7 < shopOrdersBean.getCommodities().size(); i7++) {
-                                        OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean commoditiesBean = (OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean) shopOrdersBean.getCommodities().get(i7);
+                                        OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean commoditiesBean = shopOrdersBean.getCommodities().get(i7);
                                         ShopOrderListItemModel shopOrderListItemModel = new ShopOrderListItemModel();
                                         shopOrderListItemModel.setCommodityName(commoditiesBean.getCommodityName());
                                         shopOrderListItemModel.setCommodityCount(commoditiesBean.getCommodityCount());
@@ -614,14 +614,14 @@ public class ShopOrderListFragment extends Fragment {
                                 // true.
                                 boolean multipleShops = false;
                                 for (int i6 = 0; i6 < recordsBean.getShopOrders().size(); i6++) {
-                                    OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = (OrderListModel.RecordsBean.ShopOrdersBean) recordsBean.getShopOrders().get(i6);
+                                    OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = recordsBean.getShopOrders().get(i6);
                                     // Each shopId is compared against the first shop order's, so
                                     // the first shopId must not be null.
-                                    if (!((OrderListModel.RecordsBean.ShopOrdersBean) recordsBean.getShopOrders().get(0)).getShopId().equals(((OrderListModel.RecordsBean.ShopOrdersBean) recordsBean.getShopOrders().get(i6)).getShopId())) {
+                                    if (!recordsBean.getShopOrders().get(0).getShopId().equals(recordsBean.getShopOrders().get(i6).getShopId())) {
                                         multipleShops = true;
                                     }
                                     for (int i7 = 0; i7 < shopOrdersBean.getCommodities().size(); i7++) {
-                                        OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean commoditiesBean2 = (OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean) shopOrdersBean.getCommodities().get(i7);
+                                        OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean commoditiesBean2 = shopOrdersBean.getCommodities().get(i7);
                                         ShopOrderListItemModel shopOrderListItemModel2 = new ShopOrderListItemModel();
                                         shopOrderListItemModel2.setCommodityName(commoditiesBean2.getCommodityName());
                                         shopOrderListItemModel2.setCommodityCount(commoditiesBean2.getCommodityCount());
@@ -646,7 +646,7 @@ public class ShopOrderListFragment extends Fragment {
                                 if (multipleShops) {
                                     shopOrderListModel3.setName("车壹家卫士");
                                 } else {
-                                    shopOrderListModel3.setName(((OrderListModel.RecordsBean.ShopOrdersBean) recordsBean.getShopOrders().get(0)).getShopName());
+                                    shopOrderListModel3.setName(recordsBean.getShopOrders().get(0).getShopName());
                                 }
                                 arrayList.add(shopOrderListModel3);
                             }
@@ -684,7 +684,7 @@ public class ShopOrderListFragment extends Fragment {
                 orderListParam.setDeleteStatus(Integer.valueOf(0));
                 orderListParam.setUserId(ShoppingUIApp.userId);
                 orderListParam.setSearchCount(Boolean.valueOf(false));
-                ((ShoppingServcie) ShoppingClient.getService(ShoppingServcie.class)).orderList(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, orderListParam, new OrderListCallBack<OrderListModel>() {
+                ShoppingClient.getService(ShoppingServcie.class).orderList(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, orderListParam, new OrderListCallBack<OrderListModel>() {
                     // Same record-to-row mapping as in refresh.
                     public void onSuccess(Response response, OrderListModel orderListModel) {
                         List arrayList = new ArrayList();
@@ -696,7 +696,7 @@ public class ShopOrderListFragment extends Fragment {
                             if (recordsBean.getStatus() != 0 && recordsBean.getPayStatus() != 0) {
                                 // Paid orders: one entry per shop order
                                 for (int i3 = 0; i3 < recordsBean.getShopOrders().size(); i3++) {
-                                    OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = (OrderListModel.RecordsBean.ShopOrdersBean) recordsBean.getShopOrders().get(i3);
+                                    OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = recordsBean.getShopOrders().get(i3);
                                     ShopOrderListModel shopOrderListModel = new ShopOrderListModel();
                                     shopOrderListModel.setId(shopOrdersBean.getId());
                                     shopOrderListModel.setType(Integer.valueOf(0));
@@ -714,7 +714,7 @@ public class ShopOrderListFragment extends Fragment {
                                     shopOrderListModel.setFreightAmount(shopOrdersBean.getFreightAmount());
                                     List<ShopOrderListItemModel> arrayList2 = new ArrayList<>();
                                     for (int i7 = 0; i7 < shopOrdersBean.getCommodities().size(); i7++) {
-                                        OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean commoditiesBean = (OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean) shopOrdersBean.getCommodities().get(i7);
+                                        OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean commoditiesBean = shopOrdersBean.getCommodities().get(i7);
                                         ShopOrderListItemModel shopOrderListItemModel = new ShopOrderListItemModel();
                                         shopOrderListItemModel.setCommodityName(commoditiesBean.getCommodityName());
                                         shopOrderListItemModel.setCommodityCount(commoditiesBean.getCommodityCount());
@@ -755,12 +755,12 @@ public class ShopOrderListFragment extends Fragment {
                                 List<ShopOrderListItemModel> arrayList2 = new ArrayList<>();
                                 boolean multipleShops = false;
                                 for (int i6 = 0; i6 < recordsBean.getShopOrders().size(); i6++) {
-                                    OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = (OrderListModel.RecordsBean.ShopOrdersBean) recordsBean.getShopOrders().get(i6);
-                                    if (!((OrderListModel.RecordsBean.ShopOrdersBean) recordsBean.getShopOrders().get(0)).getShopId().equals(((OrderListModel.RecordsBean.ShopOrdersBean) recordsBean.getShopOrders().get(i6)).getShopId())) {
+                                    OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = recordsBean.getShopOrders().get(i6);
+                                    if (!recordsBean.getShopOrders().get(0).getShopId().equals(recordsBean.getShopOrders().get(i6).getShopId())) {
                                         multipleShops = true;
                                     }
                                     for (int i7 = 0; i7 < shopOrdersBean.getCommodities().size(); i7++) {
-                                        OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean commoditiesBean2 = (OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean) shopOrdersBean.getCommodities().get(i7);
+                                        OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean commoditiesBean2 = shopOrdersBean.getCommodities().get(i7);
                                         ShopOrderListItemModel shopOrderListItemModel2 = new ShopOrderListItemModel();
                                         shopOrderListItemModel2.setCommodityName(commoditiesBean2.getCommodityName());
                                         shopOrderListItemModel2.setCommodityCount(commoditiesBean2.getCommodityCount());
@@ -783,7 +783,7 @@ public class ShopOrderListFragment extends Fragment {
                                 if (multipleShops) {
                                     shopOrderListModel2.setName("车壹家卫士");
                                 } else {
-                                    shopOrderListModel2.setName(((OrderListModel.RecordsBean.ShopOrdersBean) recordsBean.getShopOrders().get(0)).getShopName());
+                                    shopOrderListModel2.setName(recordsBean.getShopOrders().get(0).getShopName());
                                 }
                                 arrayList.add(shopOrderListModel2);
                             }
