@@ -108,7 +108,7 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                 if(view.getId()==R.id.comment){//提货码
                     // The order's id goes in the "id" extra.
                     Intent intent=new Intent(getContext(), ClaimCodeActivity.class);
-                    intent.putExtra("id",((ShopOrderListModel)shoppingOrderListAdapter.getData().get(position)).getId());
+                    intent.putExtra("id",shoppingOrderListAdapter.getData().get(position).getId());
                     startActivity(intent);
                 }
                 else if(view.getId()==R.id.cancelLinear){//取消订单
@@ -131,7 +131,7 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                         // Cancels by order sequence, not by id. Only success
                                         // reloads the list; failure and error leave the row as it
                                         // is and show nothing.
-                                        ShoppingClient.getService(ShoppingServcie.class).cancelOrder(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, new CancelOrderParam(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderSequence()), new CancelOrderCallBack<GetCouponsModel>() {
+                                        ShoppingClient.getService(ShoppingServcie.class).cancelOrder(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, new CancelOrderParam(shoppingOrderListAdapter.getData().get(position).getOrderSequence()), new CancelOrderCallBack<GetCouponsModel>() {
 
                                             @Override
                                             public void onRequestBefore() {
@@ -174,7 +174,7 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                     DeleteShopOrderParam deleteShopOrderParam=new DeleteShopOrderParam();
                                     // Both params read the row at position, so they must be built
                                     // before the removal below shifts the list.
-                                    deleteShopOrderParam.setOrderId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getId());
+                                    deleteShopOrderParam.setOrderId(shoppingOrderListAdapter.getData().get(position).getId());
                                     ShoppingClient.getService(ShoppingServcie.class).deleteShopOrder(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, deleteShopOrderParam, new DeleteShopOrderCallBack<GetCouponsModel>() {
 
                                         @Override
@@ -201,7 +201,7 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                     // The second request is keyed by order sequence. The first one
                                     // above uses the id.
                                     DeleteOrderParam deleteOrderParam=new DeleteOrderParam();
-                                    deleteOrderParam.setOrderSequence(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderSequence());
+                                    deleteOrderParam.setOrderSequence(shoppingOrderListAdapter.getData().get(position).getOrderSequence());
                                     ShoppingClient.getService(ShoppingServcie.class).deleteOrder(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, deleteOrderParam, new DeleteOrderCallBack<GetCouponsModel>() {
 
                                         @Override
@@ -235,16 +235,16 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                 else if (view.getId() == R.id.take_goods) { // 签收
                     // Unpaid orders: those with status 0 are ignored, and any other status goes to
                     // the pay screen.
-                    if (((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getPayStatus() == 0) {   // 未支付
-                        if (((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getStatus() != 0) {
+                    if (shoppingOrderListAdapter.getData().get(position).getPayStatus() == 0) {   // 未支付
+                        if (shoppingOrderListAdapter.getData().get(position).getStatus() != 0) {
                             // The pay screen is started by the action string held in
                             // ShoppingUIApp.pay, not by class.
                             Intent intent = new Intent(ShoppingUIApp.pay);
                             // The amount due is the sum of each item's payAmount. For example,
                             // items of 1200 and 350 give 1550. An order with no items sums to 0.
                             int price = 0;
-                            for (int i = 0; i < ((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().size(); i++) {
-                                price = price + ((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderListItemModel().get(i).getPayAmount();
+                            for (int i = 0; i < shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().size(); i++) {
+                                price = price + shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i).getPayAmount();
                             }
                             // isSelected is true only when the total is zero or less, for example
                             // when every item's payAmount is 0.
@@ -255,18 +255,18 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                             }
 
                             intent.putExtra("price", price);
-                            intent.putExtra("orderNumber", ((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderSequence());
+                            intent.putExtra("orderNumber", shoppingOrderListAdapter.getData().get(position).getOrderSequence());
                             startActivity(intent);
                         }
                     } else { // 已支付
                         // Paid orders: only status 1 is handled. Status 0 and any other value do
                         // nothing.
-                        if (((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getStatus() != 0) {
-                            if (((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getStatus() == 1) {
-                                if (((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getReceivedStatus() == 0) { // 未签收
+                        if (shoppingOrderListAdapter.getData().get(position).getStatus() != 0) {
+                            if (shoppingOrderListAdapter.getData().get(position).getStatus() == 1) {
+                                if (shoppingOrderListAdapter.getData().get(position).getReceivedStatus() == 0) { // 未签收
                                     // Shipment type 3 may confirm receipt straight away. Every
                                     // other type first checks the delivery record.
-                                    if (((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getShipmentsType() == 3) {
+                                    if (shoppingOrderListAdapter.getData().get(position).getShipmentsType() == 3) {
                                         new CircleDialog.Builder(getActivity())
                                                 .setCanceledOnTouchOutside(false)
                                                 .setCancelable(false)
@@ -280,7 +280,7 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                                         // userConfirmOrder2. Only success reloads the list;
                                                         // failure and error show nothing.
                                                         UserConfirmOrderParam userConfirmOrderParam = new UserConfirmOrderParam();
-                                                        userConfirmOrderParam.setOrderId(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getId());
+                                                        userConfirmOrderParam.setOrderId(shoppingOrderListAdapter.getData().get(position).getId());
                                                         ShoppingClient.getService(ShoppingServcie.class).userConfirmOrder2(ShoppingUIApp.headerName,
                                                                 ShoppingUIApp.headerContent, userConfirmOrderParam, new UserConfirmOrderCallBack<GetCouponsModel>() {
 
@@ -315,7 +315,7 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                         // The delivery lookup is keyed by the order's id, passed
                                         // through setOrderSequence. Unlike the other calls, it is
                                         // sent with null header name and content.
-                                        queryByShopOrderSequenceParam.setOrderSequence(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getId());
+                                        queryByShopOrderSequenceParam.setOrderSequence(shoppingOrderListAdapter.getData().get(position).getId());
                                         final ShopOrderListModel order = shoppingOrderListAdapter.getData().get(position);
                                         ShoppingClient.getService(ShoppingServcie.class).queryByShopOrderSequence(null, null, queryByShopOrderSequenceParam, new QueryByShopOrderSequenceCallBack<QueryByShopOrderSequenceModel>() {
 
@@ -428,7 +428,7 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                     // step still opens the screen, without those fields. An
                                     // onFailure at any step opens nothing.
                                     QueryByShopOrderSequenceParam shopOrderSequenceParam = new QueryByShopOrderSequenceParam();
-                                    shopOrderSequenceParam.setOrderSequence(((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getId());
+                                    shopOrderSequenceParam.setOrderSequence(shoppingOrderListAdapter.getData().get(position).getId());
                                     final ShopOrderListModel order = shoppingOrderListAdapter.getData().get(position);
                                     ShoppingClient.getService(ShoppingServcie.class).queryByShopOrderSequence(null, null,
                                             shopOrderSequenceParam,
@@ -622,12 +622,12 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                     // Any other child view opens the detail screen, except for rows of type 1.
                     // Rows built by the queries in this class are always type 0, so they always
                     // open.
-                    if (((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getType() != 1) {
+                    if (shoppingOrderListAdapter.getData().get(position).getType() != 1) {
                         Intent intent = new Intent(getContext(), ShopOrderDetailsActivity.class);
-                        intent.putExtra("id",((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getId());
+                        intent.putExtra("id",shoppingOrderListAdapter.getData().get(position).getId());
                         // The detail screen receives id, type and orderSequence.
-                        intent.putExtra("type",((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getType());
-                        intent.putExtra("orderSequence",((ShopOrderListModel) shoppingOrderListAdapter.getData().get(position)).getOrderSequence());
+                        intent.putExtra("type",shoppingOrderListAdapter.getData().get(position).getType());
+                        intent.putExtra("orderSequence",shoppingOrderListAdapter.getData().get(position).getOrderSequence());
                         startActivity(intent);
                     }
                 }
