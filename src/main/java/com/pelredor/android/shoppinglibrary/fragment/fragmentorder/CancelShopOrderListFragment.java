@@ -421,7 +421,7 @@ public class CancelShopOrderListFragment extends Fragment {
                                         // one's, so the flag becomes true as soon as any shop
                                         // order has a different shop. Shop ids A, A give false; A,
                                         // B, A give true.
-                                        if(!((OrderListModel.RecordsBean.ShopOrdersBean)orderListModel1.getShopOrders().get(0)).getShopId().equals(orderListModel1.getShopOrders().get(j).getShopId())){
+                                        if(!orderListModel1.getShopOrders().get(0).getShopId().equals(orderListModel1.getShopOrders().get(j).getShopId())){
                                             flag = true;
                                         }
                                         for(int k=0;k<shopOrdersBean.getCommodities().size();k++){
@@ -557,7 +557,7 @@ public class CancelShopOrderListFragment extends Fragment {
                                     boolean flag = false;
                                     for(int j=0;j<orderListModel1.getShopOrders().size();j++){
                                         OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = orderListModel1.getShopOrders().get(j);
-                                        if(!((OrderListModel.RecordsBean.ShopOrdersBean)orderListModel1.getShopOrders().get(0)).getShopId().equals(orderListModel1.getShopOrders().get(j).getShopId())){
+                                        if(!orderListModel1.getShopOrders().get(0).getShopId().equals(orderListModel1.getShopOrders().get(j).getShopId())){
                                             flag = true;
                                         }
                                         for(int k=0;k<shopOrdersBean.getCommodities().size();k++){
@@ -705,7 +705,7 @@ public class CancelShopOrderListFragment extends Fragment {
                             boolean flag = false;
                             for(int j=0;j<orderListModel1.getShopOrders().size();j++){
                                 OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = orderListModel1.getShopOrders().get(j);
-                                if(!((OrderListModel.RecordsBean.ShopOrdersBean)orderListModel1.getShopOrders().get(0)).getShopId().equals(orderListModel1.getShopOrders().get(j).getShopId())){
+                                if(!orderListModel1.getShopOrders().get(0).getShopId().equals(orderListModel1.getShopOrders().get(j).getShopId())){
                                     flag = true;
                                 }
                                 for(int k=0;k<shopOrdersBean.getCommodities().size();k++){
