@@ -113,9 +113,9 @@ public class ShoppingFragment extends Fragment {
                     mLastClickTime = currentTime;
                     Intent intent = new Intent(getContext(), ShoppingDetailsActivity.class);
                     // The casts assume every item in the adapter data is a RecordsBean.
-                    intent.putExtra("commodityId", ((CommoditySkusSearchModel.RecordsBean) mAdapter.getData().get(position)).getCommodityId());
-                    intent.putExtra("shopId", ((CommoditySkusSearchModel.RecordsBean) mAdapter.getData().get(position)).getShopId());
-                    intent.putExtra("skuId", ((CommoditySkusSearchModel.RecordsBean) mAdapter.getData().get(position)).getId());
+                    intent.putExtra("commodityId", mAdapter.getData().get(position).getCommodityId());
+                    intent.putExtra("shopId", mAdapter.getData().get(position).getShopId());
+                    intent.putExtra("skuId", mAdapter.getData().get(position).getId());
                     startActivity(intent);
                 } else {
                     Log.e("点击进入详情页", "不要重复点击");

@@ -112,9 +112,9 @@ public class ShoppingFragment2 extends Fragment {
                 if ((currentTime - mLastClickTime) > TIME_INTERVAL) {
                     mLastClickTime = currentTime;
                     Intent intent = new Intent(getContext(), ShoppingDetailsActivity.class);
-                    intent.putExtra("commodityId", ((CommoditySkusSearchModel.RecordsBean) mAdapter.getData().get(position)).getCommodityId());
-                    intent.putExtra("shopId", ((CommoditySkusSearchModel.RecordsBean) mAdapter.getData().get(position)).getShopId());
-                    intent.putExtra("skuId", ((CommoditySkusSearchModel.RecordsBean) mAdapter.getData().get(position)).getId());
+                    intent.putExtra("commodityId", mAdapter.getData().get(position).getCommodityId());
+                    intent.putExtra("shopId", mAdapter.getData().get(position).getShopId());
+                    intent.putExtra("skuId", mAdapter.getData().get(position).getId());
                     startActivity(intent);
                 } else {
                     Log.e("点击进入详情页", "不要重复点击");
