@@ -248,8 +248,8 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<UiModel, BaseV
                             // Prices are divided by 100 as doubles. For example, 1999 shows as
                             // "19.99起" and 2000 shows as "20.0起", because no formatting is
                             // applied.
-                            seckillOldMoney.setText((double) commoditiesDetailsModel.getSkus().get(i).getMarketPrice()/100+"起");
-                            seckillMoney.setText("¥"+(double) commoditiesDetailsModel.getSkus().get(i).getSalePrice()/100);
+                            seckillOldMoney.setText(commoditiesDetailsModel.getSkus().get(i).getMarketPrice()/100+"起");
+                            seckillMoney.setText("¥"+commoditiesDetailsModel.getSkus().get(i).getSalePrice()/100);
                         }
                     }
                 }
@@ -316,8 +316,8 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<UiModel, BaseV
                                         if(commoditiesDetailsModel!=null){
                                             for (int i=0;i<commoditiesDetailsModel.getSkus().size();i++){
                                                 if(skuId.equals(commoditiesDetailsModel.getSkus().get(i).getId())){
-                                                    seckillOldMoney.setText((double) commoditiesDetailsModel.getSkus().get(i).getMarketPrice()/100+"起");
-                                                    seckillMoney.setText("¥"+(double) commoditiesDetailsModel.getSkus().get(i).getSalePrice()/100);
+                                                    seckillOldMoney.setText(commoditiesDetailsModel.getSkus().get(i).getMarketPrice()/100+"起");
+                                                    seckillMoney.setText("¥"+commoditiesDetailsModel.getSkus().get(i).getSalePrice()/100);
                                                 }
                                             }
                                         }
@@ -356,8 +356,8 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<UiModel, BaseV
                                                                 mHandler.removeCallbacks(runnable);
                                                                 mHandler.postDelayed(runnable, 1000);
                                                                 seckillRelativeLayout.setVisibility(View.VISIBLE);
-                                                                seckillOldMoney.setText((double) seckillModel.getMsPrice()/100+"起");
-                                                                seckillMoney.setText("¥"+(double)seckillModel.getMsSeckillPrice()/100);
+                                                                seckillOldMoney.setText(seckillModel.getMsPrice()/100+"起");
+                                                                seckillMoney.setText("¥"+seckillModel.getMsSeckillPrice()/100);
                                                             }
                                                         }
                                                     }
@@ -386,8 +386,8 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<UiModel, BaseV
                             if(commoditiesDetailsModel!=null){
                                 for (int i=0;i<commoditiesDetailsModel.getSkus().size();i++){
                                     if(skuId.equals(commoditiesDetailsModel.getSkus().get(i).getId())){
-                                        seckillOldMoney.setText((double) commoditiesDetailsModel.getSkus().get(i).getMarketPrice()/100+"起");
-                                        seckillMoney.setText("¥"+(double) commoditiesDetailsModel.getSkus().get(i).getSalePrice()/100);
+                                        seckillOldMoney.setText(commoditiesDetailsModel.getSkus().get(i).getMarketPrice()/100+"起");
+                                        seckillMoney.setText("¥"+commoditiesDetailsModel.getSkus().get(i).getSalePrice()/100);
                                     }
                                 }
                             }
@@ -412,8 +412,8 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<UiModel, BaseV
                                                     mHandler.removeCallbacks(runnable);
                                                     mHandler.postDelayed(runnable, 1000);
                                                     seckillRelativeLayout.setVisibility(View.VISIBLE);
-                                                    seckillOldMoney.setText((double) seckillModel.getMsPrice()/100+"起");
-                                                    seckillMoney.setText("¥"+(double)seckillModel.getMsSeckillPrice()/100);
+                                                    seckillOldMoney.setText(seckillModel.getMsPrice()/100+"起");
+                                                    seckillMoney.setText("¥"+seckillModel.getMsSeckillPrice()/100);
                                                 }
                                             }
                                         }

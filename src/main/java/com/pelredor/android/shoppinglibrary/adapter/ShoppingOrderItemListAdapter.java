@@ -44,7 +44,7 @@ public class ShoppingOrderItemListAdapter extends BaseMultiItemQuickAdapter<Shop
                     helper.setText(R.id.priceTextView, integral + "积分");
                 } else {
                     // commodityPrice is in the smallest currency unit, so 4550 shows as "¥45.5".
-                    helper.setText(R.id.priceTextView, "¥" + (double) item.getCommodityPrice() / 100);
+                    helper.setText(R.id.priceTextView, "¥" + item.getCommodityPrice() / 100);
                 }
                 helper.setText(R.id.count, item.getCommodityCount() + "件");
                 // A value of 0 hides the weight marker and help icon but keeps their space. Any
