@@ -1044,7 +1044,7 @@ public class CreateOrderActivity extends AppCompatActivity {
                     commoditiesBean.setCommodityPrice((int) shopOrderAdapter.getData().get(i).getShoppingCartsListModelList().get(j).getCommodityPrice());//商品单价
                     commoditiesBean.setCommoditySkuName(shopOrderAdapter.getData().get(i).getShoppingCartsListModelList().get(j).getCommoditySkuName());//商品sku名称
                     commoditiesBean.setCount(shopOrderAdapter.getData().get(i).getShoppingCartsListModelList().get(j).getCommodityCount());//购买数量
-                    commoditiesBean.setDiscountsAmount((int) shopOrderAdapter.getData().get(i).getShoppingCartsListModelList().get(j).getUsablePrice() + (int) shopOrderAdapter.getData().get(i).getShoppingCartsListModelList().get(j).getDisusablePrice());//总优惠金额
+                    commoditiesBean.setDiscountsAmount(shopOrderAdapter.getData().get(i).getShoppingCartsListModelList().get(j).getUsablePrice() + shopOrderAdapter.getData().get(i).getShoppingCartsListModelList().get(j).getDisusablePrice());//总优惠金额
                     commoditiesBean.setFreightAmount(0);//运费
                     commoditiesBean.setSecKill(false);//是否秒杀商品
                     commoditiesBean.setSkuId(shopOrderAdapter.getData().get(i).getShoppingCartsListModelList().get(j).getCommoditySkuId());//商品skuId
@@ -1067,7 +1067,7 @@ public class CreateOrderActivity extends AppCompatActivity {
                 }
                 shopCommodityGroupsBean.setCommodities(commodityList);
                 shopCommodityGroupsBean.setCommodityAmount(allCommodityAmount);//商品金额
-                shopCommodityGroupsBean.setDiscountsAmount((int) shopOrderAdapter.getData().get(i).getSubtotalPice() + (int) shopOrderAdapter.getData().get(i).getDissubtotalPice());//优惠总金额
+                shopCommodityGroupsBean.setDiscountsAmount(shopOrderAdapter.getData().get(i).getSubtotalPice() + shopOrderAdapter.getData().get(i).getDissubtotalPice());//优惠总金额
                 shopCommodityGroupsBean.setFreightAmount(0);//运费
                 shopCommodityGroupsBean.setRemark(shopOrderAdapter.getData().get(i).getLeave());//配送留言
                 shopCommodityGroupsBean.setShopId(shopOrderAdapter.getData().get(i).getId());//商家id

@@ -223,7 +223,7 @@ public class EvaluateActivity extends AppCompatActivity {
                     model.setFormUserId(ShoppingUIApp.getUserId());
                     model.setFromUserHead("");
                     model.setFromUserName("");//用户名称
-                    model.setScore((int)5);//评分
+                    model.setScore(5);//评分
                     model.setMainTypeCode(4);
                     model.setBak("");
 

@@ -127,7 +127,7 @@ public class SeckillListActivity extends AppCompatActivity {
                                 // pages than slots, and those extra slots have no page to show.
                                 if (nowGoodsListModel.getDataList().size()>i)
 
-                                fragments.add(SeckillShoppingFragment.newInstance((NowDataListModel) nowGoodsListModel.getDataList().get(i),"1"));
+                                fragments.add(SeckillShoppingFragment.newInstance(nowGoodsListModel.getDataList().get(i),"1"));
 
                             } else {
 
@@ -137,11 +137,11 @@ public class SeckillListActivity extends AppCompatActivity {
 
                                 if (nowGoodsListModel.getDataList().size()>i)
 
-                                fragments.add(SeckillShoppingFragment.newInstance((NowDataListModel) nowGoodsListModel.getDataList().get(i),"2"));
+                                fragments.add(SeckillShoppingFragment.newInstance(nowGoodsListModel.getDataList().get(i),"2"));
 
                             }
 
-                            model.setTime(((NowPlanListModel) nowGoodsListModel.getPlanList().get(i)).getMsStartTime());
+                            model.setTime(nowGoodsListModel.getPlanList().get(i).getMsStartTime());
 
                             list.add(model);
 

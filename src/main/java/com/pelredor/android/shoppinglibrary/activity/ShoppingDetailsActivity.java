@@ -230,14 +230,14 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ShopFr
                 }
                 skuQueryminNumParam.setCommodityId(commodityId);
                 if (skuId.equals("0") && commoditiesModel.getSkus().size() > 0) {
-                    skuId = ((SkuModel) commoditiesModel.getSkus().get(0)).getId();
+                    skuId = commoditiesModel.getSkus().get(0).getId();
                 }
                 if (commoditiesModel != null && commoditiesModel.getSeckill() != null) {
                     for (int i = 0; i < commoditiesModel.getSeckill().size(); i++) {
 
                         // The skuId is matched against each seckill entry's skuId by string
                         // equality, so the formats must match exactly.
-                        if (skuId.equals(((CommoditiesDetailsSeckillModel) commoditiesModel.getSeckill().get(i)).getSkuId())) {
+                        if (skuId.equals(commoditiesModel.getSeckill().get(i).getSkuId())) {
                             seckillType = true;
                         }
                     }
@@ -363,7 +363,7 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ShopFr
                     // fragments, share action and spec dialog all receive the skuId as it stands
                     // after this step.
                     if (skuId.equals("0")&& commoditiesModel.getSkus().size()>0){
-                        skuId = ((SkuModel) commoditiesModel.getSkus().get(0)).getId();
+                        skuId = commoditiesModel.getSkus().get(0).getId();
                     }
                     shopId = commoditiesModel.getShopId();
                     // The fragments take commodityId, shopId and skuId through their constructors.
@@ -530,7 +530,7 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ShopFr
             }
         });
         appbar = findViewById(R.id.appbar);
-        twoTextView = (View) findViewById(R.id.twoTextView);
+        twoTextView = findViewById(R.id.twoTextView);
         relatBar = findViewById(R.id.relatBar);
         back = findViewById(R.id.back);
 
@@ -651,7 +651,7 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ShopFr
                 seckillType = false;
                 if (commoditiesModel != null && commoditiesModel.getSeckill() != null) {
                     for (int i = 0; i < commoditiesModel.getSeckill().size(); i++) {
-                        if (TextUtils.equals(skuId, ((CommoditiesDetailsSeckillModel) commoditiesModel.getSeckill().get(i)).getSkuId())) {
+                        if (TextUtils.equals(skuId, commoditiesModel.getSeckill().get(i).getSkuId())) {
                             seckillType = true;
                         }
                     }
@@ -694,7 +694,7 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ShopFr
                                     if (commoditiesModel != null && commoditiesModel.getSeckill() != null) {
                                         for (int i = 0; i < commoditiesModel.getSeckill().size(); i++) {
 
-                                            if (skuId.equals(((CommoditiesDetailsSeckillModel) commoditiesModel.getSeckill().get(i)).getSkuId())) {
+                                            if (skuId.equals(commoditiesModel.getSeckill().get(i).getSkuId())) {
                                                 seckillType = true;
                                             }
                                         }

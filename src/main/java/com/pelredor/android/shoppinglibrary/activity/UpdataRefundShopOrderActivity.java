@@ -534,7 +534,7 @@ public class UpdataRefundShopOrderActivity extends AppCompatActivity {
         });
 
 
-        View backIconText = (View)findViewById(R.id.backIconText);
+        View backIconText = findViewById(R.id.backIconText);
         backIconText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
