@@ -407,8 +407,7 @@ public class ShopOrderListFragment extends Fragment {
                                                 // status comes from the server rather than being
                                                 // patched in place.
                                                 ShopOrderListFragment.this.aotoRefresh();
-                                                // Toast duration 0 is Toast.LENGTH_SHORT.
-                                                Toast.makeText(ShopOrderListFragment.this.getContext(), "确认收货", 0).show();
+                                                Toast.makeText(ShopOrderListFragment.this.getContext(), "确认收货", Toast.LENGTH_SHORT).show();
                                             }
 
                                             public void onRequestBefore() {
@@ -451,7 +450,7 @@ public class ShopOrderListFragment extends Fragment {
                                                     ShoppingClient.getService(ShoppingServcie.class).userConfirmOrder2(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, userConfirmOrderParam, new UserConfirmOrderCallBack<GetCouponsModel>() {
                                                         public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
                                                             ShopOrderListFragment.this.aotoRefresh();
-                                                            Toast.makeText(ShopOrderListFragment.this.getContext(), "确认收货", 0).show();
+                                                            Toast.makeText(ShopOrderListFragment.this.getContext(), "确认收货", Toast.LENGTH_SHORT).show();
                                                         }
 
                                                         public void onRequestBefore() {
