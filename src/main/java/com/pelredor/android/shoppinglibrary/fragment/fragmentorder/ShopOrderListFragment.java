@@ -204,13 +204,13 @@ public class ShopOrderListFragment extends Fragment {
                             Intent intent = new Intent(ShoppingUIApp.pay);
                             // Total of the item pay amounts. For example, items paying 300 and 200
                             // give 500.
-                            int i = 0;
+                            int itemsTotal = 0;
                             for (int i2 = 0; i2 < ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().size(); i2++) {
-                                i += ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i2).getPayAmount();
+                                itemsTotal += ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderListItemModel().get(i2).getPayAmount();
                             }
                             // isSelected is true only when the items total to zero or less. With
                             // the 500 above it is false.
-                            if (i <= 0) {
+                            if (itemsTotal <= 0) {
                                 intent.putExtra("isSelected", true);
                             } else {
                                 intent.putExtra("isSelected", false);
@@ -218,7 +218,7 @@ public class ShopOrderListFragment extends Fragment {
                             // Freight is added after the isSelected test, so freight alone never
                             // flips isSelected. For example, 500 plus a freight of 100 sends a
                             // price of 600.
-                            intent.putExtra("price", i + ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getFreightAmount());
+                            intent.putExtra("price", itemsTotal + ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getFreightAmount());
                             intent.putExtra("orderNumber", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderSequence());
                             ShopOrderListFragment.this.startActivity(intent);
                         }
@@ -489,25 +489,25 @@ public class ShopOrderListFragment extends Fragment {
                 } else {
                     // Any child view not matched above opens order details. The screen depends on
                     // the row type.
-                    Intent intent2;
+                    Intent intent;
                     // Type 1 rows carry the parent record's id and sequence, so they open the
                     // whole-order details.
                     if (ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getType().intValue() == 1) {
-                        intent2 = new Intent(ShopOrderListFragment.this.getContext(), OrderDetailsActivity.class);
-                        intent2.putExtra("id", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getId());
-                        intent2.putExtra("type", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getType());
-                        intent2.putExtra("orderSequence", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderSequence());
-                        ShopOrderListFragment.this.startActivity(intent2);
+                        intent = new Intent(ShopOrderListFragment.this.getContext(), OrderDetailsActivity.class);
+                        intent.putExtra("id", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getId());
+                        intent.putExtra("type", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getType());
+                        intent.putExtra("orderSequence", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderSequence());
+                        ShopOrderListFragment.this.startActivity(intent);
                         return;
                     }
                     // Type 0 rows open the per-shop details. Freight is sent too, because each
                     // shop order has its own freight.
-                    intent2 = new Intent(ShopOrderListFragment.this.getContext(), ShopOrderDetailsActivity.class);
-                    intent2.putExtra("freightAmount", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getFreightAmount());
-                    intent2.putExtra("id", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getId());
-                    intent2.putExtra("type", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getType());
-                    intent2.putExtra("orderSequence", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderSequence());
-                    ShopOrderListFragment.this.startActivity(intent2);
+                    intent = new Intent(ShopOrderListFragment.this.getContext(), ShopOrderDetailsActivity.class);
+                    intent.putExtra("freightAmount", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getFreightAmount());
+                    intent.putExtra("id", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getId());
+                    intent.putExtra("type", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getType());
+                    intent.putExtra("orderSequence", ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getOrderSequence());
+                    ShopOrderListFragment.this.startActivity(intent);
                 }
             }
         });
@@ -584,29 +584,29 @@ public class ShopOrderListFragment extends Fragment {
                                 }
                             } else if (recordsBean.getShopOrders().size() > 0) {
                                 // Unpaid or cancelled orders: a single entry covering all shop orders
-                                ShopOrderListModel shopOrderListModel3 = new ShopOrderListModel();
+                                ShopOrderListModel shopOrderListModel = new ShopOrderListModel();
                                 // The combined row takes the parent record's id, sequence, amounts
                                 // and status, not those of any shop order.
-                                shopOrderListModel3.setId(recordsBean.getId());
+                                shopOrderListModel.setId(recordsBean.getId());
                                 // Type 1 marks the combined row; its payStatus is forced to 0
                                 // below.
-                                shopOrderListModel3.setType(Integer.valueOf(1));
-                                shopOrderListModel3.setStatus(recordsBean.getStatus());
-                                shopOrderListModel3.setPayAmount(recordsBean.getPayAmount());
-                                shopOrderListModel3.setDeleteStatus(recordsBean.getDeleteStatus());
-                                shopOrderListModel3.setEvaluateStatus(Integer.valueOf(0));
-                                shopOrderListModel3.setReceivedStatus(Integer.valueOf(0));
+                                shopOrderListModel.setType(Integer.valueOf(1));
+                                shopOrderListModel.setStatus(recordsBean.getStatus());
+                                shopOrderListModel.setPayAmount(recordsBean.getPayAmount());
+                                shopOrderListModel.setDeleteStatus(recordsBean.getDeleteStatus());
+                                shopOrderListModel.setEvaluateStatus(Integer.valueOf(0));
+                                shopOrderListModel.setReceivedStatus(Integer.valueOf(0));
                                 // Forcing payStatus to 0 is what sends these rows into the payment
                                 // branch of the tap handler.
-                                shopOrderListModel3.setPayStatus(Integer.valueOf(0));
+                                shopOrderListModel.setPayStatus(Integer.valueOf(0));
                                 // The combined row belongs to no single shop, so shopId is empty.
-                                shopOrderListModel3.setShopId("");
+                                shopOrderListModel.setShopId("");
                                 // This fixed name is the default, replaced below when every shop
                                 // order is from the same shop.
-                                shopOrderListModel3.setName("车壹家卫士");
-                                shopOrderListModel3.setFreightAmount(recordsBean.getFreightAmount());
-                                shopOrderListModel3.setShipmentsStatus(Integer.valueOf(0));
-                                shopOrderListModel3.setOrderSequence(recordsBean.getOrderSequence());
+                                shopOrderListModel.setName("车壹家卫士");
+                                shopOrderListModel.setFreightAmount(recordsBean.getFreightAmount());
+                                shopOrderListModel.setShipmentsStatus(Integer.valueOf(0));
+                                shopOrderListModel.setOrderSequence(recordsBean.getOrderSequence());
                                 List<ShopOrderListItemModel> arrayList3 = new ArrayList<>();
                                 // Becomes true as soon as any shop order's shopId differs from the
                                 // first one's. Two orders from shop A give false; A and B give
@@ -620,34 +620,34 @@ public class ShopOrderListFragment extends Fragment {
                                         multipleShops = true;
                                     }
                                     for (int i7 = 0; i7 < shopOrdersBean.getCommodities().size(); i7++) {
-                                        OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean commoditiesBean2 = shopOrdersBean.getCommodities().get(i7);
-                                        ShopOrderListItemModel shopOrderListItemModel2 = new ShopOrderListItemModel();
-                                        shopOrderListItemModel2.setCommodityName(commoditiesBean2.getCommodityName());
-                                        shopOrderListItemModel2.setCommodityCount(commoditiesBean2.getCommodityCount());
-                                        shopOrderListItemModel2.setCommodityId(commoditiesBean2.getCommodityId());
-                                        shopOrderListItemModel2.setCommodityAmount(commoditiesBean2.getCommodityAmount());
-                                        shopOrderListItemModel2.setPayAmount(commoditiesBean2.getPayAmount());
-                                        shopOrderListItemModel2.setCommoditySkuId(commoditiesBean2.getCommoditySkuId());
-                                        shopOrderListItemModel2.setCommoditySkuName(commoditiesBean2.getCommoditySkuName());
-                                        shopOrderListItemModel2.setDiscountsAmount(commoditiesBean2.getDiscountsAmount());
-                                        shopOrderListItemModel2.setCommodityCoverImage(commoditiesBean2.getCommodityCoverImage());
-                                        shopOrderListItemModel2.setId(commoditiesBean2.getId());
-                                        shopOrderListItemModel2.setIsWeightGoods(commoditiesBean2.getIsWeightGoods());
-                                        shopOrderListItemModel2.setShopOrderId(commoditiesBean2.getShopOrderId());
-                                        arrayList3.add(shopOrderListItemModel2);
+                                        OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean commoditiesBean = shopOrdersBean.getCommodities().get(i7);
+                                        ShopOrderListItemModel shopOrderListItemModel = new ShopOrderListItemModel();
+                                        shopOrderListItemModel.setCommodityName(commoditiesBean.getCommodityName());
+                                        shopOrderListItemModel.setCommodityCount(commoditiesBean.getCommodityCount());
+                                        shopOrderListItemModel.setCommodityId(commoditiesBean.getCommodityId());
+                                        shopOrderListItemModel.setCommodityAmount(commoditiesBean.getCommodityAmount());
+                                        shopOrderListItemModel.setPayAmount(commoditiesBean.getPayAmount());
+                                        shopOrderListItemModel.setCommoditySkuId(commoditiesBean.getCommoditySkuId());
+                                        shopOrderListItemModel.setCommoditySkuName(commoditiesBean.getCommoditySkuName());
+                                        shopOrderListItemModel.setDiscountsAmount(commoditiesBean.getDiscountsAmount());
+                                        shopOrderListItemModel.setCommodityCoverImage(commoditiesBean.getCommodityCoverImage());
+                                        shopOrderListItemModel.setId(commoditiesBean.getId());
+                                        shopOrderListItemModel.setIsWeightGoods(commoditiesBean.getIsWeightGoods());
+                                        shopOrderListItemModel.setShopOrderId(commoditiesBean.getShopOrderId());
+                                        arrayList3.add(shopOrderListItemModel);
                                     }
                                     // The same list object is set on every pass, so the row ends
                                     // with all items of all shop orders.
-                                    shopOrderListModel3.setOrderListItemModel(arrayList3);
+                                    shopOrderListModel.setOrderListItemModel(arrayList3);
                                 }
                                 // A mixed-shop order keeps the fixed name; a single-shop order
                                 // shows that shop's name.
                                 if (multipleShops) {
-                                    shopOrderListModel3.setName("车壹家卫士");
+                                    shopOrderListModel.setName("车壹家卫士");
                                 } else {
-                                    shopOrderListModel3.setName(recordsBean.getShopOrders().get(0).getShopName());
+                                    shopOrderListModel.setName(recordsBean.getShopOrders().get(0).getShopName());
                                 }
-                                arrayList.add(shopOrderListModel3);
+                                arrayList.add(shopOrderListModel);
                             }
                         }
                         // Passes the page these rows belong to, along with the rows, to the
@@ -734,22 +734,22 @@ public class ShopOrderListFragment extends Fragment {
                                 }
                             } else if (recordsBean.getShopOrders().size() > 0) {
                                 // Unpaid or cancelled orders: a single entry covering all shop orders
-                                ShopOrderListModel shopOrderListModel2 = new ShopOrderListModel();
-                                shopOrderListModel2.setId(recordsBean.getId());
+                                ShopOrderListModel shopOrderListModel = new ShopOrderListModel();
+                                shopOrderListModel.setId(recordsBean.getId());
                                 // Type 1 and the fields forced below must match the refresh
                                 // mapping, or the tap handlers treat this row differently.
-                                shopOrderListModel2.setType(Integer.valueOf(1));
-                                shopOrderListModel2.setStatus(recordsBean.getStatus());
-                                shopOrderListModel2.setPayAmount(recordsBean.getPayAmount());
-                                shopOrderListModel2.setDeleteStatus(recordsBean.getDeleteStatus());
-                                shopOrderListModel2.setEvaluateStatus(Integer.valueOf(0));
-                                shopOrderListModel2.setReceivedStatus(Integer.valueOf(0));
-                                shopOrderListModel2.setPayStatus(Integer.valueOf(0));
-                                shopOrderListModel2.setShopId("");
-                                shopOrderListModel2.setName("车壹家卫士");
-                                shopOrderListModel2.setFreightAmount(recordsBean.getFreightAmount());
-                                shopOrderListModel2.setShipmentsStatus(Integer.valueOf(0));
-                                shopOrderListModel2.setOrderSequence(recordsBean.getOrderSequence());
+                                shopOrderListModel.setType(Integer.valueOf(1));
+                                shopOrderListModel.setStatus(recordsBean.getStatus());
+                                shopOrderListModel.setPayAmount(recordsBean.getPayAmount());
+                                shopOrderListModel.setDeleteStatus(recordsBean.getDeleteStatus());
+                                shopOrderListModel.setEvaluateStatus(Integer.valueOf(0));
+                                shopOrderListModel.setReceivedStatus(Integer.valueOf(0));
+                                shopOrderListModel.setPayStatus(Integer.valueOf(0));
+                                shopOrderListModel.setShopId("");
+                                shopOrderListModel.setName("车壹家卫士");
+                                shopOrderListModel.setFreightAmount(recordsBean.getFreightAmount());
+                                shopOrderListModel.setShipmentsStatus(Integer.valueOf(0));
+                                shopOrderListModel.setOrderSequence(recordsBean.getOrderSequence());
                                 // One list collects the items of every shop order in the record.
                                 List<ShopOrderListItemModel> arrayList2 = new ArrayList<>();
                                 boolean multipleShops = false;
@@ -759,32 +759,32 @@ public class ShopOrderListFragment extends Fragment {
                                         multipleShops = true;
                                     }
                                     for (int i7 = 0; i7 < shopOrdersBean.getCommodities().size(); i7++) {
-                                        OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean commoditiesBean2 = shopOrdersBean.getCommodities().get(i7);
-                                        ShopOrderListItemModel shopOrderListItemModel2 = new ShopOrderListItemModel();
-                                        shopOrderListItemModel2.setCommodityName(commoditiesBean2.getCommodityName());
-                                        shopOrderListItemModel2.setCommodityCount(commoditiesBean2.getCommodityCount());
-                                        shopOrderListItemModel2.setCommodityId(commoditiesBean2.getCommodityId());
-                                        shopOrderListItemModel2.setCommodityAmount(commoditiesBean2.getCommodityAmount());
-                                        shopOrderListItemModel2.setPayAmount(commoditiesBean2.getPayAmount());
-                                        shopOrderListItemModel2.setCommoditySkuId(commoditiesBean2.getCommoditySkuId());
-                                        shopOrderListItemModel2.setCommoditySkuName(commoditiesBean2.getCommoditySkuName());
-                                        shopOrderListItemModel2.setDiscountsAmount(commoditiesBean2.getDiscountsAmount());
-                                        shopOrderListItemModel2.setCommodityCoverImage(commoditiesBean2.getCommodityCoverImage());
-                                        shopOrderListItemModel2.setId(commoditiesBean2.getId());
-                                        shopOrderListItemModel2.setIsWeightGoods(commoditiesBean2.getIsWeightGoods());
-                                        shopOrderListItemModel2.setShopOrderId(commoditiesBean2.getShopOrderId());
-                                        arrayList2.add(shopOrderListItemModel2);
+                                        OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean commoditiesBean = shopOrdersBean.getCommodities().get(i7);
+                                        ShopOrderListItemModel shopOrderListItemModel = new ShopOrderListItemModel();
+                                        shopOrderListItemModel.setCommodityName(commoditiesBean.getCommodityName());
+                                        shopOrderListItemModel.setCommodityCount(commoditiesBean.getCommodityCount());
+                                        shopOrderListItemModel.setCommodityId(commoditiesBean.getCommodityId());
+                                        shopOrderListItemModel.setCommodityAmount(commoditiesBean.getCommodityAmount());
+                                        shopOrderListItemModel.setPayAmount(commoditiesBean.getPayAmount());
+                                        shopOrderListItemModel.setCommoditySkuId(commoditiesBean.getCommoditySkuId());
+                                        shopOrderListItemModel.setCommoditySkuName(commoditiesBean.getCommoditySkuName());
+                                        shopOrderListItemModel.setDiscountsAmount(commoditiesBean.getDiscountsAmount());
+                                        shopOrderListItemModel.setCommodityCoverImage(commoditiesBean.getCommodityCoverImage());
+                                        shopOrderListItemModel.setId(commoditiesBean.getId());
+                                        shopOrderListItemModel.setIsWeightGoods(commoditiesBean.getIsWeightGoods());
+                                        shopOrderListItemModel.setShopOrderId(commoditiesBean.getShopOrderId());
+                                        arrayList2.add(shopOrderListItemModel);
                                     }
-                                    shopOrderListModel2.setOrderListItemModel(arrayList2);
+                                    shopOrderListModel.setOrderListItemModel(arrayList2);
                                 }
                                 // Same naming rule as in refresh: the fixed name when the shops
                                 // differ, the shop's own name otherwise.
                                 if (multipleShops) {
-                                    shopOrderListModel2.setName("车壹家卫士");
+                                    shopOrderListModel.setName("车壹家卫士");
                                 } else {
-                                    shopOrderListModel2.setName(recordsBean.getShopOrders().get(0).getShopName());
+                                    shopOrderListModel.setName(recordsBean.getShopOrders().get(0).getShopName());
                                 }
-                                arrayList.add(shopOrderListModel2);
+                                arrayList.add(shopOrderListModel);
                             }
                         }
                         // Passes the advanced page number, so these rows are handed over as the
