@@ -162,12 +162,12 @@ public class AddressListActivity extends AppCompatActivity {
                     });
                 } else if (view.getId() == R.id.selectAddressButton) {
                     // With type 2, tapping select does nothing. Otherwise it returns the model
-                    // under "addressListModel" with result -1 (Activity.RESULT_OK). The cast
+                    // under "addressListModel" with RESULT_OK. The cast
                     // requires AddressListModel to be Serializable.
                     if (type != 2) {
                         Intent intent = new Intent();
                         intent.putExtra("addressListModel", (Serializable) addressAdapter.getData().get(position));
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 } else if (view.getId() == R.id.redactAddrssIcon) {
