@@ -87,7 +87,7 @@ public class CityPickerActivity extends CheckPermissionsActivity implements View
                 // A null location is ignored, and the locate state stays as it was.
                 if (aMapLocation != null) {
                     // Only error code 0 counts as success. Any other code marks the locate state
-                    // as failed (666) with no city.
+                    // as FAILED with no city.
                     if (aMapLocation.getErrorCode() == 0) {
                         ShopCity shopCity = new ShopCity();
                         shopCity.setLongitude(aMapLocation.getLongitude());
@@ -96,11 +96,9 @@ public class CityPickerActivity extends CheckPermissionsActivity implements View
                         shopCity.setParentAdCode(aMapLocation.getProvince());
                         shopCity.setAdCode(aMapLocation.getAdCode());
                         shopCity.setCityCode(aMapLocation.getCityCode());
-                        // 888: 定位成功
-                        mCityAdapter.updateLocateState(888, shopCity);
+                        mCityAdapter.updateLocateState(CitysListAdapter.SUCCESS, shopCity);
                     } else {
-                        //定位失败
-                        mCityAdapter.updateLocateState(666, null);
+                        mCityAdapter.updateLocateState(CitysListAdapter.FAILED, null);
                     }
                 }
             }
@@ -119,10 +117,9 @@ public class CityPickerActivity extends CheckPermissionsActivity implements View
 
             @Override
             public void onLocateClick() {
-                // 111: 定位中
-                mCityAdapter.updateLocateState(111, null);
-                // The state is set to locating (111) first. onGranted restarts location, and
-                // onDenied sets it back to failed (666).
+                mCityAdapter.updateLocateState(CitysListAdapter.LOCATING, null);
+                // The state is set to LOCATING first. onGranted restarts location, and
+                // onDenied sets it back to FAILED.
                 requestPermissions(CityPickerActivity.this, neededPermissions, CityPickerActivity.this);
             }
         });
@@ -219,7 +216,7 @@ public class CityPickerActivity extends CheckPermissionsActivity implements View
     @Override
     public void onDenied(List<String> deniedPermissions) {
         Toast.makeText(CityPickerActivity.this, "权限被禁用，请到设置里打开", Toast.LENGTH_SHORT).show();
-        mCityAdapter.updateLocateState(666, null);
+        mCityAdapter.updateLocateState(CitysListAdapter.FAILED, null);
     }
 
     @Override
