@@ -331,35 +331,35 @@ public class CancelShopOrderListFragment extends Fragment {
                         List<ShopOrderListModel> shopOrderListModelList = new ArrayList<>();
                         List<OrderListModel.RecordsBean> records = orderListModel.getRecords();
                         for(int i=0;i<records.size();i++){
-                            OrderListModel.RecordsBean orderListModel1 = records.get(i);
+                            OrderListModel.RecordsBean recordsBean = records.get(i);
                             // A record becomes one row per shop order only when both its status
                             // and payStatus are non-zero. If either is 0, the else branch folds
                             // the whole record into a single row instead. For example, a record
                             // with status 1, payStatus 1 and three shop orders gives three rows,
                             // while the same record with payStatus 0 gives one.
-                            if((int)orderListModel1.getStatus() != 0 && (int)orderListModel1.getPayStatus() != 0){
-                                ShopOrderListModel shopOrderListModel1 = null;
+                            if((int)recordsBean.getStatus() != 0 && (int)recordsBean.getPayStatus() != 0){
+                                ShopOrderListModel shopOrderListModel = null;
                                 // Each shop order in a paid record becomes a separate row holding
                                 // only its own commodities, freight and pay amount.
-                                for(int j=0;j<orderListModel1.getShopOrders().size();j++){
-                                    OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = orderListModel1.getShopOrders().get(j);
-                                    shopOrderListModel1 = new ShopOrderListModel();
-                                    shopOrderListModel1.setId(shopOrdersBean.getId());
+                                for(int j=0;j<recordsBean.getShopOrders().size();j++){
+                                    OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = recordsBean.getShopOrders().get(j);
+                                    shopOrderListModel = new ShopOrderListModel();
+                                    shopOrderListModel.setId(shopOrdersBean.getId());
                                     // Type 0 marks a per-shop-order row. Its id is the shop order
                                     // id, and clicking it opens ShopOrderDetailsActivity.
-                                    shopOrderListModel1.setType(0);
-                                    shopOrderListModel1.setShipmentsType(shopOrdersBean.getShipmentsType());
-                                    shopOrderListModel1.setShipmentsStatus(shopOrdersBean.getShipmentsStatus());
-                                    shopOrderListModel1.setOrderSequence(shopOrdersBean.getOrderSequence());
-                                    shopOrderListModel1.setDeleteStatus(shopOrdersBean.getDeleteStatus());
-                                    shopOrderListModel1.setEvaluateStatus(shopOrdersBean.getEvaluateStatus());
-                                    shopOrderListModel1.setReceivedStatus(shopOrdersBean.getReceivedStatus());
-                                    shopOrderListModel1.setStatus(shopOrdersBean.getStatus());
-                                    shopOrderListModel1.setShopId(shopOrdersBean.getShopId());
-                                    shopOrderListModel1.setPayAmount(shopOrdersBean.getPayAmount());
-                                    shopOrderListModel1.setPayStatus(shopOrdersBean.getPayStatus());
-                                    shopOrderListModel1.setName(shopOrdersBean.getShopName());
-                                    shopOrderListModel1.setFreightAmount(shopOrdersBean.getFreightAmount());
+                                    shopOrderListModel.setType(0);
+                                    shopOrderListModel.setShipmentsType(shopOrdersBean.getShipmentsType());
+                                    shopOrderListModel.setShipmentsStatus(shopOrdersBean.getShipmentsStatus());
+                                    shopOrderListModel.setOrderSequence(shopOrdersBean.getOrderSequence());
+                                    shopOrderListModel.setDeleteStatus(shopOrdersBean.getDeleteStatus());
+                                    shopOrderListModel.setEvaluateStatus(shopOrdersBean.getEvaluateStatus());
+                                    shopOrderListModel.setReceivedStatus(shopOrdersBean.getReceivedStatus());
+                                    shopOrderListModel.setStatus(shopOrdersBean.getStatus());
+                                    shopOrderListModel.setShopId(shopOrdersBean.getShopId());
+                                    shopOrderListModel.setPayAmount(shopOrdersBean.getPayAmount());
+                                    shopOrderListModel.setPayStatus(shopOrdersBean.getPayStatus());
+                                    shopOrderListModel.setName(shopOrdersBean.getShopName());
+                                    shopOrderListModel.setFreightAmount(shopOrdersBean.getFreightAmount());
                                     List<ShopOrderListItemModel> shopOrderListItemModelList = new ArrayList<>();
                                     // The commodity fields are copied one by one into list-item
                                     // models. An empty commodities list leaves the row with no
@@ -381,47 +381,47 @@ public class CancelShopOrderListFragment extends Fragment {
                                         shopOrderListItemModel.setShopOrderId(commoditiesBean.getShopOrderId());
                                         shopOrderListItemModelList.add(shopOrderListItemModel);
                                     }
-                                    shopOrderListModel1.setOrderListItemModel(shopOrderListItemModelList);
-                                    shopOrderListModelList.add(shopOrderListModel1);
+                                    shopOrderListModel.setOrderListItemModel(shopOrderListItemModelList);
+                                    shopOrderListModelList.add(shopOrderListModel);
                                 }
                             }else{
                                 // A record that reaches this branch with no shop orders adds no
                                 // row at all. The guard also keeps get(0) below from running on an
                                 // empty list. In the split branch above, an empty shop-order list
                                 // likewise adds nothing.
-                                if(orderListModel1.getShopOrders().size() > 0){
-                                    ShopOrderListModel shopOrderListModel1 = new ShopOrderListModel();
-                                    shopOrderListModel1.setId(orderListModel1.getId());
+                                if(recordsBean.getShopOrders().size() > 0){
+                                    ShopOrderListModel shopOrderListModel = new ShopOrderListModel();
+                                    shopOrderListModel.setId(recordsBean.getId());
                                     // Type 1 marks a merged whole-order row. The id set above is
                                     // the order's id, not a shop order's id, and the click handler
                                     // uses type 1 to open OrderDetailsActivity rather than
                                     // ShopOrderDetailsActivity.
-                                    shopOrderListModel1.setType(1);
-                                    shopOrderListModel1.setStatus(orderListModel1.getStatus());
-                                    shopOrderListModel1.setDeleteStatus(orderListModel1.getDeleteStatus());
-                                    shopOrderListModel1.setPayAmount(orderListModel1.getPayAmount());
-                                    shopOrderListModel1.setEvaluateStatus(0);
-                                    shopOrderListModel1.setReceivedStatus(0);
+                                    shopOrderListModel.setType(1);
+                                    shopOrderListModel.setStatus(recordsBean.getStatus());
+                                    shopOrderListModel.setDeleteStatus(recordsBean.getDeleteStatus());
+                                    shopOrderListModel.setPayAmount(recordsBean.getPayAmount());
+                                    shopOrderListModel.setEvaluateStatus(0);
+                                    shopOrderListModel.setReceivedStatus(0);
                                     // The merged row is given payStatus 0, receivedStatus 0,
                                     // shipmentsStatus 0 and an empty shopId, whatever the record
                                     // holds. Because payStatus is 0, a take_goods click on a
                                     // merged row always goes down the payment branch.
-                                    shopOrderListModel1.setPayStatus(0);
-                                    shopOrderListModel1.setShopId("");
+                                    shopOrderListModel.setPayStatus(0);
+                                    shopOrderListModel.setShopId("");
                                     // Freight and pay amount come from the order itself, not from
                                     // summing its shop orders.
-                                    shopOrderListModel1.setFreightAmount(orderListModel1.getFreightAmount());
-                                    shopOrderListModel1.setShipmentsStatus(0);
-                                    shopOrderListModel1.setOrderSequence(orderListModel1.getOrderSequence());
+                                    shopOrderListModel.setFreightAmount(recordsBean.getFreightAmount());
+                                    shopOrderListModel.setShipmentsStatus(0);
+                                    shopOrderListModel.setOrderSequence(recordsBean.getOrderSequence());
                                     List<ShopOrderListItemModel> shopOrderListItemModelList = new ArrayList<>();
                                     boolean flag = false;
-                                    for(int j=0;j<orderListModel1.getShopOrders().size();j++){
-                                        OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = orderListModel1.getShopOrders().get(j);
+                                    for(int j=0;j<recordsBean.getShopOrders().size();j++){
+                                        OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = recordsBean.getShopOrders().get(j);
                                         // Every shop order's shopId is compared with the first
                                         // one's, so the flag becomes true as soon as any shop
                                         // order has a different shop. Shop ids A, A give false; A,
                                         // B, A give true.
-                                        if(!orderListModel1.getShopOrders().get(0).getShopId().equals(orderListModel1.getShopOrders().get(j).getShopId())){
+                                        if(!recordsBean.getShopOrders().get(0).getShopId().equals(recordsBean.getShopOrders().get(j).getShopId())){
                                             flag = true;
                                         }
                                         for(int k=0;k<shopOrdersBean.getCommodities().size();k++){
@@ -445,17 +445,17 @@ public class CancelShopOrderListFragment extends Fragment {
                                         // loop the row holds the commodities of all its shop
                                         // orders in order. With two shop orders holding 2 and 3
                                         // commodities, the row ends up with 5 items.
-                                        shopOrderListModel1.setOrderListItemModel(shopOrderListItemModelList);
+                                        shopOrderListModel.setOrderListItemModel(shopOrderListItemModelList);
                                     }
                                     // A merged row that spans more than one shop gets the fixed
                                     // name below. A single-shop merged row takes the first shop
                                     // order's name.
                                     if(flag){
-                                        shopOrderListModel1.setName("示例商城");
+                                        shopOrderListModel.setName("示例商城");
                                     }else{
-                                        shopOrderListModel1.setName(orderListModel1.getShopOrders().get(0).getShopName());
+                                        shopOrderListModel.setName(recordsBean.getShopOrders().get(0).getShopName());
                                     }
-                                    shopOrderListModelList.add(shopOrderListModel1);
+                                    shopOrderListModelList.add(shopOrderListModel);
                                 }
                             }
                         }
@@ -497,26 +497,26 @@ public class CancelShopOrderListFragment extends Fragment {
                         List<ShopOrderListModel> shopOrderListModelList = new ArrayList<>();
                         List<OrderListModel.RecordsBean> records = orderListModel.getRecords();
                         for(int i=0;i<records.size();i++){
-                            OrderListModel.RecordsBean orderListModel1 = records.get(i);
-                            if((int)orderListModel1.getStatus() != 0 && (int)orderListModel1.getPayStatus() != 0){
-                                ShopOrderListModel shopOrderListModel1 = null;
-                                for(int j=0;j<orderListModel1.getShopOrders().size();j++){
-                                    OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = orderListModel1.getShopOrders().get(j);
-                                    shopOrderListModel1 = new ShopOrderListModel();
-                                    shopOrderListModel1.setId(shopOrdersBean.getId());
-                                    shopOrderListModel1.setType(0);
-                                    shopOrderListModel1.setShipmentsType(shopOrdersBean.getShipmentsType());
-                                    shopOrderListModel1.setShipmentsStatus(shopOrdersBean.getShipmentsStatus());
-                                    shopOrderListModel1.setOrderSequence(shopOrdersBean.getOrderSequence());
-                                    shopOrderListModel1.setDeleteStatus(shopOrdersBean.getDeleteStatus());
-                                    shopOrderListModel1.setEvaluateStatus(shopOrdersBean.getEvaluateStatus());
-                                    shopOrderListModel1.setReceivedStatus(shopOrdersBean.getReceivedStatus());
-                                    shopOrderListModel1.setStatus(shopOrdersBean.getStatus());
-                                    shopOrderListModel1.setShopId(shopOrdersBean.getShopId());
-                                    shopOrderListModel1.setPayAmount(shopOrdersBean.getPayAmount());
-                                    shopOrderListModel1.setPayStatus(shopOrdersBean.getPayStatus());
-                                    shopOrderListModel1.setName(shopOrdersBean.getShopName());
-                                    shopOrderListModel1.setFreightAmount(shopOrdersBean.getFreightAmount());
+                            OrderListModel.RecordsBean recordsBean = records.get(i);
+                            if((int)recordsBean.getStatus() != 0 && (int)recordsBean.getPayStatus() != 0){
+                                ShopOrderListModel shopOrderListModel = null;
+                                for(int j=0;j<recordsBean.getShopOrders().size();j++){
+                                    OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = recordsBean.getShopOrders().get(j);
+                                    shopOrderListModel = new ShopOrderListModel();
+                                    shopOrderListModel.setId(shopOrdersBean.getId());
+                                    shopOrderListModel.setType(0);
+                                    shopOrderListModel.setShipmentsType(shopOrdersBean.getShipmentsType());
+                                    shopOrderListModel.setShipmentsStatus(shopOrdersBean.getShipmentsStatus());
+                                    shopOrderListModel.setOrderSequence(shopOrdersBean.getOrderSequence());
+                                    shopOrderListModel.setDeleteStatus(shopOrdersBean.getDeleteStatus());
+                                    shopOrderListModel.setEvaluateStatus(shopOrdersBean.getEvaluateStatus());
+                                    shopOrderListModel.setReceivedStatus(shopOrdersBean.getReceivedStatus());
+                                    shopOrderListModel.setStatus(shopOrdersBean.getStatus());
+                                    shopOrderListModel.setShopId(shopOrdersBean.getShopId());
+                                    shopOrderListModel.setPayAmount(shopOrdersBean.getPayAmount());
+                                    shopOrderListModel.setPayStatus(shopOrdersBean.getPayStatus());
+                                    shopOrderListModel.setName(shopOrdersBean.getShopName());
+                                    shopOrderListModel.setFreightAmount(shopOrdersBean.getFreightAmount());
                                     List<ShopOrderListItemModel> shopOrderListItemModelList = new ArrayList<>();
                                     for(int k=0;k<shopOrdersBean.getCommodities().size();k++){
                                         OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean commoditiesBean = shopOrdersBean.getCommodities().get(k);
@@ -535,29 +535,29 @@ public class CancelShopOrderListFragment extends Fragment {
                                         shopOrderListItemModel.setShopOrderId(commoditiesBean.getShopOrderId());
                                         shopOrderListItemModelList.add(shopOrderListItemModel);
                                     }
-                                    shopOrderListModel1.setOrderListItemModel(shopOrderListItemModelList);
-                                    shopOrderListModelList.add(shopOrderListModel1);
+                                    shopOrderListModel.setOrderListItemModel(shopOrderListItemModelList);
+                                    shopOrderListModelList.add(shopOrderListModel);
                                 }
                             }else{
-                                if(orderListModel1.getShopOrders().size() > 0){
-                                    ShopOrderListModel shopOrderListModel1 = new ShopOrderListModel();
-                                    shopOrderListModel1.setId(orderListModel1.getId());
-                                    shopOrderListModel1.setType(1);
-                                    shopOrderListModel1.setStatus(orderListModel1.getStatus());
-                                    shopOrderListModel1.setDeleteStatus(orderListModel1.getDeleteStatus());
-                                    shopOrderListModel1.setPayAmount(orderListModel1.getPayAmount());
-                                    shopOrderListModel1.setEvaluateStatus(0);
-                                    shopOrderListModel1.setReceivedStatus(0);
-                                    shopOrderListModel1.setPayStatus(0);
-                                    shopOrderListModel1.setShopId("");
-                                    shopOrderListModel1.setFreightAmount(orderListModel1.getFreightAmount());
-                                    shopOrderListModel1.setShipmentsStatus(0);
-                                    shopOrderListModel1.setOrderSequence(orderListModel1.getOrderSequence());
+                                if(recordsBean.getShopOrders().size() > 0){
+                                    ShopOrderListModel shopOrderListModel = new ShopOrderListModel();
+                                    shopOrderListModel.setId(recordsBean.getId());
+                                    shopOrderListModel.setType(1);
+                                    shopOrderListModel.setStatus(recordsBean.getStatus());
+                                    shopOrderListModel.setDeleteStatus(recordsBean.getDeleteStatus());
+                                    shopOrderListModel.setPayAmount(recordsBean.getPayAmount());
+                                    shopOrderListModel.setEvaluateStatus(0);
+                                    shopOrderListModel.setReceivedStatus(0);
+                                    shopOrderListModel.setPayStatus(0);
+                                    shopOrderListModel.setShopId("");
+                                    shopOrderListModel.setFreightAmount(recordsBean.getFreightAmount());
+                                    shopOrderListModel.setShipmentsStatus(0);
+                                    shopOrderListModel.setOrderSequence(recordsBean.getOrderSequence());
                                     List<ShopOrderListItemModel> shopOrderListItemModelList = new ArrayList<>();
                                     boolean flag = false;
-                                    for(int j=0;j<orderListModel1.getShopOrders().size();j++){
-                                        OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = orderListModel1.getShopOrders().get(j);
-                                        if(!orderListModel1.getShopOrders().get(0).getShopId().equals(orderListModel1.getShopOrders().get(j).getShopId())){
+                                    for(int j=0;j<recordsBean.getShopOrders().size();j++){
+                                        OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = recordsBean.getShopOrders().get(j);
+                                        if(!recordsBean.getShopOrders().get(0).getShopId().equals(recordsBean.getShopOrders().get(j).getShopId())){
                                             flag = true;
                                         }
                                         for(int k=0;k<shopOrdersBean.getCommodities().size();k++){
@@ -577,14 +577,14 @@ public class CancelShopOrderListFragment extends Fragment {
                                             shopOrderListItemModel.setShopOrderId(commoditiesBean.getShopOrderId());
                                             shopOrderListItemModelList.add(shopOrderListItemModel);
                                         }
-                                        shopOrderListModel1.setOrderListItemModel(shopOrderListItemModelList);
+                                        shopOrderListModel.setOrderListItemModel(shopOrderListItemModelList);
                                     }
                                     if(flag){
-                                        shopOrderListModel1.setName("示例商城");
+                                        shopOrderListModel.setName("示例商城");
                                     }else{
-                                        shopOrderListModel1.setName(orderListModel1.getShopOrders().get(0).getShopName());
+                                        shopOrderListModel.setName(recordsBean.getShopOrders().get(0).getShopName());
                                     }
-                                    shopOrderListModelList.add(shopOrderListModel1);
+                                    shopOrderListModelList.add(shopOrderListModel);
                                 }
                             }
                         }
@@ -645,26 +645,26 @@ public class CancelShopOrderListFragment extends Fragment {
                 List<ShopOrderListModel> shopOrderListModelList = new ArrayList<>();
                 List<OrderListModel.RecordsBean> records = orderListModel.getRecords();
                 for(int i=0;i<records.size();i++){
-                    OrderListModel.RecordsBean orderListModel1 = records.get(i);
-                    if((int)orderListModel1.getStatus() != 0 && (int)orderListModel1.getPayStatus() != 0){
-                        ShopOrderListModel shopOrderListModel1 = null;
-                        for(int j=0;j<orderListModel1.getShopOrders().size();j++){
-                            OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = orderListModel1.getShopOrders().get(j);
-                            shopOrderListModel1 = new ShopOrderListModel();
-                            shopOrderListModel1.setId(shopOrdersBean.getId());
-                            shopOrderListModel1.setType(0);
-                            shopOrderListModel1.setShipmentsType(shopOrdersBean.getShipmentsType());
-                            shopOrderListModel1.setShipmentsStatus(shopOrdersBean.getShipmentsStatus());
-                            shopOrderListModel1.setOrderSequence(shopOrdersBean.getOrderSequence());
-                            shopOrderListModel1.setDeleteStatus(shopOrdersBean.getDeleteStatus());
-                            shopOrderListModel1.setEvaluateStatus(shopOrdersBean.getEvaluateStatus());
-                            shopOrderListModel1.setReceivedStatus(shopOrdersBean.getReceivedStatus());
-                            shopOrderListModel1.setStatus(shopOrdersBean.getStatus());
-                            shopOrderListModel1.setShopId(shopOrdersBean.getShopId());
-                            shopOrderListModel1.setPayAmount(shopOrdersBean.getPayAmount());
-                            shopOrderListModel1.setPayStatus(shopOrdersBean.getPayStatus());
-                            shopOrderListModel1.setName(shopOrdersBean.getShopName());
-                            shopOrderListModel1.setFreightAmount(shopOrdersBean.getFreightAmount());
+                    OrderListModel.RecordsBean recordsBean = records.get(i);
+                    if((int)recordsBean.getStatus() != 0 && (int)recordsBean.getPayStatus() != 0){
+                        ShopOrderListModel shopOrderListModel = null;
+                        for(int j=0;j<recordsBean.getShopOrders().size();j++){
+                            OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = recordsBean.getShopOrders().get(j);
+                            shopOrderListModel = new ShopOrderListModel();
+                            shopOrderListModel.setId(shopOrdersBean.getId());
+                            shopOrderListModel.setType(0);
+                            shopOrderListModel.setShipmentsType(shopOrdersBean.getShipmentsType());
+                            shopOrderListModel.setShipmentsStatus(shopOrdersBean.getShipmentsStatus());
+                            shopOrderListModel.setOrderSequence(shopOrdersBean.getOrderSequence());
+                            shopOrderListModel.setDeleteStatus(shopOrdersBean.getDeleteStatus());
+                            shopOrderListModel.setEvaluateStatus(shopOrdersBean.getEvaluateStatus());
+                            shopOrderListModel.setReceivedStatus(shopOrdersBean.getReceivedStatus());
+                            shopOrderListModel.setStatus(shopOrdersBean.getStatus());
+                            shopOrderListModel.setShopId(shopOrdersBean.getShopId());
+                            shopOrderListModel.setPayAmount(shopOrdersBean.getPayAmount());
+                            shopOrderListModel.setPayStatus(shopOrdersBean.getPayStatus());
+                            shopOrderListModel.setName(shopOrdersBean.getShopName());
+                            shopOrderListModel.setFreightAmount(shopOrdersBean.getFreightAmount());
                             List<ShopOrderListItemModel> shopOrderListItemModelList = new ArrayList<>();
                             for(int k=0;k<shopOrdersBean.getCommodities().size();k++){
                                 OrderListModel.RecordsBean.ShopOrdersBean.CommoditiesBean commoditiesBean = shopOrdersBean.getCommodities().get(k);
@@ -683,29 +683,29 @@ public class CancelShopOrderListFragment extends Fragment {
                                 shopOrderListItemModel.setShopOrderId(commoditiesBean.getShopOrderId());
                                 shopOrderListItemModelList.add(shopOrderListItemModel);
                             }
-                            shopOrderListModel1.setOrderListItemModel(shopOrderListItemModelList);
-                            shopOrderListModelList.add(shopOrderListModel1);
+                            shopOrderListModel.setOrderListItemModel(shopOrderListItemModelList);
+                            shopOrderListModelList.add(shopOrderListModel);
                         }
                     }else{
-                        if(orderListModel1.getShopOrders().size() > 0){
-                            ShopOrderListModel shopOrderListModel1 = new ShopOrderListModel();
-                            shopOrderListModel1.setId(orderListModel1.getId());
-                            shopOrderListModel1.setType(1);
-                            shopOrderListModel1.setStatus(orderListModel1.getStatus());
-                            shopOrderListModel1.setDeleteStatus(orderListModel1.getDeleteStatus());
-                            shopOrderListModel1.setPayAmount(orderListModel1.getPayAmount());
-                            shopOrderListModel1.setEvaluateStatus(0);
-                            shopOrderListModel1.setReceivedStatus(0);
-                            shopOrderListModel1.setPayStatus(0);
-                            shopOrderListModel1.setShopId("");
-                            shopOrderListModel1.setFreightAmount(orderListModel1.getFreightAmount());
-                            shopOrderListModel1.setShipmentsStatus(0);
-                            shopOrderListModel1.setOrderSequence(orderListModel1.getOrderSequence());
+                        if(recordsBean.getShopOrders().size() > 0){
+                            ShopOrderListModel shopOrderListModel = new ShopOrderListModel();
+                            shopOrderListModel.setId(recordsBean.getId());
+                            shopOrderListModel.setType(1);
+                            shopOrderListModel.setStatus(recordsBean.getStatus());
+                            shopOrderListModel.setDeleteStatus(recordsBean.getDeleteStatus());
+                            shopOrderListModel.setPayAmount(recordsBean.getPayAmount());
+                            shopOrderListModel.setEvaluateStatus(0);
+                            shopOrderListModel.setReceivedStatus(0);
+                            shopOrderListModel.setPayStatus(0);
+                            shopOrderListModel.setShopId("");
+                            shopOrderListModel.setFreightAmount(recordsBean.getFreightAmount());
+                            shopOrderListModel.setShipmentsStatus(0);
+                            shopOrderListModel.setOrderSequence(recordsBean.getOrderSequence());
                             List<ShopOrderListItemModel> shopOrderListItemModelList = new ArrayList<>();
                             boolean flag = false;
-                            for(int j=0;j<orderListModel1.getShopOrders().size();j++){
-                                OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = orderListModel1.getShopOrders().get(j);
-                                if(!orderListModel1.getShopOrders().get(0).getShopId().equals(orderListModel1.getShopOrders().get(j).getShopId())){
+                            for(int j=0;j<recordsBean.getShopOrders().size();j++){
+                                OrderListModel.RecordsBean.ShopOrdersBean shopOrdersBean = recordsBean.getShopOrders().get(j);
+                                if(!recordsBean.getShopOrders().get(0).getShopId().equals(recordsBean.getShopOrders().get(j).getShopId())){
                                     flag = true;
                                 }
                                 for(int k=0;k<shopOrdersBean.getCommodities().size();k++){
@@ -725,14 +725,14 @@ public class CancelShopOrderListFragment extends Fragment {
                                     shopOrderListItemModel.setShopOrderId(commoditiesBean.getShopOrderId());
                                     shopOrderListItemModelList.add(shopOrderListItemModel);
                                 }
-                                shopOrderListModel1.setOrderListItemModel(shopOrderListItemModelList);
+                                shopOrderListModel.setOrderListItemModel(shopOrderListItemModelList);
                             }
                             if(flag){
-                                shopOrderListModel1.setName("示例商城");
+                                shopOrderListModel.setName("示例商城");
                             }else{
-                                shopOrderListModel1.setName(orderListModel1.getShopOrders().get(0).getShopName());
+                                shopOrderListModel.setName(recordsBean.getShopOrders().get(0).getShopName());
                             }
-                            shopOrderListModelList.add(shopOrderListModel1);
+                            shopOrderListModelList.add(shopOrderListModel);
                         }
                     }
                 }
