@@ -175,10 +175,10 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ShopFr
                 // follow-up request starts. Receivers registered for that action get it even if
                 // the page setup below is skipped.
                 commoditiesModel = commoditiesDetailsModel;
-                Intent intent2 = new Intent();
-                intent2.setAction("com.pelredor.android.shoppinglibrary.activity");
-                intent2.putExtra("commoditiesModel", commoditiesModel);
-                LocalBroadcastManager.getInstance(ShoppingDetailsActivity.this).sendBroadcast(intent2);
+                Intent broadcast = new Intent();
+                broadcast.setAction("com.pelredor.android.shoppinglibrary.activity");
+                broadcast.putExtra("commoditiesModel", commoditiesModel);
+                LocalBroadcastManager.getInstance(ShoppingDetailsActivity.this).sendBroadcast(broadcast);
                 if (commoditiesModel == null) {
                     return;
                 }
