@@ -864,20 +864,20 @@ public class SpecDialogActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onSuccess(okhttp3.Response response, List<SkuActivityModel> o2) {
+                public void onSuccess(okhttp3.Response response, List<SkuActivityModel> skuActivityModels) {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(SpecDialogActivity.this);
                     activityRecyclerView.setLayoutManager(linearLayoutManager);
                     CommodityDetailsActivityRecyclerViewAdapter mCommodityDetailsActivityRecyclerViewAdapter = new CommodityDetailsActivityRecyclerViewAdapter(null);
                     activityRecyclerView.setAdapter(mCommodityDetailsActivityRecyclerViewAdapter);
-                    if (o2 != null) {
-                        for (int i = 0; i < o2.size(); i++) {
-                            if (o2.get(i).getType() == 1 || o2.get(i).getType() == 2 || o2.get(i).getType() == 3) {
-                                o2.get(i).setMultiItemType(0);
+                    if (skuActivityModels != null) {
+                        for (int i = 0; i < skuActivityModels.size(); i++) {
+                            if (skuActivityModels.get(i).getType() == 1 || skuActivityModels.get(i).getType() == 2 || skuActivityModels.get(i).getType() == 3) {
+                                skuActivityModels.get(i).setMultiItemType(0);
                             } else {
-                                o2.get(i).setMultiItemType(0);
+                                skuActivityModels.get(i).setMultiItemType(0);
                             }
                         }
-                        mCommodityDetailsActivityRecyclerViewAdapter.setNewData(o2);
+                        mCommodityDetailsActivityRecyclerViewAdapter.setNewData(skuActivityModels);
                     }
                 }
 
