@@ -1116,8 +1116,8 @@ public class CreateOrderActivity extends AppCompatActivity {
                             loadingDialog.dismiss();
                             try {
                                 Gson gson = new Gson();
-                                BufferedSource response1 = response.body().source();
-                                Buffer buffer = response1.buffer();
+                                BufferedSource source = response.body().source();
+                                Buffer buffer = source.buffer();
                                 Charset charset = Charset.forName("UTF-8");
                                 ErrorModel errorModel = gson.fromJson(buffer.clone().readString(charset), ErrorModel.class);
                                 Toast.makeText(CreateOrderActivity.this, errorModel.getMessage(), Toast.LENGTH_SHORT).show();
