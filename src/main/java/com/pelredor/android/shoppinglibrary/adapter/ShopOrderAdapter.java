@@ -61,14 +61,14 @@ public class ShopOrderAdapter extends BaseQuickAdapter<CartModel, BaseViewHolder
              seckillPrice = 0;
         }
 
-        // The discount shown is capped at the gross. With prices 5000 and total2 6000, it reads
+        // The discount shown is capped at the gross. With prices 5000 and discountTotal 6000, it reads
         // "¥50.0".
-        double total2 = subtotalPice+dissubtotalPice+integralPice+seckillPrice;
-        if (total2 > prices) {
+        double discountTotal = subtotalPice+dissubtotalPice+integralPice+seckillPrice;
+        if (discountTotal > prices) {
             helper.setText(R.id.disPriceTextView, "优惠金额 ：¥" + (prices / 100.00));
 
         } else {
-            helper.setText(R.id.disPriceTextView, "优惠金额 ：¥" + (total2 / 100.00));
+            helper.setText(R.id.disPriceTextView, "优惠金额 ：¥" + (discountTotal / 100.00));
 
         }
         // The sums are written back onto the CartModel, with doubles truncated to int, for whoever
