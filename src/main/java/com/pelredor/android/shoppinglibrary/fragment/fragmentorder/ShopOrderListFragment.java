@@ -425,12 +425,12 @@ public class ShopOrderListFragment extends Fragment {
                                 }).show();
                             } else {
                                 // Receipt can only be confirmed once the delivery process reports the goods as delivered
-                                QueryByShopOrderSequenceParam queryByShopOrderSequenceParam2 = new QueryByShopOrderSequenceParam();
+                                QueryByShopOrderSequenceParam queryByShopOrderSequenceParam = new QueryByShopOrderSequenceParam();
                                 // As in the evaluation branch, the row id is what is set as the
                                 // order sequence, and both headers are passed as null.
-                                queryByShopOrderSequenceParam2.setOrderSequence(ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getId());
+                                queryByShopOrderSequenceParam.setOrderSequence(ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position).getId());
                                 final ShopOrderListModel order = ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position);
-                                ShoppingClient.getService(ShoppingServcie.class).queryByShopOrderSequence(null, null, queryByShopOrderSequenceParam2, new QueryByShopOrderSequenceCallBack<QueryByShopOrderSequenceModel>() {
+                                ShoppingClient.getService(ShoppingServcie.class).queryByShopOrderSequence(null, null, queryByShopOrderSequenceParam, new QueryByShopOrderSequenceCallBack<QueryByShopOrderSequenceModel>() {
                                     public void onSuccess(Response response, QueryByShopOrderSequenceModel queryByShopOrderSequenceModel) {
                                         // All three must hold at once: payStatus 1, processStatus
                                         // 6 and orderStatus 2. A missing record or any other
