@@ -479,7 +479,7 @@ public class ShopFragment extends Fragment {
         if (localView != null && localView.getWindowToken() != null) {
             InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (manager.isActive()) {
-                manager.hideSoftInputFromWindow(localView.getWindowToken(), 2);
+                manager.hideSoftInputFromWindow(localView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }
