@@ -201,9 +201,9 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
                     itemGoodsBean.setGoodsId(mData.getId() + "");
                     itemGoodsBean.setGoodsNumber(1);
                     itemGoodsBean.setGoodsSpec(aaa.get(0).getSpecName());
-                    // The stored price is the SKU's itemPrice truncated to int, in the same
+                    // The stored price is the SKU's itemPrice, in the same
                     // undivided unit that the PriceEvent carries.
-                    itemGoodsBean.setPrice((int) aaa.get(0).getItemPrice());
+                    itemGoodsBean.setPrice(aaa.get(0).getItemPrice());
                     itemGoodsBean.setGoodsName(mData.getName());
                     ElemeSampleFragment.wfProcessGoodsBeanList.add(itemGoodsBean);
                 }

@@ -170,11 +170,11 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
 
                 // getOnDoorAmount is divided by 100.0 before it is shown. For example, 1250
                 // becomes "12.5".
-                price = ((WfProcessListModel.RecordsBean)mAdapter.getData().get(position)).getOnDoorAmount()/100.0 + "";
-                id = ((WfProcessListModel.RecordsBean)mAdapter.getData().get(position)).getId();
+                price = mAdapter.getData().get(position).getOnDoorAmount()/100.0 + "";
+                id = mAdapter.getData().get(position).getId();
                 // An order with status 0 goes straight to the pay/cancel screen using the amount
                 // from its row. Any other status first shows a confirmation dialog.
-                if (((WfProcessListModel.RecordsBean) mAdapter.getData().get(position)).getOrderStatus() == 0) {
+                if (mAdapter.getData().get(position).getOrderStatus() == 0) {
                     Intent intent = new Intent(mContext, PayCancelActivity.class);
                     intent.putExtra("price", price);
                     intent.putExtra("orderId", id);
@@ -182,7 +182,7 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
                 } else {
                     // Type 5 orders are cancelled through the wash-cancel request. Every other
                     // type goes through the general cancel request.
-                    if(((WfProcessListModel.RecordsBean) mAdapter.getData().get(position)).getType() ==5)
+                    if(mAdapter.getData().get(position).getType() ==5)
                     {
                         new CircleDialog.Builder(mContext)
                                 .setCanceledOnTouchOutside(false)
@@ -194,7 +194,7 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
                                     @Override
                                     public void onClick(View v) {
                                         ConfirmEndWorkModel confirmEndWorkModel=new ConfirmEndWorkModel();
-                                        confirmEndWorkModel.setId(((WfProcessListModel.RecordsBean) mAdapter.getData().get(position)).getId());
+                                        confirmEndWorkModel.setId(mAdapter.getData().get(position).getId());
                                         clothingRinsePresenter.wfProcessWashCancelOrder(confirmEndWorkModel);
                                         // The row is removed from the adapter as soon as the
                                         // request is sent. The success callback then redraws the
@@ -213,7 +213,7 @@ public class ServiceExchangeSaleFragment extends BaseFragment implements OrderSe
                                     @Override
                                     public void onClick(View v) {
                                         ConfirmEndWorkModel confirmEndWorkModel=new ConfirmEndWorkModel();
-                                        confirmEndWorkModel.setId(((WfProcessListModel.RecordsBean) mAdapter.getData().get(position)).getId());
+                                        confirmEndWorkModel.setId(mAdapter.getData().get(position).getId());
                                         cancelOrderPresenter.cancelOrder(confirmEndWorkModel);
                                     mAdapter.remove(position);
                                     }
