@@ -240,8 +240,7 @@ public class ShoppingImplService implements ShoppingServcie {
         // inherited from a superclass are never put in the map. Static fields declared there are
         // included. Field order is unspecified, and so is HashMap iteration order, so nothing may
         // depend on the order of parameters.
-        Class<?> demo = o.getClass();
-        Field[] fields = demo.getDeclaredFields();
+        Field[] fields = o.getClass().getDeclaredFields();
         try {
             for (Field field : fields) {
                 // Param fields are usually private, and without setAccessible the get calls below
