@@ -762,9 +762,9 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
                 startActivity(new Intent(mContext, SeriveMerchantListActivity.class));
                 break;
             case R.id.shangmenweixiu:
-                Intent intent1 = new Intent(mContext, HomeClassifyActivity.class);
-                intent1.putExtra("id", "8");
-                startActivity(intent1);
+                Intent classifyIntent = new Intent(mContext, HomeClassifyActivity.class);
+                classifyIntent.putExtra("id", "8");
+                startActivity(classifyIntent);
                 break;
             case R.id.search_relativelayout:
                 Intent intent = new Intent(mContext, SearchActivity.class);
@@ -778,9 +778,9 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
                 // Opening the city express screen needs a logged-in user, so guests are sent to
                 // phone login instead. The current address text is passed along.
                 if (App.user != null) {
-                    Intent intent2 = new Intent(mContext, CityExpressActivity.class);
-                    intent2.putExtra("address", address.getText().toString());
-                    startActivity(intent2);
+                    Intent cityExpressIntent = new Intent(mContext, CityExpressActivity.class);
+                    cityExpressIntent.putExtra("address", address.getText().toString());
+                    startActivity(cityExpressIntent);
                 } else {
                     startActivity(new Intent(mContext, LoginPhoneActivity.class));
                 }
@@ -791,9 +791,9 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
                 break;
             case R.id.ksImage:
                 if (App.user != null) {
-                    Intent intent2 = new Intent(mContext, CityExpressActivity.class);
-                    intent2.putExtra("address", address.getText().toString());
-                    startActivity(intent2);
+                    Intent cityExpressIntent = new Intent(mContext, CityExpressActivity.class);
+                    cityExpressIntent.putExtra("address", address.getText().toString());
+                    startActivity(cityExpressIntent);
                 } else {
                     startActivity(new Intent(mContext, LoginPhoneActivity.class));
                 }
@@ -926,8 +926,7 @@ public class FirstFragment extends BaseFragment implements UserDetailsContract.V
                             // For display type 1 the URL gets an OSS video-snapshot query, so the
                             // banner loads a JPEG frame taken at time 0 instead of the media
                             // itself.
-                            String listString = data.get(i).getDisplayUrl() + "?x-oss-process=video/snapshot,t_0000,f_jpg,w_0,h_0,m_fast";
-                            list.add(listString);
+                            list.add(data.get(i).getDisplayUrl() + "?x-oss-process=video/snapshot,t_0000,f_jpg,w_0,h_0,m_fast");
                         } else {
                             list.add(data.get(i).getDisplayUrl());
                         }
