@@ -367,31 +367,31 @@ public class FifthFragment extends BaseFragment implements UserDetailsContract.V
                 startActivity(new Intent(mContext, CheckInActivity.class));
                 break;
             case R.id.order_await:
-                Intent go3 = new Intent(mContext, ServiceOrderGoogsActivity.class);
-                go3.putExtra("type", 2);
-                startActivity(go3);
+                Intent awaitIntent = new Intent(mContext, ServiceOrderGoogsActivity.class);
+                awaitIntent.putExtra("type", 2);
+                startActivity(awaitIntent);
                 break;
             case R.id.order_underway:
-                Intent go2 = new Intent(mContext, ServiceOrderGoogsActivity.class);
-                go2.putExtra("type", 1);
-                startActivity(go2);
+                Intent underwayIntent = new Intent(mContext, ServiceOrderGoogsActivity.class);
+                underwayIntent.putExtra("type", 1);
+                startActivity(underwayIntent);
                 break;
             case R.id.order_evaluate:
-                Intent go4 = new Intent(mContext, ServiceOrderGoogsActivity.class);
-                go4.putExtra("type", 4);
-                startActivity(go4);
+                Intent evaluateIntent = new Intent(mContext, ServiceOrderGoogsActivity.class);
+                evaluateIntent.putExtra("type", 4);
+                startActivity(evaluateIntent);
                 break;
             case R.id.order_complete:
-                Intent go5 = new Intent(mContext, ServiceOrderGoogsActivity.class);
-                go5.putExtra("type", 3);
-                startActivity(go5);
+                Intent completeIntent = new Intent(mContext, ServiceOrderGoogsActivity.class);
+                completeIntent.putExtra("type", 3);
+                startActivity(completeIntent);
                 break;
             // EvaluateListActivity, ShoppingOrderListActivity and DiscountCouponListActivity take
             // the user id loaded in userDetailsSuccess.
             case R.id.user_wdpj:
-                Intent intent3 = new Intent(mContext, EvaluateListActivity.class);
-                intent3.putExtra("userId", userId);
-                startActivity(intent3);
+                Intent evaluateListIntent = new Intent(mContext, EvaluateListActivity.class);
+                evaluateListIntent.putExtra("userId", userId);
+                startActivity(evaluateListIntent);
                 break;
             case R.id.user_wdsc:
                 startActivity(new Intent(mContext, CollectListActivity.class));
@@ -403,9 +403,9 @@ public class FifthFragment extends BaseFragment implements UserDetailsContract.V
                 startActivity(new Intent(mContext, UserMessageActivity.class));
                 break;
             case R.id.user_scdd:
-                Intent intent2 = new Intent(mContext, ShoppingOrderListActivity.class);
-                intent2.putExtra("userId", userId);
-                startActivity(intent2);
+                Intent orderListIntent = new Intent(mContext, ShoppingOrderListActivity.class);
+                orderListIntent.putExtra("userId", userId);
+                startActivity(orderListIntent);
                 break;
             case R.id.user_lxkf:
                 // The dialog cannot be cancelled by back or an outside touch. Only its two buttons
@@ -434,8 +434,7 @@ public class FifthFragment extends BaseFragment implements UserDetailsContract.V
                                 // ACTION_DIAL only fills in the number in the dialer. The user
                                 // still places the call, so no call permission is needed.
                                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                                Uri data = Uri.parse("tel:" + "400-0000000");
-                                intent.setData(data);
+                                intent.setData(Uri.parse("tel:" + "400-0000000"));
                                 startActivity(intent);
                             }
                         })
@@ -445,9 +444,9 @@ public class FifthFragment extends BaseFragment implements UserDetailsContract.V
                 startActivity(new Intent(mContext, AddMeActivity.class));
                 break;
             case R.id.user_yhq:
-                Intent intent6 = new Intent(mContext, DiscountCouponListActivity.class);
-                intent6.putExtra("userId", userId);
-                startActivity(intent6);
+                Intent couponListIntent = new Intent(mContext, DiscountCouponListActivity.class);
+                couponListIntent.putExtra("userId", userId);
+                startActivity(couponListIntent);
                 break;
             case R.id.user_gwc:
                 startActivity(new Intent(mContext, ShoppingCartListActivity.class));
@@ -455,10 +454,10 @@ public class FifthFragment extends BaseFragment implements UserDetailsContract.V
             // AddressListActivity is opened with type 2 and its own title, so it shows as the
             // user's address list.
             case R.id.user_wddz:
-                Intent intent4 = new Intent(mContext, AddressListActivity.class);
-                intent4.putExtra("type", 2);
-                intent4.putExtra("title", "我的地址");
-                startActivity(intent4);
+                Intent addressListIntent = new Intent(mContext, AddressListActivity.class);
+                addressListIntent.putExtra("type", 2);
+                addressListIntent.putExtra("title", "我的地址");
+                startActivity(addressListIntent);
                 break;
             case R.id.user_tysz:
                 startActivity(new Intent(mContext, SettingActivity.class));
