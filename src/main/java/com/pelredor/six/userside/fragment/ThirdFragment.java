@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -375,8 +374,7 @@ public class ThirdFragment extends BaseFragment implements HelpContract.View, AM
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                                Uri data = Uri.parse("tel:" + "400-1234567");
-                                intent.setData(data);
+                                intent.setData(Uri.parse("tel:" + "400-1234567"));
                                 startActivity(intent);
                             }
                         })
@@ -423,8 +421,7 @@ public class ThirdFragment extends BaseFragment implements HelpContract.View, AM
         } else if (data.getProcessStatus() < 5) {
             if (buttonBule != null) {
                 buttonBule.setVisibility(View.VISIBLE);
-                Animation anim = AnimationUtils.loadAnimation(mContext, R.anim.anim_start);
-                buttonBule.startAnimation(anim);
+                buttonBule.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.anim_start));
                 buttonBule.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
