@@ -94,12 +94,12 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
     private static boolean shopState;
     TextView price;
     DrawLineTextView price1;
-    ImageView viewById3;//商家logo
-    TextView viewById1;//进入店铺
-    TextView viewById2;//商家名称
+    ImageView merchantLogo;//商家logo
+    TextView enterShopText;//进入店铺
+    TextView merchantNameText;//商家名称
     private static int classid = 1;
     ClassfyPresenter mPresenter;
-    View viewById4;
+    View bannerPlaceholder;
     /**
      * Returns one shared instance, which onDestroyView clears. Every call overwrites the static
      * goods id and shop-closed flag. It also empties the banner image list, so the next load
@@ -143,73 +143,73 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
         popShopCount = view.findViewById(R.id.pop_shop_count);
 
         // Before any spec is chosen, stock shows the sum of itemStack over all SKUs.
-        int aaaa = 0;
+        int totalStock = 0;
         for (int i = 0; i < mData.getSpecsSku().size(); i++) {
-            aaaa = aaaa + mData.getSpecsSku().get(i).getItemStack();
+            totalStock = totalStock + mData.getSpecsSku().get(i).getItemStack();
         }
-        popShopCount.setText("库存 " + aaaa);
+        popShopCount.setText("库存 " + totalStock);
 
         ImageLoader.loadImage(mContext, mData.getCoverImg(), popShopImg);
         view.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //购物车数据添加
-                List<LoadGoodsByIdModel.SpecsSkuBean> aaa = RemoveList();
+                List<LoadGoodsByIdModel.SpecsSkuBean> matchingSkus = RemoveList();
 
-                int ints = 0;
+                int groupCount = 0;
                 for (int i = 0; i < mData.getSpecDetail().size(); i++) {
-                    ints++;
+                    groupCount++;
                 }
 
-                int bbb = 0;
+                int selectedCount = 0;
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
                     for (int j = 0; j < mAdapter.getData().get(i).getDetails().size(); j++) {
                         if (mAdapter.getData().get(i).getDetails().get(j).getType() == 2) {
-                            bbb++;
+                            selectedCount++;
                         }
                     }
                 }
 
-                // ints is the number of spec groups and bbb the number of selected values.
+                // groupCount is the number of spec groups and selectedCount the number of selected values.
                 // Selecting a value clears the others in its group, so there is at most one per
-                // group. Equal counts therefore mean every group has a choice. The bbb <= 0 check
+                // group. Equal counts therefore mean every group has a choice. The selectedCount <= 0 check
                 // also rejects goods with no spec groups.
-                if (ints != bbb) {
+                if (groupCount != selectedCount) {
                     ToastUtils.error("请选择规格");
                     return;
                 }
 
-                if (bbb <= 0 || aaa.isEmpty()) {
+                if (selectedCount <= 0 || matchingSkus.isEmpty()) {
                     ToastUtils.error("请选择规格");
                     return;
                 }
 
-                int aa = 0;
+                int matched = 0;
                 // A cart line matches on goods id plus the first matching SKU's spec name. A match
                 // gets one more unit; otherwise a new line with quantity 1 is added. Each confirm
                 // adds exactly one unit.
                 for (int i = 0; i < ElemeSampleFragment.wfProcessGoodsBeanList.size(); i++) {
-                    if (ElemeSampleFragment.wfProcessGoodsBeanList.get(i).getGoodsId().equals(mData.getId() + "") && ElemeSampleFragment.wfProcessGoodsBeanList.get(i).getGoodsSpec().equals(aaa.get(0).getSpecName())) {
+                    if (ElemeSampleFragment.wfProcessGoodsBeanList.get(i).getGoodsId().equals(mData.getId() + "") && ElemeSampleFragment.wfProcessGoodsBeanList.get(i).getGoodsSpec().equals(matchingSkus.get(0).getSpecName())) {
                         ElemeSampleFragment.wfProcessGoodsBeanList.get(i).setGoodsNumber(ElemeSampleFragment.wfProcessGoodsBeanList.get(i).getGoodsNumber() + 1);
-                        aa = 1;
+                        matched = 1;
                     }
                 }
 
-                if (aa == 0) {
+                if (matched == 0) {
                     WfProcessWashIssueOrder.ItemGoodsBean itemGoodsBean = new WfProcessWashIssueOrder.ItemGoodsBean();
                     itemGoodsBean.setCoverImage(mData.getCoverImg());
                     itemGoodsBean.setGoodsId(mData.getId() + "");
                     itemGoodsBean.setGoodsNumber(1);
-                    itemGoodsBean.setGoodsSpec(aaa.get(0).getSpecName());
+                    itemGoodsBean.setGoodsSpec(matchingSkus.get(0).getSpecName());
                     // The stored price is the SKU's itemPrice, in the same
                     // undivided unit that the PriceEvent carries.
-                    itemGoodsBean.setPrice(aaa.get(0).getItemPrice());
+                    itemGoodsBean.setPrice(matchingSkus.get(0).getItemPrice());
                     itemGoodsBean.setGoodsName(mData.getName());
                     ElemeSampleFragment.wfProcessGoodsBeanList.add(itemGoodsBean);
                 }
                 // The cart total is told about one unit at this SKU price. The hosting activity is
                 // then closed along with the popup.
-                RxBus.getDefault().post(new PriceEvent("add", aaa.get(0).getItemPrice()));
+                RxBus.getDefault().post(new PriceEvent("add", matchingSkus.get(0).getItemPrice()));
                 serviceGoodsDetailsActivity.finish();
                 popupWindow.dismiss();
             }
@@ -310,42 +310,42 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
     /**
      * 根据已选规格刷新库存、价格及其他规格的可选状态
      */
-    private void RemoveList1(int groupPosition, String detailName, int aaaaa) {
+    private void RemoveList1(int groupPosition, String detailName, int mode) {
         guige.setText("请选择规格");
         /**去除**/
-        List<LoadGoodsByIdModel.SpecsSkuBean> aaa = RemoveList();
+        List<LoadGoodsByIdModel.SpecsSkuBean> matchingSkus = RemoveList();
 
-        int ints = 0;
+        int groupCount = 0;
         for (int i = 0; i < mData.getSpecDetail().size(); i++) {
-            ints++;
+            groupCount++;
         }
 
-        int bbb = 0;
+        int selectedCount = 0;
         for (int i = 0; i < mAdapter.getData().size(); i++) {
             for (int j = 0; j < mAdapter.getData().get(i).getDetails().size(); j++) {
                 if (mAdapter.getData().get(i).getDetails().get(j).getType() == 2) {
-                    bbb++;
+                    selectedCount++;
                 }
             }
         }
         // Only when every group has exactly one selected value and some SKU matches does the popup
         // show that SKU. Otherwise the label stays "请选择规格" and the previous stock and price stay
         // on screen.
-        if (ints == bbb && aaa.size() > 0) {
+        if (groupCount == selectedCount && matchingSkus.size() > 0) {
             //修改库存、价格和规格显示
-            popShopCount.setText("库存 " + aaa.get(0).getItemStack());
+            popShopCount.setText("库存 " + matchingSkus.get(0).getItemStack());
             // itemPrice is divided by 100.0 for display, so an itemPrice of 1990 shows as ¥19.9.
             // priceNum keeps the undivided value.
-            popShopMoney.setText("¥" + aaa.get(0).getItemPrice() / 100.0);
-            priceNum = aaa.get(0).getItemPrice() + "";
-            guige.setText("已选" + aaa.get(0).getSpecName());
+            popShopMoney.setText("¥" + matchingSkus.get(0).getItemPrice() / 100.0);
+            priceNum = matchingSkus.get(0).getItemPrice() + "";
+            guige.setText("已选" + matchingSkus.get(0).getSpecName());
         }
 
-        int cccc = 0;
+        int anySelected = 0;
         for (int i = 0; i < mAdapter.getData().size(); i++) {
             for (int j = 0; j < mAdapter.getData().get(i).getDetails().size(); j++) {
                 if (mAdapter.getData().get(i).getDetails().get(j).getType() == 2) {
-                    cccc = 1;
+                    anySelected = 1;
                 }
             }
         }
@@ -353,9 +353,9 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
         // The caller has just refilled list with every SKU. In mode 2 it is narrowed to SKUs whose
         // spec name contains the clicked value. In mode 1 it stays full, so deselecting frees the
         // other groups again.
-        if (cccc != 0) {
+        if (anySelected != 0) {
             for (Iterator<LoadGoodsByIdModel.SpecsSkuBean> it = list.iterator(); it.hasNext(); ) {
-                if (!it.next().getSpecName().contains(detailName) && aaaaa == 2) {
+                if (!it.next().getSpecName().contains(detailName) && mode == 2) {
                     it.remove();
                 }
             }
@@ -368,13 +368,13 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
             if (a != groupPosition) {
                 for (int b = 0; b < mAdapter.getData().get(a).getDetails().size(); b++) {
                     String specName = mAdapter.getData().get(a).getDetails().get(b).getSpecName();
-                    int aa = 0;
+                    int matched = 0;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getSpecName().contains(specName)) {
-                            aa = 1;
+                            matched = 1;
                         }
                     }
-                    if (aa == 0) {
+                    if (matched == 0) {
                         mAdapter.getData().get(a).getDetails().get(b).setType(3);
                     } else {
                         if (mAdapter.getData().get(a).getDetails().get(b).getType() == 2) {
@@ -408,8 +408,8 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
                     addCartNumTv.setText(i + "");
                     return;
                 case R.id.goodsRule_addRelative:
-                    int i1 = Integer.valueOf((String) addCartNumTv.getText()).intValue() + 1;
-                    addCartNumTv.setText(i1 + "");
+                    int quantity = Integer.valueOf((String) addCartNumTv.getText()).intValue() + 1;
+                    addCartNumTv.setText(quantity + "");
                     return;
             }
         }
@@ -463,9 +463,9 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
         shopName = view.findViewById(R.id.shop_name);
         wxview = view.findViewById(R.id.wv_help);
         wxview1 = view.findViewById(R.id.wv_help1);
-        viewById3 = view.findViewById(R.id.logo_image);
-        viewById2 = view.findViewById(R.id.shopping_name);
-        viewById4 = view.findViewById(R.id.img);
+        merchantLogo = view.findViewById(R.id.logo_image);
+        merchantNameText = view.findViewById(R.id.shopping_name);
+        bannerPlaceholder = view.findViewById(R.id.img);
         price1 = view.findViewById(R.id.price1);
         price = view.findViewById(R.id.price);
         TextView specNameText = view.findViewById(R.id.specNameText);
@@ -488,17 +488,17 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
             }
         });
 
-        viewById1 = view.findViewById(R.id.jrdp_text);
-        viewById1.setOnClickListener(new View.OnClickListener() {
+        enterShopText = view.findViewById(R.id.jrdp_text);
+        enterShopText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mData != null && !TextUtils.isEmpty(mData.getMerchantId())) {
                     // The finish message is posted before the merchant screen starts, so listeners
                     // can close the current service screens first.
                     RxBus.getDefault().post(new Message("service_shop_finish"));
-                    Intent intent3 = new Intent(getContext(), MainMerchantActivity.class);
-                    intent3.putExtra("merchantId", mData.getMerchantId());
-                    startActivity(intent3);
+                    Intent merchantIntent = new Intent(getContext(), MainMerchantActivity.class);
+                    merchantIntent.putExtra("merchantId", mData.getMerchantId());
+                    startActivity(merchantIntent);
                 }
 
             }
@@ -632,7 +632,7 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
         } else {
             price1.setText(mGoodsByIdModel.getPrice1());
         }
-        viewById4.setVisibility(View.GONE);
+        bannerPlaceholder.setVisibility(View.GONE);
         banner.setVisibility(View.VISIBLE);
         // The images are appended only while the list is empty. It is reset in newInstance, so a
         // repeated load for the same instance does not duplicate them.
@@ -664,10 +664,10 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
 
     @Override
     public void itemMerchantSuccess(ShopDetailsModel data) {
-        viewById2.setText(data.getMerchantName());
+        merchantNameText.setText(data.getMerchantName());
         // The logo is skipped when the response arrives while mContext is null.
         if (mContext != null) {
-            ImageLoader.loadImage(mContext, data.getMerchantLogo(), viewById3);
+            ImageLoader.loadImage(mContext, data.getMerchantLogo(), merchantLogo);
         }
 
     }
