@@ -123,23 +123,23 @@ public class ShopServiceFragment extends BaseFragment implements ClassfyContract
     public void getTagByClassifySuccess(List<ClassfyModel> tagListModel) {
     }
     @Override
-    public void loadClassByPathSuccess(List<LoadClassByPathModel> tagListModel) {
+    public void loadClassByPathSuccess(List<LoadClassByPathModel> data) {
     }
     @Override
-    public void loadGoodsByClassifySuccess(LoadGoodsByClassifyModel tagListModel) {
+    public void loadGoodsByClassifySuccess(LoadGoodsByClassifyModel data) {
         // currentPage is the page that was just requested, because each listener sets it before
         // calling the presenter.
-        refreshLayout.onSuccess(tagListModel.getRecords(),currentPage);
+        refreshLayout.onSuccess(data.getRecords(),currentPage);
     }
     @Override
-    public void homeServiceListSuccess(List<HomeServiceListModel> tagListModel) {
+    public void homeServiceListSuccess(List<HomeServiceListModel> data) {
     }
 
     @Override
     public void dataCodeSuccess(List<CarListModel> data) {
     }
     @Override
-    public void getServiceClassifyListSuccess(List<GetServiceClassifyListModel> tagListModel) {
+    public void getServiceClassifyListSuccess(List<GetServiceClassifyListModel> data) {
     }
 
     @Override
