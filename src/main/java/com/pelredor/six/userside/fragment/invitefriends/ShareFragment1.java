@@ -141,7 +141,7 @@ public class ShareFragment1 extends BaseFragment implements UserDetailsContract.
     }
 
     // 保存图片到本地
-    private void savePictToPhone(Context context, Bitmap imagePath) {
+    private void savePictToPhone(Context context, Bitmap bitmap) {
         // mkdir creates only this one folder under the external storage root.
         File appDir = new File(Environment.getExternalStorageDirectory(), "推近");
         if (!appDir.exists()) {
@@ -153,7 +153,7 @@ public class ShareFragment1 extends BaseFragment implements UserDetailsContract.
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            imagePath.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
