@@ -294,16 +294,16 @@ public class ExchangeSaleFragment extends BaseFragment implements PublishAddress
         // the shop (1), then the courier (0), whose name and avatar come from workingModel.
         Intent intent = new Intent(mContext, EvaluateActivity.class);
         ArrayList<EvaluateModel> list = new ArrayList<>();
-        WfProcessDetailsExtensionBeanModel goodslist = new Gson().fromJson(mAdapter.getData().get(pos).getProcessExtension(), WfProcessDetailsExtensionBeanModel.class);
-        for (int i = 0; i < goodslist.getItemGoods().size(); i++) {
-            EvaluateModel evaluateModel1 = new EvaluateModel();
-            evaluateModel1.setName("商品");
-            evaluateModel1.setMainType(2);
-            evaluateModel1.setMerchantId(mAdapter.getData().get(pos).getMerchantId()+"");
-            evaluateModel1.setId(goodslist.getItemGoods().get(i).getGoodsId()+"");
-            evaluateModel1.setImg(goodslist.getItemGoods().get(i).getCoverImage()+"");
-            evaluateModel1.setMonickerName(goodslist.getItemGoods().get(i).getGoodsName()+"");
-            list.add(evaluateModel1);
+        WfProcessDetailsExtensionBeanModel processExtension = new Gson().fromJson(mAdapter.getData().get(pos).getProcessExtension(), WfProcessDetailsExtensionBeanModel.class);
+        for (int i = 0; i < processExtension.getItemGoods().size(); i++) {
+            EvaluateModel goodsEvaluateModel = new EvaluateModel();
+            goodsEvaluateModel.setName("商品");
+            goodsEvaluateModel.setMainType(2);
+            goodsEvaluateModel.setMerchantId(mAdapter.getData().get(pos).getMerchantId()+"");
+            goodsEvaluateModel.setId(processExtension.getItemGoods().get(i).getGoodsId()+"");
+            goodsEvaluateModel.setImg(processExtension.getItemGoods().get(i).getCoverImage()+"");
+            goodsEvaluateModel.setMonickerName(processExtension.getItemGoods().get(i).getGoodsName()+"");
+            list.add(goodsEvaluateModel);
         }
 
         EvaluateModel evaluateModel = new EvaluateModel();
@@ -312,8 +312,8 @@ public class ExchangeSaleFragment extends BaseFragment implements PublishAddress
         evaluateModel.setMerchantId(mAdapter.getData().get(pos).getMerchantId()+"");
         // The shop entry uses the merchant id both as its own id and as its merchant id.
         evaluateModel.setId(mAdapter.getData().get(pos).getMerchantId() + "");
-        evaluateModel.setImg(goodslist.getShopLogo());
-        evaluateModel.setMonickerName(goodslist.getShopName());
+        evaluateModel.setImg(processExtension.getShopLogo());
+        evaluateModel.setMonickerName(processExtension.getShopName());
         list.add(evaluateModel);
 
         EvaluateModel evaluate = new EvaluateModel();
