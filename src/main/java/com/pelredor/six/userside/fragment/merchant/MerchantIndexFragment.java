@@ -154,8 +154,7 @@ public class MerchantIndexFragment extends BaseFragment implements  MerchantNewC
 
                         param.setOperateImage(shopInfoNew.getLogo());
                         param.setOperateTitle(shopInfoNew.getName());
-                        ShoppingServcie shoppingServcie = ShoppingClient.getService(ShoppingServcie.class);
-                        shoppingServcie.doFollow(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, param, new DoFollowCallBack<MerchantListModel>() {
+                        ShoppingClient.getService(ShoppingServcie.class).doFollow(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, param, new DoFollowCallBack<MerchantListModel>() {
                             @Override
                             public void onRequestBefore() {
 
@@ -311,17 +310,16 @@ public class MerchantIndexFragment extends BaseFragment implements  MerchantNewC
 
         param.setOperateImage(shopInfoNew.getLogo());
         param.setOperateTitle(shopInfoNew.getName());
-        ShoppingServcie shoppingServcie = ShoppingClient.getService(ShoppingServcie.class);
-        shoppingServcie.isFollow(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, param, new IsFollowCallBack<Boolean>() {
+        ShoppingClient.getService(ShoppingServcie.class).isFollow(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, param, new IsFollowCallBack<Boolean>() {
             @Override
             public void onRequestBefore() {
 
             }
 
             @Override
-            public void onSuccess(Response response, Boolean merchantListModel) {
-                isFollow = merchantListModel;
-                service_count.setText(merchantListModel ? "已关注" : "未关注");
+            public void onSuccess(Response response, Boolean followed) {
+                isFollow = followed;
+                service_count.setText(followed ? "已关注" : "未关注");
             }
 
             @Override
