@@ -85,9 +85,7 @@ public class TextMerchantCommentAdapter extends BaseQuickAdapter<CommentShopMode
         SimpleDateFormat sdf = new SimpleDateFormat(format);
 
         java.sql.Date date = new Date(timestamp);
-        String time = sdf.format(date);
-
-        return time;
+        return sdf.format(date);
 
     }
 

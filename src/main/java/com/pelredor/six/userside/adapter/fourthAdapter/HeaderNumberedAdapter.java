@@ -43,9 +43,8 @@ public class HeaderNumberedAdapter extends
 
     @Override
     public MyViewHolder onCreateViewHolder(final ViewGroup parent, int position) {
-        MyViewHolder holder = new MyViewHolder(mInflater.inflate(
+        return new MyViewHolder(mInflater.inflate(
                 R.layout.popupwindow_good_tem, parent, false));
-        return holder;
     }
 
     /**
