@@ -35,9 +35,9 @@ public class SeriveMerchantListAdapter extends BaseQuickAdapter<ServiceMerchantM
        // Above 1000 m the distance is shown in kilometres with one decimal, e.g. 2360 becomes
        // "2.4千米". Exactly 1000 stays "1000米".
        if(item.getDistance()>1000){
-           DecimalFormat str = new DecimalFormat("0.0");
-           double b = Double.valueOf(item.getDistance())/1000 ;
-           helper.setText(R.id.merchantlimit,str.format(b)+"千米");
+           DecimalFormat kmFormat = new DecimalFormat("0.0");
+           double km = Double.valueOf(item.getDistance())/1000 ;
+           helper.setText(R.id.merchantlimit,kmFormat.format(km)+"千米");
        }else{
            helper.setText(R.id.merchantlimit,item.getDistance()+"米");
        }

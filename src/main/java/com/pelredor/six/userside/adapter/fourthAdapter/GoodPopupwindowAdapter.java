@@ -39,7 +39,7 @@ public class GoodPopupwindowAdapter extends BaseQuickAdapter<LoadGoodsByIdModel.
 
     private static final int MAX3 = 3;
     private static final int MAX6 = 6;
-    private static final int MAX12 = 9;
+    private static final int MAX9 = 9;
 
     @Override
     protected void convert(BaseViewHolder helper, final LoadGoodsByIdModel.SpecDetailBean item) {
@@ -76,15 +76,15 @@ public class GoodPopupwindowAdapter extends BaseQuickAdapter<LoadGoodsByIdModel.
         headerNumberedAdapter.setOnShopTypeClick(new HeaderNumberedAdapter.OnShopTypeClick() {
             @Override
             public void onChanged(int position) {
-                // a becomes the index of the last group equal to item; if none matches it stays 0
+                // groupPosition becomes the index of the last group equal to item; if none matches it stays 0
                 // and group 0 is reported.
-                int a=0;
+                int groupPosition=0;
                 for (int i = 0; i < getData().size(); i++) {
                         if (getData().get(i).equals(item)) {
-                            a=i;                        }
+                            groupPosition=i;                        }
                 }
                 if (onPopupwindowShopTypeClick != null) {
-                    onPopupwindowShopTypeClick.onChanged(a,position);
+                    onPopupwindowShopTypeClick.onChanged(groupPosition,position);
                 }
 
             }
@@ -96,15 +96,15 @@ public class GoodPopupwindowAdapter extends BaseQuickAdapter<LoadGoodsByIdModel.
      * 匹配更改 SpanSize
      */
 
-    private int setSpanSize(int position, List<LoadGoodsByIdModel.SpecDetailBean.DetailsBean> adapter) {
+    private int setSpanSize(int position, List<LoadGoodsByIdModel.SpecDetailBean.DetailsBean> details) {
         // Columns by spec name length: 1–3 chars take 1, 4–6 take 2, 7–9 take 3, longer takes all
         // 4. A 5-char name spans 2. getSpecName must not return null.
         int spanSize = 1;
-        if (adapter.get(position).getSpecName().length() > MAX3 && adapter.get(position).getSpecName().length() <= MAX6) {
+        if (details.get(position).getSpecName().length() > MAX3 && details.get(position).getSpecName().length() <= MAX6) {
             spanSize = 2;
-        } else if (adapter.get(position).getSpecName().length() > MAX6 && adapter.get(position).getSpecName().length() <= MAX12) {
+        } else if (details.get(position).getSpecName().length() > MAX6 && details.get(position).getSpecName().length() <= MAX9) {
             spanSize = 3;
-        } else if (adapter.get(position).getSpecName().length() > MAX12) {
+        } else if (details.get(position).getSpecName().length() > MAX9) {
             spanSize = 4;
         }
         return spanSize;

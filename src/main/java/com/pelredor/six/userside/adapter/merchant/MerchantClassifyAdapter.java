@@ -17,26 +17,26 @@ import java.util.List;
 public class MerchantClassifyAdapter extends BaseAdapter {
 
     private Context context;
-    private List<ShopInfoNew.ShopCategory> strings;
+    private List<ShopInfoNew.ShopCategory> categories;
     /**
      * Static, so every instance shares it; it holds the last position getView ran for, not the
      * highlighted one.
      */
     public static int mPosition;//最后绑定的位置
 
-    public MerchantClassifyAdapter(Context context, List<ShopInfoNew.ShopCategory> strings) {
+    public MerchantClassifyAdapter(Context context, List<ShopInfoNew.ShopCategory> categories) {
         this.context = context;
-        this.strings = strings;
+        this.categories = categories;
     }
 
     @Override
     public int getCount() {
-        return strings.size();
+        return categories.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return strings.get(i);
+        return categories.get(i);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class MerchantClassifyAdapter extends BaseAdapter {
         convertView = LayoutInflater.from(context).inflate(R.layout.fragment_merchant_classify_item, null);
         TextView class_title = (TextView) convertView.findViewById(R.id.class_title);
         mPosition = position;
-        class_title.setText(strings.get(position).getName());
+        class_title.setText(categories.get(position).getName());
         // The highlight follows the fragment's static mPosition. Rows only repaint when getView
         // runs again, so notify the adapter after changing it.
         if (position == MerchantIndexGoodsFragment.mPosition) {

@@ -25,23 +25,23 @@ public class CheckInAdapter extends BaseQuickAdapter<CheckInModel, BaseViewHolde
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(BaseViewHolder helper, CheckInModel item) {
-        TextView viewById = helper.getView(R.id.check_num);
-        viewById.setText(String.valueOf(item.getCountDay()));
+        TextView countDayText = helper.getView(R.id.check_num);
+        countDayText.setText(String.valueOf(item.getCountDay()));
         ImageView imgCheckin = helper.getView(R.id.checkin_img);
         TextView score = helper.getView(R.id.score);
-        if (viewById.getTag(R.id.check_num) == null) {
-            viewById.setTag(R.id.check_num, viewById.getTextColors());
+        if (countDayText.getTag(R.id.check_num) == null) {
+            countDayText.setTag(R.id.check_num, countDayText.getTextColors());
             imgCheckin.setTag(R.id.checkin_img, imgCheckin.getDrawable());
         }
         // A score of 0 means the day is not checked in, and the score label is hidden.
         if (item.getScore()!=0){
-            viewById.setTextColor(ContextCompat.getColor(mContext,R.color.color_orange));
+            countDayText.setTextColor(ContextCompat.getColor(mContext,R.color.color_orange));
             imgCheckin.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.ic_ico_alreadycheck));
             score.setVisibility(View.VISIBLE);
             // The score is shown with a leading plus, so a score of 5 shows "+5".
             score.setText("+"+String.valueOf(item.getScore()));
         }else {
-            viewById.setTextColor((ColorStateList) viewById.getTag(R.id.check_num));
+            countDayText.setTextColor((ColorStateList) countDayText.getTag(R.id.check_num));
             imgCheckin.setImageDrawable((Drawable) imgCheckin.getTag(R.id.checkin_img));
             score.setVisibility(View.GONE);
         }
