@@ -21,24 +21,24 @@ import java.util.List;
 public class HomeAdapter extends BaseAdapter {
 
     private Context context;
-    private List<CategoryBean.DataBean> foodDatas;
+    private List<CategoryBean.DataBean> categories;
 
-    public HomeAdapter(Context context, List<CategoryBean.DataBean> foodDatas) {
+    public HomeAdapter(Context context, List<CategoryBean.DataBean> categories) {
         this.context = context;
-        this.foodDatas = foodDatas;
+        this.categories = categories;
     }
 
     @Override
     public int getCount() {
-        if( foodDatas !=null ){
-            return foodDatas.size();
+        if( categories !=null ){
+            return categories.size();
         }
         return 0;
     }
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.get(position);
+        return categories.get(position);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class HomeAdapter extends BaseAdapter {
         ViewHold viewHold = null;
         // The row's data is read before the recycle check, so new and recycled rows are both
         // rebound from the same bean.
-        final CategoryBean.DataBean dataBean = foodDatas.get(position);
+        final CategoryBean.DataBean dataBean = categories.get(position);
         List<CategoryBean.DataBean.DataListBean> dataList =
                 dataBean.getDataList();
         if (convertView == null) {
@@ -75,7 +75,7 @@ public class HomeAdapter extends BaseAdapter {
                 intent.putExtra("position",pos);
                 // position is the outer module index captured at bind time. pos is the entry index
                 // inside that module.
-                intent.putExtra("id",""+foodDatas.get(position).getId());
+                intent.putExtra("id",""+categories.get(position).getId());
                 context.startActivity(intent);
             }
         });

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class HomeItemAdapter extends BaseAdapter {
     private Context context;
-    private List<CategoryBean.DataBean.DataListBean> foodDatas;
+    private List<CategoryBean.DataBean.DataListBean> entries;
     private OnClick onClick;
 
     public OnClick getOnClick() {
@@ -38,22 +38,22 @@ public class HomeItemAdapter extends BaseAdapter {
         void onChanged(int position);
     }
 
-    public HomeItemAdapter(Context context,List<CategoryBean.DataBean.DataListBean> foodDatas) {
+    public HomeItemAdapter(Context context,List<CategoryBean.DataBean.DataListBean> entries) {
         this.context = context;
-        this.foodDatas = foodDatas;
+        this.entries = entries;
     }
 
     @Override
     public int getCount() {
-        if( foodDatas !=null ){
-            return foodDatas.size();
+        if( entries !=null ){
+            return entries.size();
         }
         return 0;
     }
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.get(position);
+        return entries.get(position);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class HomeItemAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHold viewHold = null;
-        final CategoryBean.DataBean.DataListBean dataBean = foodDatas.get(position);
+        final CategoryBean.DataBean.DataListBean dataBean = entries.get(position);
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_home_category, null);
             viewHold = new ViewHold();
@@ -80,8 +80,8 @@ public class HomeItemAdapter extends BaseAdapter {
                     // The loop keeps the last index whose entry equals the tapped one. Entries are
                     // unique under equals, so this is the tagged position itself. If there are duplicates,
                     // the highest matching index wins.
-                    for (int i = 0; i < foodDatas.size(); i++) {
-                        if(foodDatas.get(i).equals(foodDatas.get((Integer) view.getTag()))){
+                    for (int i = 0; i < entries.size(); i++) {
+                        if(entries.get(i).equals(entries.get((Integer) view.getTag()))){
                             pos = i;
                         }
                     }
