@@ -497,7 +497,7 @@ public class CityExpressActivity extends BaseActivity implements PublishAddressC
                                 carTextview.setText(carName);
                                 // Division by 100 on a double keeps fractions. For example, 1250
                                 // becomes 12.5.
-                                double price = ((double) data.getInitialMileageMoney() / 100);
+                                double price = (data.getInitialMileageMoney() / 100);
                                 minimumText.setText(" ¥ " + TextViewUtils.textViewformatting(price));
                             }
                         }).show();
@@ -505,7 +505,7 @@ public class CityExpressActivity extends BaseActivity implements PublishAddressC
                 String carName = data.getName();
                 carId = data.getId();
                 carTextview.setText(carName);
-                double price = ((double) data.getInitialMileageMoney() / 100);
+                double price = (data.getInitialMileageMoney() / 100);
                 minimumText.setText(" ¥ " + TextViewUtils.textViewformatting(price));
             }
 

@@ -147,7 +147,7 @@ public class LoginPhoneActivity extends BaseActivity implements HelpContract.Vie
         // The icon that opens the history popup is shown only when saved history has at least one
         // number. With no saved object its visibility is left as the layout sets it.
         if (sharedPreferencesUtils.getObject("login", SearchModel.class) != null) {
-            SearchModel searchModel = (SearchModel) sharedPreferencesUtils.getObject("login", SearchModel.class);
+            SearchModel searchModel = sharedPreferencesUtils.getObject("login", SearchModel.class);
             if (searchModel.getStr() != null && searchModel.getStr().size() > 0) {
                 str = searchModel.getStr();
                 clearPhoneIamgeview.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class LoginPhoneActivity extends BaseActivity implements HelpContract.Vie
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 popupWindow.dismiss();
-                phoneEditText.setText((String) (loginAdapter.getData().get(position)));
+                phoneEditText.setText(loginAdapter.getData().get(position));
                 SharedPreferencesUtils sharedPreferencesUtils = new SharedPreferencesUtils(LoginPhoneActivity.this, "login");
                 SearchModel searchModel = new SearchModel();
                 // Drops any earlier copy of the chosen number and puts it at index 0 before the

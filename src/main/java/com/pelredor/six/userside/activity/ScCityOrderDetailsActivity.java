@@ -419,12 +419,12 @@ public class ScCityOrderDetailsActivity extends BaseActivity implements Evaluate
         // formatter.
         double currentAmount = data.getCurrentAmount() + data.getExpressAmount() + data.getNightAmount();
         if (currentAmount > 0) {
-            money.setText("¥" + TextViewUtils.textViewformatting(((double) currentAmount) / 100));
+            money.setText("¥" + TextViewUtils.textViewformatting(currentAmount / 100));
         } else {
             money.setText("¥" + "0.00");
         }
-        shangmenfei.setText("配送费 ¥" + TextViewUtils.textViewformatting(((double) data.getExpressAmount() / 100)));
-        night.setText("夜间费 ¥" + TextViewUtils.textViewformatting(((double) data.getNightAmount() / 100)));
+        shangmenfei.setText("配送费 ¥" + TextViewUtils.textViewformatting(data.getExpressAmount() / 100));
+        night.setText("夜间费 ¥" + TextViewUtils.textViewformatting(data.getNightAmount() / 100));
         Gson gs = new Gson();
         // Clickability is reset on every load. A terminal state from an earlier load may have
         // disabled the button, and a later state needs it active again.

@@ -434,8 +434,8 @@ public class YwxhOrderDetailsActivity extends BaseActivity implements QueryLockC
         aMap.clear();
         shopPresenter.itemMerchant(data.getMerchantId() + "");
         // Amounts arrive in cents, so an on-door amount of 1500 is formatted from 15.0.
-        shangmenfei.setText("上门费 ¥" + TextViewUtils.textViewformatting((double) data.getOnDoorAmount() / 100));
-        night.setText("夜间费 ¥" + TextViewUtils.textViewformatting((double) data.getNightAmount() / 100));
+        shangmenfei.setText("上门费 ¥" + TextViewUtils.textViewformatting(data.getOnDoorAmount() / 100));
+        night.setText("夜间费 ¥" + TextViewUtils.textViewformatting(data.getNightAmount() / 100));
         // Gson yields null for a null or empty extension. In that case broadId keeps the value
         // from an earlier response and is sent as is below.
         final WfProcessYwxhModel extensionModel = new Gson().fromJson(data.getProcessExtension(), WfProcessYwxhModel.class);
