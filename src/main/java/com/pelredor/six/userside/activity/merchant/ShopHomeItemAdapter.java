@@ -278,7 +278,7 @@ public class ShopHomeItemAdapter  extends BaseQuickAdapter<CategoryBean.DataBean
                     itemGoodsBean.setGoodsNumber(1);
                     itemGoodsBean.setGoodsSpec(list.get(0).getSpecName());
                     // The item price is truncated to int before it is stored.
-                    itemGoodsBean.setPrice((int)list.get(0).getItemPrice());
+                    itemGoodsBean.setPrice(list.get(0).getItemPrice());
                     itemGoodsBean.setGoodsName(data.getName());
                     itemGoodsBean.setRepertoryAmount(list.get(0).getItemStack());
                     ClothingPersonalCareActivity.wfProcessGoodsBeanList.add(itemGoodsBean);

@@ -661,7 +661,7 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
                             itemGoodsBean.setGoodsSpec(list.get(0).getSpecName());
                             // The cast drops any fractional part of the SKU price, so 1999.9
                             // becomes 1999.
-                            itemGoodsBean.setPrice((int) list.get(0).getItemPrice());
+                            itemGoodsBean.setPrice(list.get(0).getItemPrice());
                             itemGoodsBean.setGoodsName(ElemeSecondaryAdapterConfig.this.data.getName());
                             itemGoodsBean.setRepertoryAmount(list.get(0).getItemStack());
                             wfProcessGoodsBeanList.add(itemGoodsBean);
@@ -939,7 +939,7 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
         @Override
         public void onBindViewHolder(LinkagePrimaryViewHolder holder, final boolean isSelected, final String title) {
             TextView mGroupTitle = (TextView) holder.mGroupTitle;
-            View redView = (View) holder.redView;
+            View redView = holder.redView;
             mGroupTitle.setText(title);
             redView.setBackgroundColor(mContext.getResources().getColor(isSelected ? R.color.red : R.color.white));
             mGroupTitle.setTextColor(ContextCompat.getColor(mContext, isSelected ? R.color.black : R.color.gray));

@@ -355,7 +355,7 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
                     itemGoodsBean.setGoodsSpec(list.get(0).getSpecName());
                     // The SKU price is cast to int for the order entry, while the price event
                     // below carries the uncast value.
-                    itemGoodsBean.setPrice((int) list.get(0).getItemPrice());
+                    itemGoodsBean.setPrice(list.get(0).getItemPrice());
                     itemGoodsBean.setGoodsName(data.getName());
 
                     ClothingPersonalCareActivity.wfProcessGoodsBeanList.add(itemGoodsBean);
