@@ -124,10 +124,10 @@ public class DistributionPrivilegeActivity extends BaseActivity implements Missi
                 // Once scrolled past one full bar height, the bar turns opaque white. The status
                 // bar text and the icons switch to dark so they stay visible on white.
                 if (alpha > 255) {
-                    bar_relat.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    bar_relat.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     ImmersionBar.with(DistributionPrivilegeActivity.this)
                             .statusBarDarkFont(true)
-                            .statusBarAlpha(Color.argb((int) 255, 255, 255, 255))
+                            .statusBarAlpha(Color.argb(255, 255, 255, 255))
                             .init();
                     classifyName.setTextColor(Color.parseColor("#000000"));
                     searchIconText.setTextColor(Color.parseColor("#000000"));
