@@ -27,6 +27,7 @@ import com.pelredor.six.userside.network.oss.AliOssUploadListener;
 import com.pelredor.six.userside.utils.StringUtils;
 import com.pelredor.six.userside.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mylhyl.circledialog.CircleDialog;
@@ -238,7 +239,7 @@ public class PublishEvaluateActivitys extends AppCompatActivity {
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(1)
                 .minSelectNum(1)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(false)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -248,7 +249,7 @@ public class PublishEvaluateActivitys extends AppCompatActivity {
                 .glideOverride(160, 160)
                 .isGif(false)
                 .previewEggs(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     /**
      * Picks exactly one image from the gallery, with a camera tile and preview enabled. It uses
@@ -261,7 +262,7 @@ public class PublishEvaluateActivitys extends AppCompatActivity {
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)//是否播放音频文件
@@ -277,13 +278,13 @@ public class PublishEvaluateActivitys extends AppCompatActivity {
                 .showCropFrame(false)
                 .showCropGrid(false)
                 .openClickSound(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a result for 188 with RESULT_OK and non-null data replaces selectList. A cancelled
         // pick keeps the previous selection.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     selectList = PictureSelector.obtainMultipleResult(data);
