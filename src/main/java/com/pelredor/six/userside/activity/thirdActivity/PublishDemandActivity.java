@@ -293,7 +293,7 @@ public class PublishDemandActivity extends BaseActivity implements HelpContract.
                 .glideOverride(160, 160)// int glide加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .isGif(false)// 是否显示gif图片
                 .previewEggs(false)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -322,7 +322,7 @@ public class PublishDemandActivity extends BaseActivity implements HelpContract.
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false   true or false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false    true or false
                 .openClickSound(false)// 是否开启点击声音 true or false
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @OnClick({R.id.back, R.id.classification_relat, R.id.address_relat, R.id.time_relat, R.id.youxiaoqi_relat, R.id.publish})
@@ -572,15 +572,15 @@ public class PublishDemandActivity extends BaseActivity implements HelpContract.
 
         // Only a preview return or a non-zero result code gets past this gate. A cancelled result
         // (code 0) from any other request is dropped here.
-        if (requestCode == 1001 || resultCode != 0) {
+        if (requestCode == PREVIEW_REQUEST_CODE || resultCode != Activity.RESULT_CANCELED) {
         } else {
             return;
         }
 
         //选择地址
-        if (requestCode == 233 && resultCode == 101) {
+        if (requestCode == REQUEST_CODE_PICK_CITY && resultCode == 101) {
             return;
-        } else if (requestCode == 233 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_PICK_CITY && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 PoiItem poiItem = (PoiItem) data.getParcelableExtra("TipModel");
                 // The shown address joins province, city, district and POI title. The coordinates
@@ -589,7 +589,7 @@ public class PublishDemandActivity extends BaseActivity implements HelpContract.
                 latitude = poiItem.getLatLonPoint().getLatitude();
                 longitude = poiItem.getLatLonPoint().getLongitude();
             }
-        } else if (requestCode == 188 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             selectList = PictureSelector.obtainMultipleResult(data);
             // 图片、视频、音频选择结果回调
 
