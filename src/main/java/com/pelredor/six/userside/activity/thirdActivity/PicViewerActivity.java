@@ -124,7 +124,7 @@ public class PicViewerActivity extends BaseActivity{
                             if (imageModel.isEmpty()){
                                 Intent intent = new Intent();
                                 intent.putParcelableArrayListExtra("url",imageModel);
-                                setResult(0,intent);
+                                setResult(RESULT_CANCELED,intent);
                                 finish();
                             }
                             // The pages are rebuilt so the removed image disappears; this depends
@@ -144,7 +144,7 @@ public class PicViewerActivity extends BaseActivity{
         // 0.
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra("url",imageModel);
-        setResult(0,intent);
+        setResult(RESULT_CANCELED,intent);
         finish();
     }
 
