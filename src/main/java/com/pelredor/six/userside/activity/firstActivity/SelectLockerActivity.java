@@ -134,43 +134,43 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
         behavior.setBottomSheetCallback(new MyBottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState, int refreshPositon) {
-                // 2: settling; snap the sheet to the nearest level
-                if (newState == 2) {
+                // snap the sheet to the nearest level
+                if (newState == MyBottomSheetBehavior.STATE_SETTLING) {
                     Log.e("finalTop", "===" + mPosX);
                     if (mPosX > mHeight / 4 * 2.4 && mPosX <= mHeight) {
                         Log.e("最底层", "最底层");
                         state = 0;
-                        behavior.setState(4);
+                        behavior.setState(MyBottomSheetBehavior.STATE_COLLAPSED);
                     } else if (mPosX > mHeight / 2 && mPosX <= mHeight / 4 * 2.4) {
                         Log.e("2分之1层", "2分之1层");
                         state = 0;
-                        behavior.setState(6);
+                        behavior.setState(MyBottomSheetBehavior.STATE_HALF_EXPANDED);
                     } else if (mPosX > mHeight / 4 && mPosX <= mHeight / 2) {
                         Log.e("3分之2层", "3分之2层");
                         state = 0;
-                        behavior.setState(6);
+                        behavior.setState(MyBottomSheetBehavior.STATE_HALF_EXPANDED);
                     } else if (mPosX <= mHeight / 4) {
                         state = 1;
                         Log.e("最上层", "最上层");
-                        behavior.setState(3);
+                        behavior.setState(MyBottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
                 switch (newState) {
-                    case 4:
+                    case MyBottomSheetBehavior.STATE_COLLAPSED:
                         Log.e("state", "====默认的折叠状态");
                         state = 0;
                         break;
-                    case 3:
+                    case MyBottomSheetBehavior.STATE_EXPANDED:
                         Log.e("state", "====处于完全展开的状态");
                         state = 1;
                         break;
-                    case 5:
+                    case MyBottomSheetBehavior.STATE_HIDDEN:
                         Log.e("state", "====下滑动完全隐藏");
                         break;
-                    case 1:
+                    case MyBottomSheetBehavior.STATE_DRAGGING:
                         Log.e("state", "====用户正在向上或者向下拖动");
                         break;
-                    case 2:
+                    case MyBottomSheetBehavior.STATE_SETTLING:
                         Log.e("state", "====视图从脱离手指自由滑动到最终停下的这一小段时间");
                         break;
                     default:
@@ -194,7 +194,7 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
                 super.run();
                 try {
                     Thread.sleep(1500);
-                    behavior.setState(6);
+                    behavior.setState(MyBottomSheetBehavior.STATE_HALF_EXPANDED);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -238,7 +238,7 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
                                 Thread.sleep(500);
                                 if (state == 1) {
                                     mPosX = (float) (mHeight / 4 * 2.4);
-                                    behavior.setState(6);
+                                    behavior.setState(MyBottomSheetBehavior.STATE_HALF_EXPANDED);
                                 }
                                 List<Marker> list = aMap.getMapScreenMarkers();
                                 for (int i = 0; i < list.size(); i++) {
