@@ -111,7 +111,7 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
             mUiSettings.setMyLocationButtonEnabled(true);
             aMap.setMyLocationEnabled(true);
             aMap.getUiSettings().setZoomControlsEnabled(false);
-            aMap.setMyLocationType(1);
+            aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
             aMap.getUiSettings().setScaleControlsEnabled(false);
             aMap.getUiSettings().setCompassEnabled(false);
         }
