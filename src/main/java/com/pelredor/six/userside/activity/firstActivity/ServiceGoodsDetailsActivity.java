@@ -133,7 +133,7 @@ public class ServiceGoodsDetailsActivity extends BaseActivity implements Collect
     /**
      * Null until loadGoodsByIdSuccess runs. The share button checks for that before using it.
      */
-    LoadGoodsByIdModel data1;
+    LoadGoodsByIdModel goodsModel;
 
     @Override
     protected int getLayoutId() {
@@ -223,16 +223,16 @@ public class ServiceGoodsDetailsActivity extends BaseActivity implements Collect
             public void onClick(View v) {
                 // Logged-out users go to the login screen instead of sending the request.
                 if (App.user != null) {
-                    if (data1 == null) {
+                    if (goodsModel == null) {
                         return;
                     }
                     DoFollowParam param = new DoFollowParam();
                     param.setClassifyType(3);
-                    // The image and title come from data1, so this click relies on
+                    // The image and title come from goodsModel, so this click relies on
                     // loadGoodsByIdSuccess having already run.
                     param.setOperateId(Long.valueOf(id));
-                    param.setOperateImage(data1.getCoverImg());
-                    param.setOperateTitle(data1.getName());
+                    param.setOperateImage(goodsModel.getCoverImg());
+                    param.setOperateTitle(goodsModel.getName());
                     ShoppingClient.getService(ShoppingServcie.class).doFollow(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, param, new DoFollowCallBack<MerchantListModel>() {
                         @Override
                         public void onRequestBefore() {
@@ -274,7 +274,7 @@ public class ServiceGoodsDetailsActivity extends BaseActivity implements Collect
             public void onClick(View v) {
                 if (App.user != null) {
                     // The merchant id is read from the service page fragment's data, not from
-                    // data1.
+                    // goodsModel.
                     shopPresenter.getUserByMerchantId(goodsDetailFragment.mData.getMerchantId());
                 } else {
                     startActivity(new Intent(ServiceGoodsDetailsActivity.this, LoginPhoneActivity.class));
@@ -316,8 +316,8 @@ public class ServiceGoodsDetailsActivity extends BaseActivity implements Collect
         findViewById(R.id.share_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (data1 != null) {
-                    showShareDialog(String.valueOf(data1.getId()), data1.getCoverImg(), data1.getName());
+                if (goodsModel != null) {
+                    showShareDialog(String.valueOf(goodsModel.getId()), goodsModel.getCoverImg(), goodsModel.getName());
                 }
             }
         });
@@ -536,11 +536,11 @@ public class ServiceGoodsDetailsActivity extends BaseActivity implements Collect
 
     @Override
     public void loadGoodsByIdSuccess(LoadGoodsByIdModel loadGoodsByIdModel) {
-        // Stored first because the share and collect handlers read data1.
-        data1 = loadGoodsByIdModel;
+        // Stored first because the share and collect handlers read goodsModel.
+        goodsModel = loadGoodsByIdModel;
         List<String> wxMerchantIds = new ArrayList<>();
         // Only this item's merchant is queried, so the result list has at most one entry.
-        wxMerchantIds.add(data1.getMerchantId());
+        wxMerchantIds.add(goodsModel.getMerchantId());
         ShoppingClient.getService(ShoppingServcie.class).workState(ShoppingUIApp.headerName, ShoppingUIApp.headerContent,
                 wxMerchantIds, new WorkStateCallBack<List<WorkStateModel>>() {
                     @Override

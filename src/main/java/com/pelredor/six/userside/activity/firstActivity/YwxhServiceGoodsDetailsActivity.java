@@ -92,7 +92,7 @@ public class YwxhServiceGoodsDetailsActivity extends BaseActivity implements Sho
     TextView collectTextView;
     boolean state;
     YwxhGoodsDetailFragment goodsDetailFragment;
-    LoadGoodsByIdModel data1;
+    LoadGoodsByIdModel goodsModel;
     private ViewPager.OnPageChangeListener titlePageListener;
 
     RelativeLayout button_layout;
@@ -119,7 +119,7 @@ public class YwxhServiceGoodsDetailsActivity extends BaseActivity implements Sho
         state = getIntent().getBooleanExtra("state", false);
         classfyPresenter = new ClassfyPresenter();
         classfyPresenter.takeView(this);
-        // Runs asynchronously. data1 stays null until loadGoodsByIdSuccess, and the share button
+        // Runs asynchronously. goodsModel stays null until loadGoodsByIdSuccess, and the share button
         // ignores taps until then.
         classfyPresenter.loadGoodsById(id);
         goodsDetailFragment =YwxhGoodsDetailFragment.newInstance(id, state);
@@ -197,8 +197,8 @@ public class YwxhServiceGoodsDetailsActivity extends BaseActivity implements Sho
             @Override
             public void onClick(View v) {
                 // Taps before the goods data has loaded do nothing.
-                if (data1 != null) {
-                    showShareDialog(String.valueOf(data1.getId()), data1.getCoverImg(), data1.getName());
+                if (goodsModel != null) {
+                    showShareDialog(String.valueOf(goodsModel.getId()), goodsModel.getCoverImg(), goodsModel.getName());
                 }
             }
         });
@@ -382,7 +382,7 @@ public class YwxhServiceGoodsDetailsActivity extends BaseActivity implements Sho
 
     @Override
     public void loadGoodsByIdSuccess(LoadGoodsByIdModel loadGoodsByIdModel) {
-        data1 = loadGoodsByIdModel;
+        goodsModel = loadGoodsByIdModel;
     }
 
     @Override
