@@ -681,15 +681,15 @@ public class PayMoneyActivity extends BaseActivity implements PayPwdView.InputCa
     public void sysCommonSuccess(SysCommonTimeModel model) {
         if (action.equals("ksdd")) {
             if (!action.equals("payOrder")) {
-                CreateProcessOrderModel model1 = new CreateProcessOrderModel();
-                model1.setId(orderNumber.get(0));
-                model1.setUseScore(inter + "");
-                mPresenter.createProcessOrder(model1);
+                CreateProcessOrderModel processOrderModel = new CreateProcessOrderModel();
+                processOrderModel.setId(orderNumber.get(0));
+                processOrderModel.setUseScore(inter + "");
+                mPresenter.createProcessOrder(processOrderModel);
             } else {
-                CreateBunchOrderModel model1 = new CreateBunchOrderModel();
-                model1.setProcessIds(orderNumber);
-                model1.setUseScore(inter + "");
-                mPresenter.createBunchOrder(model1);
+                CreateBunchOrderModel bunchOrderModel = new CreateBunchOrderModel();
+                bunchOrderModel.setProcessIds(orderNumber);
+                bunchOrderModel.setUseScore(inter + "");
+                mPresenter.createBunchOrder(bunchOrderModel);
             }
 
 
