@@ -711,8 +711,8 @@ public class YwxhOrderDetailsActivity extends BaseActivity implements QueryLockC
         // This is the second step of the added-amount flow. The task extension is JSON whose bak
         // field becomes the name line of the dialog, and price was stored by
         // wfProcessWashGetAddAmountSuccess.
-        BackModel model1 = new Gson().fromJson(model.getExtension(), BackModel.class);
-        showOrderDialog(price, model1.getBak());
+        BackModel backModel = new Gson().fromJson(model.getExtension(), BackModel.class);
+        showOrderDialog(price, backModel.getBak());
     }
 
 
