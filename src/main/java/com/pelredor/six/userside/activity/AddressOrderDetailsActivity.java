@@ -512,8 +512,7 @@ public class AddressOrderDetailsActivity extends BaseActivity implements Evaluat
                                 Intent intent = new Intent(Intent.ACTION_DIAL);
                                 // The number goes to the dialer with ACTION_DIAL, so the user
                                 // still has to press call.
-                                Uri data1 = Uri.parse("tel:" + data.getMobile());
-                                intent.setData(data1);
+                                intent.setData(Uri.parse("tel:" + data.getMobile()));
                                 startActivity(intent);
                             }
                         })

@@ -769,8 +769,7 @@ public class ScCityOrderDetailsActivity extends BaseActivity implements Evaluate
                             public void onClick(View view) {
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_DIAL);
-                                Uri data1 = Uri.parse("tel:" + data.getMobile());
-                                intent.setData(data1);
+                                intent.setData(Uri.parse("tel:" + data.getMobile()));
                                 startActivity(intent);
                             }
                         })
@@ -841,8 +840,7 @@ public class ScCityOrderDetailsActivity extends BaseActivity implements Evaluate
                                     public void onClick(View view) {
                                         Intent intent = new Intent();
                                         intent.setAction(Intent.ACTION_DIAL);
-                                        Uri data1 = Uri.parse("tel:" + data.getLinkPhone1());
-                                        intent.setData(data1);
+                                        intent.setData(Uri.parse("tel:" + data.getLinkPhone1()));
                                         startActivity(intent);
                                     }
                                 })

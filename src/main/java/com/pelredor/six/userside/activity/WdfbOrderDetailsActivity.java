@@ -1057,8 +1057,7 @@ public class WdfbOrderDetailsActivity extends BaseActivity implements EvaluateCo
                                     // ACTION_DIAL only opens the dialer with the number filled in.
                                     // The user still places the call.
                                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                                    Uri data1 = Uri.parse("tel:" + data.getMobile());
-                                    intent.setData(data1);
+                                    intent.setData(Uri.parse("tel:" + data.getMobile()));
                                     startActivity(intent);
                                 }
                             }).show();
@@ -1101,8 +1100,7 @@ public class WdfbOrderDetailsActivity extends BaseActivity implements EvaluateCo
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                                Uri data1 = Uri.parse("tel:" + data.getMobile());
-                                intent.setData(data1);
+                                intent.setData(Uri.parse("tel:" + data.getMobile()));
                                 startActivity(intent);
                             }
                         }).show();
@@ -1150,8 +1148,7 @@ public class WdfbOrderDetailsActivity extends BaseActivity implements EvaluateCo
                                 @Override
                                 public void onClick(View v) {
                                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                                    Uri data1 = Uri.parse("tel:" + data.getLinkPhone1());
-                                    intent.setData(data1);
+                                    intent.setData(Uri.parse("tel:" + data.getLinkPhone1()));
                                     startActivity(intent);
                                 }
                             }).show();

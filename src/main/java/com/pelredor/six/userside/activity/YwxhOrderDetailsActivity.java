@@ -778,8 +778,7 @@ public class YwxhOrderDetailsActivity extends BaseActivity implements QueryLockC
                                 // ACTION_DIAL only opens the dialer with the number filled in; it
                                 // does not place the call.
                                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                                Uri data1 = Uri.parse("tel:" + data.getLinkPhone1());
-                                intent.setData(data1);
+                                intent.setData(Uri.parse("tel:" + data.getLinkPhone1()));
                                 startActivity(intent);
 
                             }
