@@ -307,9 +307,9 @@ public class ShopHomeItemAdapter  extends BaseQuickAdapter<CategoryBean.DataBean
             public void onChanged(int position, int detailsposition) {
                 // The candidate list restarts from all SKUs on every click. RemoveList1 then
                 // narrows it by the clicked name only.
-                list1.clear();
+                candidateSkus.clear();
                 for (int i = 0; i < data.getSpecsSku().size(); i++) {
-                    list1.add(data.getSpecsSku().get(i));
+                    candidateSkus.add(data.getSpecsSku().get(i));
                 }
                 // Clicking a selected option deselects it, and the cover image comes back.
                 if (mAdapter.getData().get(position).getDetails().get(detailsposition).getType() == 2){
@@ -364,7 +364,7 @@ public class ShopHomeItemAdapter  extends BaseQuickAdapter<CategoryBean.DataBean
      * SKUs still compatible with the last clicked option. Used to mark options in other groups as
      * unavailable.
      */
-    List<LoadGoodsByIdModel.SpecsSkuBean> list1 = new ArrayList<>();
+    List<LoadGoodsByIdModel.SpecsSkuBean> candidateSkus = new ArrayList<>();
 
     //筛选出包含所有已选规格的SKU
     private  List<LoadGoodsByIdModel.SpecsSkuBean> RemoveList(){
@@ -394,7 +394,7 @@ public class ShopHomeItemAdapter  extends BaseQuickAdapter<CategoryBean.DataBean
     }
 
     //刷新已选规格的库存和价格，并把没有对应SKU的选项标记为不可选
-    private  void RemoveList1(int position2, String skuName, int type){
+    private  void RemoveList1(int groupPosition, String skuName, int type){
 
         // The label is reset first. It is replaced only when a full selection leaves at least one
         // SKU.
@@ -434,10 +434,10 @@ public class ShopHomeItemAdapter  extends BaseQuickAdapter<CategoryBean.DataBean
             }
         }
 
-        // list1 is narrowed only when the click made a selection (type 2). A deselect leaves all
+        // candidateSkus is narrowed only when the click made a selection (type 2). A deselect leaves all
         // SKUs as candidates.
         if (isContainer){
-            Iterator it = list1.iterator();
+            Iterator it = candidateSkus.iterator();
             while(it.hasNext()){
                 String x = ((LoadGoodsByIdModel.SpecsSkuBean)it.next()).getSpecName();
                 if (!x.contains(skuName)&&type == 2){
@@ -452,12 +452,12 @@ public class ShopHomeItemAdapter  extends BaseQuickAdapter<CategoryBean.DataBean
         // contains becomes 3. Selected options stay 2, and every other option, including a
         // formerly unavailable one, becomes 1.
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            if (i != position2){
+            if (i != groupPosition){
                 for (int j = 0; j < mAdapter.getData().get(i).getDetails().size();j++){
                     String s1 = mAdapter.getData().get(i).getDetails().get(j).getSpecName();
                     boolean isContai = false;
-                    for (int k = 0; k < list1.size();k++){
-                        if (list1.get(k).getSpecName().contains(s1)){
+                    for (int k = 0; k < candidateSkus.size();k++){
+                        if (candidateSkus.get(k).getSpecName().contains(s1)){
                             isContai = true;
                         }
                     }

@@ -553,7 +553,7 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
         LoadGoodsByIdModel data;
         GoodPopupwindowAdapter mAdapter;
         String price;
-        List<LoadGoodsByIdModel.SpecsSkuBean> list1 =new ArrayList<>();
+        List<LoadGoodsByIdModel.SpecsSkuBean> candidateSkus =new ArrayList<>();
         boolean first =false;
         @Override
         public void loadGoodsByIdSuccess(LoadGoodsByIdModel data) {
@@ -687,11 +687,11 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
             mAdapter.setOnPopupwindowShopTypeClick(new GoodPopupwindowAdapter.OnPopupwindowShopTypeClick() {
                 @Override
                 public void onChanged(int position, int chirdPositon) {
-                    // list1 is rebuilt from all SKUs on every tap and then narrowed in
+                    // candidateSkus is rebuilt from all SKUs on every tap and then narrowed in
                     // RemoveList1.
-                    list1.clear();
+                    candidateSkus.clear();
                     for (int m = 0; m < ElemeSecondaryAdapterConfig.this.data.getSpecsSku().size(); m++) {
-                        list1.add(ElemeSecondaryAdapterConfig.this.data.getSpecsSku().get(m));
+                        candidateSkus.add(ElemeSecondaryAdapterConfig.this.data.getSpecsSku().get(m));
                     }
                     if (mAdapter.getData().get(position).getDetails().get(chirdPositon).getType() == 2) {
                         if (!TextUtils.isEmpty(mAdapter.getData().get(position).getDetails().get(chirdPositon).getImageUrl())) {
@@ -861,10 +861,10 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
                     }
                 }
             }
-            // list1 is narrowed only on a selection (key 2). After a deselection it stays the full
+            // candidateSkus is narrowed only on a selection (key 2). After a deselection it stays the full
             // SKU list, so the other groups become selectable again.
             if (isNo) {
-                Iterator<LoadGoodsByIdModel.SpecsSkuBean> iterator = list1.iterator();
+                Iterator<LoadGoodsByIdModel.SpecsSkuBean> iterator = candidateSkus.iterator();
                 while (iterator.hasNext()) {
                     String bean = iterator.next().getSpecName();
                     if (!bean.contains(SpecName) && key == 2) {
@@ -874,7 +874,7 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
                 }
             }
             // The tapped group is left as onChanged set it. In the other groups, a detail becomes
-            // 3 when no SKU left in list1 contains its name. Otherwise a 3 returns to 1 and a 2 is
+            // 3 when no SKU left in candidateSkus contains its name. Otherwise a 3 returns to 1 and a 2 is
             // kept.
             for (int m = 0; m < mAdapter.getData().size(); m++) {
                 if (m == position) {
@@ -882,8 +882,8 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
                     for (int j = 0; j < mAdapter.getData().get(m).getDetails().size(); j++) {
                         String SpecName1 = mAdapter.getData().get(m).getDetails().get(j).getSpecName();
                         Boolean isName = false;
-                        for (int n = 0; n < list1.size(); n++) {
-                            if (list1.get(n).getSpecName().contains(SpecName1)) {
+                        for (int n = 0; n < candidateSkus.size(); n++) {
+                            if (candidateSkus.get(n).getSpecName().contains(SpecName1)) {
                                 isName = true;
                             }
                         }

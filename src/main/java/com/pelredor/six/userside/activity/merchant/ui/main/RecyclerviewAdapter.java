@@ -387,12 +387,12 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
         mAdapter.setOnPopupwindowShopTypeClick(new GoodPopupwindowAdapter.OnPopupwindowShopTypeClick() {
             @Override
             public void onChanged(int pisition, int k) {
-                // list1 is refilled with all SKUs on every tap, so RemoveList1 narrows it by the
+                // candidateSkus is refilled with all SKUs on every tap, so RemoveList1 narrows it by the
                 // tapped option only.
-                list1.clear();
+                candidateSkus.clear();
 
                 for (int ii = 0; ii < data.getSpecsSku().size(); ii++) {
-                    list1.add(data.getSpecsSku().get(ii));
+                    candidateSkus.add(data.getSpecsSku().get(ii));
                 }
 
                 // Tapping a selected option deselects it and puts back the cover image if that
@@ -456,7 +456,7 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
      * Working copy of the SKUs narrowed by the last tapped option; it is used to mark options in
      * the other groups as unavailable.
      */
-    List<LoadGoodsByIdModel.SpecsSkuBean> list1 = new ArrayList<>();
+    List<LoadGoodsByIdModel.SpecsSkuBean> candidateSkus = new ArrayList<>();
 
     /**
      * Keeps the SKUs whose spec name contains the name of each selected option, e.g. selecting "A"
@@ -538,11 +538,11 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
             }
         }
 
-        // list1 is narrowed only on a selection (type 2); after a deselect it still holds every
+        // candidateSkus is narrowed only on a selection (type 2); after a deselect it still holds every
         // SKU, so all other options become available again.
         if (is) {
 
-            Iterator<LoadGoodsByIdModel.SpecsSkuBean> iterator = list1.iterator();
+            Iterator<LoadGoodsByIdModel.SpecsSkuBean> iterator = candidateSkus.iterator();
             while (iterator.hasNext()) {
                 LoadGoodsByIdModel.SpecsSkuBean order = iterator.next();
                 if (!order.getSpecName().contains(spc)) {
@@ -567,9 +567,9 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
 
                     String str = mAdapter.getData().get(i).getDetails().get(k).getSpecName();
 
-                    for (int j = 0; j < list1.size(); j++) {
+                    for (int j = 0; j < candidateSkus.size(); j++) {
 
-                        if (list1.get(j).getSpecName().contains(str)) {
+                        if (candidateSkus.get(j).getSpecName().contains(str)) {
 
                             isSpc = true;
                         }
