@@ -149,8 +149,7 @@ public class CityExpressActivity extends BaseActivity implements PublishAddressC
         mPresenter = new PublishAddressPresenter();
         mPresenter.takeView(this);
         initToolBar("同城快送", true);
-        String ad = getIntent().getStringExtra("address");
-        address.setText(ad);
+        address.setText(getIntent().getStringExtra("address"));
 
 
         // Every edit to the weight re-runs calculateBulk, which clears the current vehicle and
@@ -289,8 +288,7 @@ public class CityExpressActivity extends BaseActivity implements PublishAddressC
             ji_name = addressListModel.getReceiver();
             ji_phone = addressListModel.getLinkPhone();
             jiTitle.setText(ji_name + "    " + ji_phone);
-            String ad = addressListModel.getAddress().replace(App.addr, "");
-            jiXinxi.setText(ad);
+            jiXinxi.setText(addressListModel.getAddress().replace(App.addr, ""));
             ji_Latitude = addressListModel.getLatitude();
             ji_Longitude = addressListModel.getLongitude();
             // A new address invalidates the earlier freight match, so it is recomputed.
@@ -301,8 +299,7 @@ public class CityExpressActivity extends BaseActivity implements PublishAddressC
             shou_name = addressListModel.getReceiver();
             shou_phone = addressListModel.getLinkPhone();
             shouTitle.setText(shou_name + "    " + shou_phone);
-            String ad = addressListModel.getAddress().replace(App.addr, "");
-            shouXinxi.setText(ad);
+            shouXinxi.setText(addressListModel.getAddress().replace(App.addr, ""));
             shou_Latitude = addressListModel.getLatitude();
             shou_Longitude = addressListModel.getLongitude();
             calculateBulk();
