@@ -339,9 +339,7 @@ public class ServiceXiaDanActivity extends BaseActivity implements ShopContract.
             addressListModel = addressListModels.get(0);
             addrName.setText(addressListModels.get(0).getReceiver());
             addrPhone.setText(addressListModels.get(0).getLinkPhone());
-            String address = addressListModels.get(0).getAddress();
-            String addre = address.replace(App.addr, "");
-            addrContext.setText(addre);
+            addrContext.setText(addressListModels.get(0).getAddress().replace(App.addr, ""));
 
         } else {
             // With no address saved, addressListModel stays null and the pay button asks the user
@@ -373,9 +371,7 @@ public class ServiceXiaDanActivity extends BaseActivity implements ShopContract.
             addressListModel = (AddressListModel) data.getSerializableExtra("addressListModel");
             addrName.setText(addressListModel.getReceiver());
             addrPhone.setText(addressListModel.getLinkPhone());
-            String address = addressListModel.getAddress();
-            String addre = address.replace(App.addr, "");
-            addrContext.setText(addre);
+            addrContext.setText(addressListModel.getAddress().replace(App.addr, ""));
             addrPhone.setVisibility(View.VISIBLE);
             addrContext.setVisibility(View.VISIBLE);
         } else if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
