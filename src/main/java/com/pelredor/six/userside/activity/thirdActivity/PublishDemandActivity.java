@@ -372,8 +372,7 @@ public class PublishDemandActivity extends BaseActivity implements HelpContract.
                         // ("yyyy-MM-dd HH:mm"). The picker also shows seconds, but they are
                         // dropped here.
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                        String stringBirth = dateFormat.format(date);
-                        timeText.setText(stringBirth);
+                        timeText.setText(dateFormat.format(date));
                     }
                 })
                         .setType(new boolean[]{true, true, true, true, true, true})
@@ -409,8 +408,7 @@ public class PublishDemandActivity extends BaseActivity implements HelpContract.
                     OptionsPickerView pvOptions1 = new OptionsPickerBuilder(PublishDemandActivity.this, new OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                            String s = validity.get(options1);
-                            validityText.setText(s);
+                            validityText.setText(validity.get(options1));
                         }
                     })
                             .setCancelColor(ContextCompat.getColor(PublishDemandActivity.this, R.color.black))
