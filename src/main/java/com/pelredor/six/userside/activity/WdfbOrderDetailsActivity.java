@@ -640,8 +640,7 @@ public class WdfbOrderDetailsActivity extends BaseActivity implements EvaluateCo
             double sum = extensionModel.getBudgetAmount() + data.getOnDoorAmount() + data.getNightAmount();
             if (sum > 0) {
                 // sum is a double, so dividing by 100f still produces a double result.
-                Double sum1 = sum / 100f;
-                payMomey = sum1;
+                payMomey = sum / 100f;
                 money.setText("¥" + TextViewUtils.textViewformatting(sum / 100f));
             } else {
                 payMomey = 0d;
@@ -650,8 +649,7 @@ public class WdfbOrderDetailsActivity extends BaseActivity implements EvaluateCo
         } else {
             double sum = data.getCurrentAmount() + data.getOnDoorAmount() + data.getNightAmount();
             if (sum > 0) {
-                Double sum1 = sum / 100f;
-                payMomey = sum1;
+                payMomey = sum / 100f;
                 money.setText("¥" + TextViewUtils.textViewformatting(sum / 100f));
             } else {
                 payMomey = 0d;
