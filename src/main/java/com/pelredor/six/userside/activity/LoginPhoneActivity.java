@@ -270,11 +270,11 @@ public class LoginPhoneActivity extends BaseActivity implements HelpContract.Vie
             case R.id.wx_login:
                 // Removing the stored account first makes each tap run a fresh authorization. The
                 // result comes back through the PlatformActionListener methods on this activity.
-                Platform qq = ShareSDK.getPlatform(Wechat.NAME);
-                qq.removeAccount(true);
-                qq.setPlatformActionListener(this);
-                qq.showUser(null);
-                qq.SSOSetting(true);
+                Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+                wechat.removeAccount(true);
+                wechat.setPlatformActionListener(this);
+                wechat.showUser(null);
+                wechat.SSOSetting(true);
                 break;
         }
     }
