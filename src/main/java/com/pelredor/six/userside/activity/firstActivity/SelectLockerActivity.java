@@ -204,14 +204,14 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.place_button) {
-                    int s = mAdapter.getData().get(position).getLockCount() - mAdapter.getData().get(position).getUseNum();
-                    if (s <= 0) {
+                    int freeCount = mAdapter.getData().get(position).getLockCount() - mAdapter.getData().get(position).getUseNum();
+                    if (freeCount <= 0) {
                         ToastUtils.error("该柜子没有格子了");
                     } else {
                         new CircleDialog.Builder(SelectLockerActivity.this)
                                 .setCanceledOnTouchOutside(false)
                                 .setCancelable(false)
-                                .setText("\r\n" + "当前柜子为" + mAdapter.getData().get(position).getName() + "\r\n" + "剩余可用柜子" + s + "\r\n" + "是否选择该储物柜？" + "\r\n")
+                                .setText("\r\n" + "当前柜子为" + mAdapter.getData().get(position).getName() + "\r\n" + "剩余可用柜子" + freeCount + "\r\n" + "是否选择该储物柜？" + "\r\n")
                                 .setWidth(0.7f)
                                 .setNegative("否", null)
                                 .setPositive("是", new View.OnClickListener() {
@@ -323,8 +323,8 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
     public void wfControlBroadSuccess(List<WfControlBroadModel> retData) {
         if (myLatitude != null) {
             for (int i = 0; i < retData.size(); i++) {
-                float fl = LoctionUtils.getDistance(myLongitude, myLatitude, retData.get(i).getLongitude(), retData.get(i).getLatitude());
-                retData.get(i).setDistance(fl);
+                float distance = LoctionUtils.getDistance(myLongitude, myLatitude, retData.get(i).getLongitude(), retData.get(i).getLatitude());
+                retData.get(i).setDistance(distance);
                 retData.get(i).setPitch(false);
             }
             Collections.sort(retData);
@@ -373,13 +373,13 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
         ArrayList<MarkerOptions> options = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++) {
             LatLng latLng = new LatLng(datas.get(i).getLatitude(), datas.get(i).getLongitude());
-            MarkerOptions of = new MarkerOptions();
-            of.position(latLng);
-            of.title("格子数量");
-            of.anchor((float) (Math.random() * 1.5), (float) (Math.random() * 1.5));
-            of.snippet(datas.get(i).getAddress() + "," + datas.get(i).getLockControlId() + "," + datas.get(i).getName() + "," + datas.get(i).getUseNum() + "," + datas.get(i).getLockCount());
-            of.icon(BitmapDescriptorFactory.fromResource(R.mipmap.guizi));
-            options.add(of);
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(latLng);
+            markerOptions.title("格子数量");
+            markerOptions.anchor((float) (Math.random() * 1.5), (float) (Math.random() * 1.5));
+            markerOptions.snippet(datas.get(i).getAddress() + "," + datas.get(i).getLockControlId() + "," + datas.get(i).getName() + "," + datas.get(i).getUseNum() + "," + datas.get(i).getLockCount());
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.guizi));
+            options.add(markerOptions);
             aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
@@ -387,14 +387,14 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
                     String name = infos[2];
                     int useNum = Integer.parseInt(infos[3]);
                     int countNum = Integer.parseInt(infos[4]);
-                    int s = countNum - useNum;
+                    int freeCount = countNum - useNum;
                     if (useNum >= countNum) {
                         ToastUtils.error("该柜子没有格子了");
                     } else {
                         new CircleDialog.Builder(SelectLockerActivity.this)
                                 .setCanceledOnTouchOutside(false)
                                 .setCancelable(false)
-                                .setText("\r\n" + "当前柜子为" + name + "\r\n" + "剩余可用柜子" + s + "\r\n" + "是否选择该储物柜？" + "\r\n")
+                                .setText("\r\n" + "当前柜子为" + name + "\r\n" + "剩余可用柜子" + freeCount + "\r\n" + "是否选择该储物柜？" + "\r\n")
                                 .setWidth(0.7f)
                                 .setNegative("否", null)
                                 .setPositive("是", new View.OnClickListener() {
