@@ -916,8 +916,7 @@ public class KsCityOrderDetailsActivity extends BaseActivity implements Evaluate
                 long createtimestamp = TimeUtils.dateToStamp(data.get(i).getCreateTime().toString(), "yyyy-MM-dd HH:mm:ss");
                 LogUtils.e("createtimestamp：" + createtimestamp);
                 // 预计到达时间为创建时间后 30 分钟
-                long l = createtimestamp + 1800000L;
-                String createtime = TimeUtils.stampToDate(l, "HH:mm");
+                String createtime = TimeUtils.stampToDate(createtimestamp + 1800000L, "HH:mm");
                 LogUtils.e("createtime：" + createtime);
 
                 predictTime.setText("预计"+createtime + "到达");
