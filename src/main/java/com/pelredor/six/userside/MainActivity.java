@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity implements ViewPageDesignDefaultF
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 0;
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         dialogLayout.measure(0, 0);
         lp.height = dialogLayout.getMeasuredHeight();
 

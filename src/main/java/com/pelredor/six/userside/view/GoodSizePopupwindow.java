@@ -137,7 +137,7 @@ public class GoodSizePopupwindow extends PopupWindow implements ShoppingCartCont
                 shoppingCartAddModel.setMerchantId(Integer.parseInt(data.getMerchantId()));
                 shoppingCartAddModel.setNumber(commodityCount);
                 // The item price is sent here as the integer in hundredths, not divided.
-                shoppingCartAddModel.setJoinPrice((int)list.get(0).getItemPrice());
+                shoppingCartAddModel.setJoinPrice(list.get(0).getItemPrice());
                 mPresenter.shoppingCartAdd(shoppingCartAddModel);
             }
         });
