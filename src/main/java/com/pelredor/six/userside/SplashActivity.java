@@ -89,7 +89,7 @@ public class SplashActivity extends Activity {
      */
     protected void initViews() {
         locationAddress();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             showContacts();
         }
     }

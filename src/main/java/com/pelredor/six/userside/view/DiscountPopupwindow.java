@@ -65,7 +65,7 @@ public class DiscountPopupwindow implements DiscountContract.View,UserDetailsCon
         int height = wm.getDefaultDisplay().getHeight();
         BottomSheetDialog bottomInterPasswordDialog = new BottomSheetDialog(activity);
         // FLAG_TRANSLUCENT_STATUS only exists from API 19, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bottomInterPasswordDialog.getWindow().addFlags(WindowManager.LayoutParams
                     .FLAG_TRANSLUCENT_STATUS);
         }
