@@ -29,6 +29,7 @@ import com.pelredor.six.userside.zxing.CaptureActivityHandler;
 import com.pelredor.six.userside.zxing.InactivityTimer;
 import com.pelredor.six.userside.zxing.QRCode;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -98,11 +99,11 @@ public class ScanQRCodeActivity extends BaseActivity {
         int id = item.getItemId();
         if (id == 1) {
             // Opens a single-pick image gallery. Its result arrives in onActivityResult under
-            // request code 188.
+            // request code PictureConfig.CHOOSE_REQUEST.
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .imageSpanCount(4)// 每行显示个数 int
-                    .selectionMode(1)// 单选
+                    .selectionMode(PictureConfig.SINGLE)// 单选
                     .previewImage(false)// 是否可预览图片 true or false
                     .isCamera(true)// 是否显示拍照按钮 true or false
                     .imageFormat(".png")// 拍照保存图片格式后缀
@@ -112,7 +113,7 @@ public class ScanQRCodeActivity extends BaseActivity {
                     .enableCrop(false)// 是否裁剪 true or false
                     .compress(false)// 是否压缩 true or false
 
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
         // Returning true marks every item as handled here, including ids other than 1.
         return true;
@@ -263,7 +264,7 @@ public class ScanQRCodeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Only the gallery pick is handled here. Every other request goes straight to super.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             if (data != null) {
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 // Only the first picked image is decoded, matching the single-pick mode set in the
