@@ -151,9 +151,9 @@ public class MainActivity extends BaseActivity implements ViewPageDesignDefaultF
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.e("MainActivity", "onCreate");
-        String id = getIntent().getStringExtra("type");
-        if (id != null) {
-            if (!TextUtils.isEmpty(id)) {
+        String type = getIntent().getStringExtra("type");
+        if (type != null) {
+            if (!TextUtils.isEmpty(type)) {
                 if (getIntent().getStringExtra("type").equals("commodity")) {
                     Intent intent = new Intent(this, ShoppingDetailsActivity.class);
                     intent.putExtra("commodityId", getIntent().getStringExtra("commodityId"));
@@ -362,27 +362,27 @@ public class MainActivity extends BaseActivity implements ViewPageDesignDefaultF
             }
         };
         ShoppingUIApp.advertisingTopCallBack = (advertisingActionModel, advertisingModel) -> {
-            Map aaMap = advertisingModel.getBody();
-            if (aaMap.size() > 0) {
+            Map bodyMap = advertisingModel.getBody();
+            if (bodyMap.size() > 0) {
                 if (advertisingModel.getLinkType().equals("1")) {
-                    if (!aaMap.get("item").equals("")) {
-                        Map bbMap = (Map) aaMap.get("item");
+                    if (!bodyMap.get("item").equals("")) {
+                        Map linkedMap = (Map) bodyMap.get("item");
                         Intent intent = new Intent(mContext, ShoppingDetailsActivity.class);
-                        intent.putExtra("commodityId", bbMap.get("id") + "");
+                        intent.putExtra("commodityId", linkedMap.get("id") + "");
                         startActivity(intent);
                     }
                 } else if (advertisingModel.getLinkType().equals("2")) {
-                    if (!aaMap.get("service").equals("")) {
-                        Map bbMap = (Map) aaMap.get("service");
+                    if (!bodyMap.get("service").equals("")) {
+                        Map linkedMap = (Map) bodyMap.get("service");
                         Intent intent = new Intent(mContext, ServiceGoodsDetailsActivity.class);
-                        intent.putExtra("id", bbMap.get("id") + "");
+                        intent.putExtra("id", linkedMap.get("id") + "");
                         startActivity(intent);
                     }
                 } else if (advertisingModel.getLinkType().equals("3")) {
-                    if (!aaMap.get("merchant").equals("")) {
-                        Map bbMap = (Map) aaMap.get("merchant");
+                    if (!bodyMap.get("merchant").equals("")) {
+                        Map linkedMap = (Map) bodyMap.get("merchant");
                         Intent intent = new Intent(advertisingActionModel, MainMerchantActivity.class);
-                        intent.putExtra("merchantId", bbMap.get("id") + "");
+                        intent.putExtra("merchantId", linkedMap.get("id") + "");
                         startActivity(intent);
                     }
                 } else if (advertisingModel.getLinkType().equals("5")) {
@@ -765,8 +765,8 @@ public class MainActivity extends BaseActivity implements ViewPageDesignDefaultF
         if (lists.size() > 0) {
             ItemModel model = new ItemModel();
             model.setItem(lists);
-            SharedPreferencesUtils sharedPreferencesUtils1 = new SharedPreferencesUtils(this, "itemModel");
-            sharedPreferencesUtils1.setObject("itemModel", model);
+            SharedPreferencesUtils sharedPreferencesUtils = new SharedPreferencesUtils(this, "itemModel");
+            sharedPreferencesUtils.setObject("itemModel", model);
         } else {
             SharedPreferences preferences = getSharedPreferences("itemModel", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
@@ -805,8 +805,7 @@ public class MainActivity extends BaseActivity implements ViewPageDesignDefaultF
             goodsBeans.add(goodsBean);
             todayModel.setGoodsBean(goodsBeans);
             todayModel.setLinkType("goods");
-            String aa = new Gson().toJson(todayModel);
-            attachment.setContent(aa);
+            attachment.setContent(new Gson().toJson(todayModel));
             IMMessage textMessage = MessageBuilder.createCustomMessage(model.getOwnerId() + "_" + 3, SessionTypeEnum.P2P, attachment);
             NimUIKit.startP2PSessionAndSendMessage(this, model.getOwnerId() + "_" + 3, textMessage);
         } else {
