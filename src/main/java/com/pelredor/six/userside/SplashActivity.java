@@ -148,16 +148,16 @@ public class SplashActivity extends Activity {
     public AMapLocationListener mLocationListener = location -> {
         if (location != null) {
             //首次标记为真时清空保存的登录信息并退出登录
-            SharedPreferences userModel = getSharedPreferences("userModel", 0);
+            SharedPreferences userModel = getSharedPreferences("userModel", MODE_PRIVATE);
             // The flag defaults to true when absent, so on a fresh install the saved push,
             // openfire user, user and IM login records are cleared and NIM is logged out. The flag
             // is then stored as false, so this runs only once until app data is cleared.
             boolean aBoolean = userModel.getBoolean("userModel", true);
             if (aBoolean) {
-                SharedPreferences sharedPreferences = getSharedPreferences("push", 0);
-                SharedPreferences openfireuser = getSharedPreferences("openfireuser", 0);
-                SharedPreferences userModel1 = getSharedPreferences("userModel", 0);
-                SharedPreferences im = getSharedPreferences("im", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("push", MODE_PRIVATE);
+                SharedPreferences openfireuser = getSharedPreferences("openfireuser", MODE_PRIVATE);
+                SharedPreferences userModel1 = getSharedPreferences("userModel", MODE_PRIVATE);
+                SharedPreferences im = getSharedPreferences("im", MODE_PRIVATE);
                 SharedPreferences.Editor openfireuser1 = openfireuser.edit();
                 SharedPreferences.Editor push = sharedPreferences.edit();
                 SharedPreferences.Editor userModel2 = userModel1.edit();
