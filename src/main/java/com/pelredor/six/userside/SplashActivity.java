@@ -152,26 +152,26 @@ public class SplashActivity extends Activity {
             // The flag defaults to true when absent, so on a fresh install the saved push,
             // openfire user, user and IM login records are cleared and NIM is logged out. The flag
             // is then stored as false, so this runs only once until app data is cleared.
-            boolean aBoolean = userModel.getBoolean("userModel", true);
-            if (aBoolean) {
+            boolean firstRun = userModel.getBoolean("userModel", true);
+            if (firstRun) {
                 SharedPreferences sharedPreferences = getSharedPreferences("push", MODE_PRIVATE);
                 SharedPreferences openfireuser = getSharedPreferences("openfireuser", MODE_PRIVATE);
                 SharedPreferences userModel1 = getSharedPreferences("userModel", MODE_PRIVATE);
                 SharedPreferences im = getSharedPreferences("im", MODE_PRIVATE);
-                SharedPreferences.Editor openfireuser1 = openfireuser.edit();
+                SharedPreferences.Editor openfireuserEditor = openfireuser.edit();
                 SharedPreferences.Editor push = sharedPreferences.edit();
-                SharedPreferences.Editor userModel2 = userModel1.edit();
-                SharedPreferences.Editor im1 = im.edit();
-                userModel2.putBoolean("userModel", false);
-                userModel2.remove("user");
+                SharedPreferences.Editor userModelEditor = userModel1.edit();
+                SharedPreferences.Editor imEditor = im.edit();
+                userModelEditor.putBoolean("userModel", false);
+                userModelEditor.remove("user");
                 push.remove("push");
-                openfireuser1.remove("openfireuser");
-                im1.remove("imLoginInfo");
+                openfireuserEditor.remove("openfireuser");
+                imEditor.remove("imLoginInfo");
                 // commit writes synchronously, so the cleared state is on disk before routing.
                 push.commit();
-                openfireuser1.commit();
-                userModel2.commit();
-                im1.commit();
+                openfireuserEditor.commit();
+                userModelEditor.commit();
+                imEditor.commit();
                 App.imLoginInfo = null;
                 App.userDetails = null;
                 NIMClient.getService(AuthService.class).logout();
@@ -195,36 +195,36 @@ public class SplashActivity extends Activity {
                 // set whenever userDetails is. After a first-run reset userDetails is null, so the
                 // anonymous branch runs.
                 if (App.userDetails != null){
-                    UserModel userModel3 = new UserModel();
-                    userModel3.setAge(0);
-                    userModel3.setAvatar(App.userDetails.getAvatar());
-                    userModel3.setId("");
-                    userModel3.setName(App.userDetails.getNickname());
-                    userModel3.setPhone("");
-                    userModel3.setUserId(App.userDetails.getId());
-                    ShopCity shopCity2 = new ShopCity();
-                    shopCity2.setAdCode(App.city.getAdCode());
-                    shopCity2.setCityCode(App.city.getCityCode());
-                    shopCity2.setDetailedName(App.city.getDetailedName());
-                    shopCity2.setId(App.city.getId());
-                    shopCity2.setLatitude(App.city.getLatitude());
-                    shopCity2.setLongitude(App.city.getLongitude());
-                    shopCity2.setName(App.city.getName());
-                    shopCity2.setParentAdCode(App.city.getParentAdCode());
-                    shopCity2.setPinyin(App.city.getPinyin());
-                    ShoppingUIApp.initialize(getApplication(),shopCity2, App.user.getToken(), App.interScor, App.userDetails.getId(), Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity","Z-APP","10010013",userModel3);
+                    UserModel shopUserModel = new UserModel();
+                    shopUserModel.setAge(0);
+                    shopUserModel.setAvatar(App.userDetails.getAvatar());
+                    shopUserModel.setId("");
+                    shopUserModel.setName(App.userDetails.getNickname());
+                    shopUserModel.setPhone("");
+                    shopUserModel.setUserId(App.userDetails.getId());
+                    ShopCity shopCity = new ShopCity();
+                    shopCity.setAdCode(App.city.getAdCode());
+                    shopCity.setCityCode(App.city.getCityCode());
+                    shopCity.setDetailedName(App.city.getDetailedName());
+                    shopCity.setId(App.city.getId());
+                    shopCity.setLatitude(App.city.getLatitude());
+                    shopCity.setLongitude(App.city.getLongitude());
+                    shopCity.setName(App.city.getName());
+                    shopCity.setParentAdCode(App.city.getParentAdCode());
+                    shopCity.setPinyin(App.city.getPinyin());
+                    ShoppingUIApp.initialize(getApplication(),shopCity, App.user.getToken(), App.interScor, App.userDetails.getId(), Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity","Z-APP","10010013",shopUserModel);
                 }else {
-                    ShopCity shopCity2 = new ShopCity();
-                    shopCity2.setAdCode(App.city.getAdCode());
-                    shopCity2.setCityCode(App.city.getCityCode());
-                    shopCity2.setDetailedName(App.city.getDetailedName());
-                    shopCity2.setId(App.city.getId());
-                    shopCity2.setLatitude(App.city.getLatitude());
-                    shopCity2.setLongitude(App.city.getLongitude());
-                    shopCity2.setName(App.city.getName());
-                    shopCity2.setParentAdCode(App.city.getParentAdCode());
-                    shopCity2.setPinyin(App.city.getPinyin());
-                    ShoppingUIApp.initialize(getApplication(), shopCity2, "", App.interScor, "", Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity","Z-APP","10010013",null);
+                    ShopCity shopCity = new ShopCity();
+                    shopCity.setAdCode(App.city.getAdCode());
+                    shopCity.setCityCode(App.city.getCityCode());
+                    shopCity.setDetailedName(App.city.getDetailedName());
+                    shopCity.setId(App.city.getId());
+                    shopCity.setLatitude(App.city.getLatitude());
+                    shopCity.setLongitude(App.city.getLongitude());
+                    shopCity.setName(App.city.getName());
+                    shopCity.setParentAdCode(App.city.getParentAdCode());
+                    shopCity.setPinyin(App.city.getPinyin());
+                    ShoppingUIApp.initialize(getApplication(), shopCity, "", App.interScor, "", Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity","Z-APP","10010013",null);
                 }
                 App.cityCode = location.getCityCode();  //获取地区编码
             } else {
@@ -247,36 +247,36 @@ public class SplashActivity extends Activity {
 
 
                 if (App.userDetails != null){
-                    UserModel userModel3 = new UserModel();
-                    userModel3.setAge(0);
-                    userModel3.setAvatar(App.userDetails.getAvatar());
-                    userModel3.setId("");
-                    userModel3.setName(App.userDetails.getNickname());
-                    userModel3.setPhone("");
-                    userModel3.setUserId(App.userDetails.getId());
-                    ShopCity shopCity2 = new ShopCity();
-                    shopCity2.setAdCode(App.city.getAdCode());
-                    shopCity2.setCityCode(App.city.getCityCode());
-                    shopCity2.setDetailedName(App.city.getDetailedName());
-                    shopCity2.setId(App.city.getId());
-                    shopCity2.setLatitude(App.city.getLatitude());
-                    shopCity2.setLongitude(App.city.getLongitude());
-                    shopCity2.setName(App.city.getName());
-                    shopCity2.setParentAdCode(App.city.getParentAdCode());
-                    shopCity2.setPinyin(App.city.getPinyin());
-                    ShoppingUIApp.initialize(getApplication(),shopCity2, App.user.getToken(), App.interScor, App.userDetails.getId(), Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity","Z-APP","10010013",userModel3);
+                    UserModel shopUserModel = new UserModel();
+                    shopUserModel.setAge(0);
+                    shopUserModel.setAvatar(App.userDetails.getAvatar());
+                    shopUserModel.setId("");
+                    shopUserModel.setName(App.userDetails.getNickname());
+                    shopUserModel.setPhone("");
+                    shopUserModel.setUserId(App.userDetails.getId());
+                    ShopCity shopCity = new ShopCity();
+                    shopCity.setAdCode(App.city.getAdCode());
+                    shopCity.setCityCode(App.city.getCityCode());
+                    shopCity.setDetailedName(App.city.getDetailedName());
+                    shopCity.setId(App.city.getId());
+                    shopCity.setLatitude(App.city.getLatitude());
+                    shopCity.setLongitude(App.city.getLongitude());
+                    shopCity.setName(App.city.getName());
+                    shopCity.setParentAdCode(App.city.getParentAdCode());
+                    shopCity.setPinyin(App.city.getPinyin());
+                    ShoppingUIApp.initialize(getApplication(),shopCity, App.user.getToken(), App.interScor, App.userDetails.getId(), Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity","Z-APP","10010013",shopUserModel);
                 }else {
-                    ShopCity shopCity2 = new ShopCity();
-                    shopCity2.setAdCode(App.city.getAdCode());
-                    shopCity2.setCityCode(App.city.getCityCode());
-                    shopCity2.setDetailedName(App.city.getDetailedName());
-                    shopCity2.setId(App.city.getId());
-                    shopCity2.setLatitude(App.city.getLatitude());
-                    shopCity2.setLongitude(App.city.getLongitude());
-                    shopCity2.setName(App.city.getName());
-                    shopCity2.setParentAdCode(App.city.getParentAdCode());
-                    shopCity2.setPinyin(App.city.getPinyin());
-                    ShoppingUIApp.initialize(getApplication(), shopCity2, "", App.interScor, "", Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity","Z-APP","10010013",null);
+                    ShopCity shopCity = new ShopCity();
+                    shopCity.setAdCode(App.city.getAdCode());
+                    shopCity.setCityCode(App.city.getCityCode());
+                    shopCity.setDetailedName(App.city.getDetailedName());
+                    shopCity.setId(App.city.getId());
+                    shopCity.setLatitude(App.city.getLatitude());
+                    shopCity.setLongitude(App.city.getLongitude());
+                    shopCity.setName(App.city.getName());
+                    shopCity.setParentAdCode(App.city.getParentAdCode());
+                    shopCity.setPinyin(App.city.getPinyin());
+                    ShoppingUIApp.initialize(getApplication(), shopCity, "", App.interScor, "", Apis.NETWORKURL, "com.pelredor.six.userside.activity.PayActivity","Z-APP","10010013",null);
                 }
 
                 App.cityCode = ""; //地区编码置空
