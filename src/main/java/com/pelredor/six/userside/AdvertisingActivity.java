@@ -66,16 +66,16 @@ public class AdvertisingActivity extends BaseActivity {
      * True once this screen has navigated away, or from the start for video ads. While true, the
      * timer and the first skip branch do nothing.
      */
-    Boolean type = false;
+    Boolean navigated = false;
     OrientationUtils orientationUtils;
     private String goToId;
     private int goToType;
     private String shareUserId;
     int randNum;
     /**
-     * True only for video ads, so that skip still navigates although type is already true.
+     * True only for video ads, so that skip still navigates although navigated is already true.
      */
-    Boolean type1 = false;
+    Boolean isVideoAd = false;
 
     @Override
     protected int getLayoutId() {
@@ -118,8 +118,8 @@ public class AdvertisingActivity extends BaseActivity {
             // Video ads start no timer. They leave through skip, a click, or the "fin" push
             // message.
             init(admain);
-            type=true;
-            type1=true;
+            navigated=true;
+            isVideoAd=true;
         }
         imgeview1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class AdvertisingActivity extends BaseActivity {
                                 startActivity(intent);
                                 // Set before finish so that the onFinish call in onDestroy does
                                 // not navigate a second time.
-                                type = true;
+                                navigated = true;
                                 finish();
                             }
                             break;
@@ -153,7 +153,7 @@ public class AdvertisingActivity extends BaseActivity {
                                 intent.putExtra("id", ((Map) body.get("service")).get("id") + "");
                                 intent.putExtra("ad", true);
                                 startActivity(intent);
-                                type = true;
+                                navigated = true;
                                 finish();
                             }
                             break;
@@ -163,7 +163,7 @@ public class AdvertisingActivity extends BaseActivity {
                                 intent1.putExtra("merchantId", ((Map) body.get("merchant")).get("id") + "");
                                 intent1.putExtra("type", "shop");
                                 startActivity(intent1);
-                                type = true;
+                                navigated = true;
                                 finish();
                             }
                             break;
@@ -174,7 +174,7 @@ public class AdvertisingActivity extends BaseActivity {
                             intent2.putExtra("title", "工作人员");
                             intent2.putExtra("ad", true);
                             startActivity(intent2);
-                            type = true;
+                            navigated = true;
                             finish();
                             break;
                         case "5":
@@ -183,7 +183,7 @@ public class AdvertisingActivity extends BaseActivity {
                             intent3.putExtra("title", "图文详情");
                             intent3.putExtra("ad", true);
                             startActivity(intent3);
-                            type = true;
+                            navigated = true;
                             finish();
                             break;
                         default:
@@ -200,7 +200,7 @@ public class AdvertisingActivity extends BaseActivity {
                             intent4.putExtra("MessageEvent", !TextUtils.isEmpty(shareUserId) ? new MessageEvent("jsWakeApp", goToId, goToType, shareUserId) :
                                     new MessageEvent("jsWakeApp", goToId, goToType, ""));
                             startActivity(intent4);
-                            type = true;
+                            navigated = true;
                             finish();
                             break;
 
@@ -223,9 +223,9 @@ public class AdvertisingActivity extends BaseActivity {
 
     @OnClick(R.id.skip)
     public void onViewClicked() {
-        // type is set at once, so the timer cannot navigate again after skip has.
-        if (!type) {
-            type=true;
+        // navigated is set at once, so the timer cannot navigate again after skip has.
+        if (!navigated) {
+            navigated=true;
             SharedPreferencesUtils sharedPreferencesUtils = new SharedPreferencesUtils(AdvertisingActivity.this, "one");
             // notFirstIn true goes to MainActivity with the wake event. A missing or false value
             // goes to GuideActivity.
@@ -247,7 +247,7 @@ public class AdvertisingActivity extends BaseActivity {
             }
 
         } else {
-            if(type1){
+            if(isVideoAd){
                 SharedPreferencesUtils sharedPreferencesUtils = new SharedPreferencesUtils(AdvertisingActivity.this, "one");
                 if (sharedPreferencesUtils.getObject("notFirstIn", Boolean.class) != null && sharedPreferencesUtils.getObject("notFirstIn", Boolean.class)) {
                     if (!TextUtils.isEmpty(shareUserId)) {
@@ -284,7 +284,7 @@ public class AdvertisingActivity extends BaseActivity {
     }
 
     /**
-     * Countdown for image ads. When it ends, it navigates unless type is already set.
+     * Countdown for image ads. When it ends, it navigates unless navigated is already set.
      */
     private class MyCountDownTimer extends CountDownTimer {
 
@@ -313,7 +313,7 @@ public class AdvertisingActivity extends BaseActivity {
             }
             isRunned = true;
             skipCount.setText("");
-            if (!type) {
+            if (!navigated) {
                 SharedPreferencesUtils sharedPreferencesUtils = new SharedPreferencesUtils(AdvertisingActivity.this, "one");
                 Log.e("sasdasda", sharedPreferencesUtils.getObject("notFirstIn", Boolean.class) + "");
                 if (sharedPreferencesUtils.getObject("notFirstIn", Boolean.class) != null && sharedPreferencesUtils.getObject("notFirstIn", Boolean.class)) {
@@ -399,9 +399,9 @@ public class AdvertisingActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(PushMessage message) {
-        // "fin" leaves the ad regardless of type or type1.
+        // "fin" leaves the ad regardless of navigated or isVideoAd.
         if (message.getMessage().equals("fin")) {
-            type = true;
+            navigated = true;
             SharedPreferencesUtils sharedPreferencesUtils = new SharedPreferencesUtils(AdvertisingActivity.this, "one");
             if (sharedPreferencesUtils.getObject("notFirstIn", Boolean.class) != null && sharedPreferencesUtils.getObject("notFirstIn", Boolean.class)) {
 
