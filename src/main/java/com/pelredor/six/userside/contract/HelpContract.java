@@ -16,13 +16,13 @@ public class HelpContract {
         /**
          * All arguments are boxed or String, so each one may be passed as null.
          */
-        void hpMain(String id, Integer type, String userId, String orderId, String distance);
+        void hpMain(String url, Integer id, String code, String appId, String type);
         /**
-         * Latitude comes before the longitude argument lgn. The two Integer counts follow.
+         * Latitude comes before the longitude argument lgn. The Integer distance and limit follow.
          */
-        void userWfControlBroadQueryNear(String id, Double lat, Double lgn, Integer count, Integer count2);
-        void userWorkingQueryNear(Double lat, Double lgn, Integer count, Integer count2);
-        void  publishIng(Integer count);
+        void userWfControlBroadQueryNear(String url, Double lat, Double lgn, Integer distance, Integer limit);
+        void userWorkingQueryNear(Double lat, Double lgn, Integer distance, Integer limit);
+        void  publishIng(Integer type);
     }
     public  interface View extends BaseView{
         void hpMainSuccess(HpMainDialogModel model);

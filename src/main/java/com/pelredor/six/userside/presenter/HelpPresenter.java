@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class HelpPresenter extends BasePresenter<HelpContract.View> implements HelpContract.Presenter {
     @Override
-    public void hpMain(String processId, Integer type, String createdAtFrom, String createdAtTo, String publisherId) {
-        // type is a boxed Integer and is forwarded as is, so a null reaches the service call
+    public void hpMain(String url, Integer id, String code, String appId, String type) {
+        // id is a boxed Integer and is forwarded as is, so a null reaches the service call
         // unchanged.
         mCompositeDisposable.add(mRetrofit.create(Apis.helpService.class)
-                .hpMain(processId, type, createdAtFrom, createdAtTo, publisherId)
+                .hpMain(url, id, code, appId, type)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<HpMainDialogModel>(mView, false) {
                     @Override
@@ -33,10 +33,10 @@ public class HelpPresenter extends BasePresenter<HelpContract.View> implements H
     }
 
     @Override
-    public void publishIng(Integer id) {
+    public void publishIng(Integer type) {
         // The reply is a single WfProcessListModel.RecordsBean, not the paged list model.
         mCompositeDisposable.add(mRetrofit.create(Apis.helpService.class)
-                .publishIng(id)
+                .publishIng(type)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<WfProcessListModel.RecordsBean>(mView, false) {
                     @Override
@@ -48,10 +48,10 @@ public class HelpPresenter extends BasePresenter<HelpContract.View> implements H
     }
 
     @Override
-    public void userWorkingQueryNear(Double lat, Double lng, Integer current, Integer size){
-        // lat and lng are passed in that order, and current and size page the nearby results.
+    public void userWorkingQueryNear(Double lat, Double lng, Integer distance, Integer limit){
+        // lat and lng are passed in that order, and distance and limit bound the nearby results.
         mCompositeDisposable.add(mRetrofit.create(Apis.helpService.class)
-                .userWorkingQueryNear(lat,lng,current,size)
+                .userWorkingQueryNear(lat,lng,distance,limit)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<List<QuerNearModel>>(mView, false) {
                     @Override
@@ -63,11 +63,11 @@ public class HelpPresenter extends BasePresenter<HelpContract.View> implements H
     }
 
     @Override
-    public void userWfControlBroadQueryNear(String processId, Double lat, Double lng, Integer current, Integer size){
-        // This is the same nearby query as userWorkingQueryNear, narrowed by processId and
+    public void userWfControlBroadQueryNear(String url, Double lat, Double lng, Integer distance, Integer limit){
+        // This is the same nearby query as userWorkingQueryNear, sent to the given url and
         // reported through a separate view callback.
         mCompositeDisposable.add(mRetrofit.create(Apis.helpService.class)
-                .userWfControlBroadQueryNear(processId,lat,lng,current,size)
+                .userWfControlBroadQueryNear(url,lat,lng,distance,limit)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<List<QuerNearModel>>(mView, false) {
                     @Override
