@@ -314,16 +314,16 @@ public class GoodSizePopupwindow extends PopupWindow implements ShoppingCartCont
             price=list.get(0).getItemPrice()+"";
             guige.setText("已选"+list.get(0).getSpecName());
         }
-        // b is true when any option in any group is selected.
-        boolean b=false;
+        // hasSelection is true when any option in any group is selected.
+        boolean hasSelection=false;
         for (int i=0;i<mAdapter.getData().size();i++){
             for (int j=0;j<mAdapter.getData().get(i).getDetails().size();j++){
                 if(mAdapter.getData().get(i).getDetails().get(j).getType()==2){
-                    b=true;
+                    hasSelection=true;
                 }
             }
         }
-        if(b){
+        if(hasSelection){
             Iterator<LoadGoodsByIdModel.SpecsSkuBean> it = list1.iterator();
             while (it.hasNext()){
                 // Narrowing happens only on a selection (t == 2). After a deselection list1 keeps
@@ -339,16 +339,16 @@ public class GoodSizePopupwindow extends PopupWindow implements ShoppingCartCont
                 continue;
             }
             for (int j=0;j<mAdapter.getData().get(i).getDetails().size();j++){
-                String name1=mAdapter.getData().get(i).getDetails().get(j).getSpecName();
-                boolean bb=false;
+                String specName=mAdapter.getData().get(i).getDetails().get(j).getSpecName();
+                boolean found=false;
                 for (int k=0;k<list1.size();k++){
-                    if(list1.get(k).getSpecName().contains(name1)){
-                        bb=true;
+                    if(list1.get(k).getSpecName().contains(specName)){
+                        found=true;
                     }
                 }
                 // Options in other groups that appear in no remaining SKU become 3. The rest keep
                 // 2, or return to 1 if they were 3.
-                if(!bb){
+                if(!found){
                     mAdapter.getData().get(i).getDetails().get(j).setType(3);
                 }else {
                     if(mAdapter.getData().get(i).getDetails().get(j).getType()==2){

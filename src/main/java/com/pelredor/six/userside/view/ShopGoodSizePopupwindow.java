@@ -253,15 +253,15 @@ public class ShopGoodSizePopupwindow extends PopupWindow implements ShoppingCart
             price=list.get(0).getItemPrice()+"";
             guige.setText("已选"+list.get(0).getSpecName());
         }
-        int b=0;
+        int selectionFlag=0;
         for (int j = 0; j <mAdapter.getData().size() ; j++) {
             for (int k = 0; k <mAdapter.getData().get(j).getDetails().size() ; k++) {
                 if (mAdapter.getData().get(j).getDetails().get(k).getType()==2){
-                    b=1;
+                    selectionFlag=1;
                 }
             }
         }
-        if (b!=0){
+        if (selectionFlag!=0){
             Iterator<LoadGoodsByIdModel.SpecsSkuBean> iterator = list1.iterator();
             while (iterator.hasNext()) {
                 // list1 is narrowed only by the value just selected, not by every selected value.
@@ -278,14 +278,14 @@ public class ShopGoodSizePopupwindow extends PopupWindow implements ShoppingCart
         for (int i = 0; i <mAdapter.getData().size() ; i++) {
             if (i!=position){
                 for (int j = 0; j <mAdapter.getData().get(i).getDetails().size() ; j++) {
-                    String a1=mAdapter.getData().get(i).getDetails().get(j).getSpecName();
-                    boolean a2=false;
+                    String specName=mAdapter.getData().get(i).getDetails().get(j).getSpecName();
+                    boolean found=false;
                     for (int k = 0; k <list1.size() ; k++) {
-                        if (list1.get(k).getSpecName().contains(a1)){
-                            a2=true;
+                        if (list1.get(k).getSpecName().contains(specName)){
+                            found=true;
                         }
                     }
-                    if (!a2){
+                    if (!found){
                         mAdapter.getData().get(i).getDetails().get(j).setType(3);
                     }else {
                         if (mAdapter.getData().get(i).getDetails().get(j).getType()==2){
