@@ -34,8 +34,7 @@ public class JsonFileReader {
 
         }
         // Decodes with the platform default charset.
-        String json = bos.toString();
-        return json;
+        return bos.toString();
 
     }
 
