@@ -84,26 +84,26 @@ public class ShopGoodSizePopupwindow extends PopupWindow implements ShoppingCart
             public void onClick(View view) {
                 List<LoadGoodsByIdModel.SpecsSkuBean> list=RemoveList();
                 Intent intent = new Intent(mContext, ServiceXiaDanActivity.class);
-                int t=0;
-                // t ends up equal to the number of spec groups. Confirm needs exactly one selected
+                int groupCount=0;
+                // groupCount ends up equal to the number of spec groups. Confirm needs exactly one selected
                 // value per group.
                 for (int j = 0; j < data.getSpecDetail().size(); j++) {
-                    t++;
+                    groupCount++;
                 }
-                int a=0;
+                int selectedCount=0;
                 for (int i = 0; i <mAdapter.getData().size() ; i++) {
                     for (int j = 0; j <mAdapter.getData().get(i).getDetails().size() ; j++) {
                         if (mAdapter.getData().get(i).getDetails().get(j).getType()==2){
-                            a++;
+                            selectedCount++;
                         }
                     }
                 }
-                if (t!=a){
+                if (groupCount!=selectedCount){
                     ToastUtils.error("请选择规格");
                     return;
                 }
-                // With no spec groups, t and a are both 0, so confirm only shows the prompt.
-                if (a>0&&list.size()>0){
+                // With no spec groups, groupCount and selectedCount are both 0, so confirm only shows the prompt.
+                if (selectedCount>0&&list.size()>0){
                     intent.putExtra("img",data.getCoverImg());
                     intent.putExtra("name",data.getName());
                     // itemPrice is divided by 100 for display, e.g. 1250 gives "12.5".
@@ -233,21 +233,21 @@ public class ShopGoodSizePopupwindow extends PopupWindow implements ShoppingCart
     private void RemoveList1(int position,String name,int type){
         guige.setText("请选择规格");
         List<LoadGoodsByIdModel.SpecsSkuBean> list=RemoveList();
-        int t=0;
+        int groupCount=0;
         for (int j = 0; j < data.getSpecDetail().size(); j++) {
-            t++;
+            groupCount++;
         }
-        int a=0;
+        int selectedCount=0;
         for (int i = 0; i <mAdapter.getData().size() ; i++) {
             for (int j = 0; j <mAdapter.getData().get(i).getDetails().size() ; j++) {
                 if (mAdapter.getData().get(i).getDetails().get(j).getType()==2){
-                    a++;
+                    selectedCount++;
                 }
             }
         }
         // The header shows a concrete SKU only when every group has a selection and some SKU still
         // matches. Otherwise it keeps the prompt set above.
-        if (t==a&&list.size()>0){
+        if (groupCount==selectedCount&&list.size()>0){
             popShopCount.setText("库存 " + list.get(0).getItemStack());
             popShopMoney.setText("¥"+list.get(0).getItemPrice()/100.00);
             price=list.get(0).getItemPrice()+"";
