@@ -12,10 +12,10 @@ import com.pelredor.six.userside.network.RxScheduler;
  */
 public class ScorePresenter extends BasePresenter<ScoreContract.View> implements ScoreContract.Presenter {
     @Override
-    public void getScoreList(String id, int dataType, int currPage, int pageSize) {
-        // The first argument is a fixed string literal, the same on every call; the caller's id
+    public void getScoreList(String url, int pageNum, int pageSize, int handleType) {
+        // The first argument is a fixed string literal, the same on every call; the caller's url
         // goes second. The paging values are passed through unchanged.
-        mCompositeDisposable.add(mRetrofit.create(Apis.taskService.class).getScoreList("10010013", id, dataType, currPage, pageSize)
+        mCompositeDisposable.add(mRetrofit.create(Apis.taskService.class).getScoreList("10010013", url, pageNum, pageSize, handleType)
                 .compose(RxScheduler.<ScoreListModel>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<ScoreListModel>(mView, false) {
                     @Override
