@@ -16,8 +16,8 @@ public class ServiceMerchantPresenter extends BasePresenter<ServiceMerchantContr
      * request as given, with no null check or default here.
      */
     @Override
-    public void serviceMerchant(String areaCode, String goodsName, Double latitude, Double longitude, int pageNum, int pageSize) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.newWfGoods.class).serviceMerchant(areaCode, goodsName, latitude, longitude, pageNum, pageSize)
+    public void serviceMerchant(String cityCode, String districtCode, Double longitude, Double latitude, int current, int size) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.newWfGoods.class).serviceMerchant(cityCode, districtCode, longitude, latitude, current, size)
                 .compose(RxScheduler.<ServiceMerchantModel>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<ServiceMerchantModel>(mView, false) {
                     @Override
