@@ -16,7 +16,6 @@ import com.pelredor.android.iconlibrary.IconFontTextview;
 import com.pelredor.android.informationlibrary.InfomationUIApp;
 import com.pelredor.android.informationlibrary.R;
 import com.pelredor.android.informationlibrary.fragment.EditPictureFragment;
-import com.pelredor.android.informationlibrary.model.ImageModel;
 import com.pelredor.android.informationlibrary.model.SelectedImagesModel;
 import com.mylhyl.circledialog.CircleDialog;
 

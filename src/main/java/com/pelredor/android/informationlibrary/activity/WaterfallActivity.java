@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.pelredor.adnroid.infomationhttplibrary.ArticleClient;
 import com.pelredor.adnroid.infomationhttplibrary.callback.ArticleListCallBack;
 import com.pelredor.adnroid.infomationhttplibrary.model.BasePage;
-import com.pelredor.adnroid.infomationhttplibrary.model.RelationGoods;
 import com.pelredor.adnroid.infomationhttplibrary.model.SimpleArticle;
 import com.pelredor.adnroid.infomationhttplibrary.param.CommonParam;
 import com.pelredor.adnroid.infomationhttplibrary.service.ArticleService;

@@ -19,9 +19,7 @@ import com.pelredor.android.shoppinglibrary.model.TablayoutModel;
 import com.pelredor.android.shoppinglibrary.view.LoadingDialog;
 import com.pelredor.android.shoppingokhttplibrary.ShoppingClient;
 import com.pelredor.android.shoppingokhttplibrary.callback.NowGoodsListCallBack;
-import com.pelredor.android.shoppingokhttplibrary.model.NowDataListModel;
 import com.pelredor.android.shoppingokhttplibrary.model.NowGoodsListModel;
-import com.pelredor.android.shoppingokhttplibrary.model.NowPlanListModel;
 import com.pelredor.android.shoppingokhttplibrary.param.NowGoodsListParam;
 import com.pelredor.android.shoppingokhttplibrary.service.ShoppingServcie;
 

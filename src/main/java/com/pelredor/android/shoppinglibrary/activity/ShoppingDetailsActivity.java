@@ -35,7 +35,6 @@ import com.pelredor.android.shoppingokhttplibrary.callback.ShopMessageCallBack;
 import com.pelredor.android.shoppingokhttplibrary.callback.SkuQueryminNumCallBack;
 import com.pelredor.android.shoppingokhttplibrary.callback.WorkStateCallBack;
 import com.pelredor.android.shoppingokhttplibrary.model.CommoditiesDetailsModel;
-import com.pelredor.android.shoppingokhttplibrary.model.CommoditiesDetailsSeckillModel;
 import com.pelredor.android.shoppingokhttplibrary.model.QueryBySkuIdModel;
 import com.pelredor.android.shoppingokhttplibrary.model.ShopMessageModel;
 import com.pelredor.android.shoppingokhttplibrary.model.SkuModel;
