@@ -133,38 +133,38 @@ public class EvaluateActivity extends AppCompatActivity {
                 evaluateShopParam.setTargetId(list.get(0).getShopOrderId());
                 evaluateShopParam.setType(4);
                 mlist.add(evaluateShopParam);
-                // Shop and item rows take their text and score from getHashMap and getHashMap2,
-                // and the ks row from getHashMap3 and getHashMap4, all keyed by row index i. When
+                // Shop and item rows take their text and score from getTexts and getRatings,
+                // and the ks row from getLabelTexts and getSatisfactions, all keyed by row index i. When
                 // a row has no entry, content or score is simply not set on its param.
                 for (int i=0;i<evaluateAdapter.getmData().size();i++){
                     EvaluateParam evaluateParam=new EvaluateParam();
                     // isShop is tested before isKs, and any row with neither flag is treated as an
                     // item.
                     if (evaluateAdapter.getmData().get(i).isShop()){
-                        if (evaluateAdapter.getHashMap()!=null&&evaluateAdapter.getHashMap().get(i)!=null){
-                            evaluateParam.setContent(evaluateAdapter.getHashMap().get(i));
+                        if (evaluateAdapter.getTexts()!=null&&evaluateAdapter.getTexts().get(i)!=null){
+                            evaluateParam.setContent(evaluateAdapter.getTexts().get(i));
                         }
-                        if (evaluateAdapter.getHashMap2()!=null&&evaluateAdapter.getHashMap2().get(i)!=null){
-                            evaluateParam.setScore(evaluateAdapter.getHashMap2().get(i));
+                        if (evaluateAdapter.getRatings()!=null&&evaluateAdapter.getRatings().get(i)!=null){
+                            evaluateParam.setScore(evaluateAdapter.getRatings().get(i));
                         }
                         evaluateParam.setType(1);
                         evaluateParam.setTargetId(evaluateAdapter.getmData().get(i).getEvaluateModel().getShopId());
                     }else if (evaluateAdapter.getmData().get(i).isKs()){
-                        if (evaluateAdapter.getHashMap3()!=null&&evaluateAdapter.getHashMap3().get(i)!=null){
-                            evaluateParam.setContent(evaluateAdapter.getHashMap3().get(i));
+                        if (evaluateAdapter.getLabelTexts()!=null&&evaluateAdapter.getLabelTexts().get(i)!=null){
+                            evaluateParam.setContent(evaluateAdapter.getLabelTexts().get(i));
                         }
-                        if (evaluateAdapter.getHashMap4()!=null&&evaluateAdapter.getHashMap4().get(i)!=null){
-                            evaluateParam.setScore(evaluateAdapter.getHashMap4().get(i));
+                        if (evaluateAdapter.getSatisfactions()!=null&&evaluateAdapter.getSatisfactions().get(i)!=null){
+                            evaluateParam.setScore(evaluateAdapter.getSatisfactions().get(i));
                         }
                         evaluateParam.setType(0);
                         // The ks target always comes from the first item, not from the row.
                         evaluateParam.setTargetId(list.get(0).getKsId());
                     }else{
-                        if (evaluateAdapter.getHashMap()!=null&&evaluateAdapter.getHashMap().get(i)!=null){
-                            evaluateParam.setContent(evaluateAdapter.getHashMap().get(i));
+                        if (evaluateAdapter.getTexts()!=null&&evaluateAdapter.getTexts().get(i)!=null){
+                            evaluateParam.setContent(evaluateAdapter.getTexts().get(i));
                         }
-                        if (evaluateAdapter.getHashMap2()!=null&&evaluateAdapter.getHashMap2().get(i)!=null){
-                            evaluateParam.setScore(evaluateAdapter.getHashMap2().get(i));
+                        if (evaluateAdapter.getRatings()!=null&&evaluateAdapter.getRatings().get(i)!=null){
+                            evaluateParam.setScore(evaluateAdapter.getRatings().get(i));
                         }
                         evaluateParam.setTargetId(evaluateAdapter.getmData().get(i).getEvaluateModel().getId());
                         evaluateParam.setType(2);

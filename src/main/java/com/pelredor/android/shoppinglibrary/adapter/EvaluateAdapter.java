@@ -45,16 +45,16 @@ import java.util.List;
 /**
  * Rows use one of two layouts: type 0 uses evaluate_item_one and type 1 uses evaluate_item_two.
  * User input is kept in four maps keyed by the entry's index in mData, not by the bound adapter
- * position. hashMap holds the type 1 text, hashMap2 the star rating, hashMap3 the type 0 label
- * text, and hashMap4 the satisfaction choice (0 or 5).
+ * position. texts holds the type 1 text, ratings the star rating, labelTexts the type 0 label
+ * text, and satisfactions the satisfaction choice (0 or 5).
  */
 public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel, BaseViewHolder> {
 
     public ActivityImageAdapter activityImageAdapter;
-    HashMap<Integer, String> hashMap = new HashMap<>();
-    HashMap<Integer, Integer> hashMap2 = new HashMap<>();
-    HashMap<Integer, String> hashMap3 = new HashMap<>();
-    HashMap<Integer, Integer> hashMap4 = new HashMap<>();
+    HashMap<Integer, String> texts = new HashMap<>();
+    HashMap<Integer, Integer> ratings = new HashMap<>();
+    HashMap<Integer, String> labelTexts = new HashMap<>();
+    HashMap<Integer, Integer> satisfactions = new HashMap<>();
 
     /**
      * Index in getData() of the row whose image picker was last opened. It is set just before the
@@ -80,36 +80,36 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
         this.activity = activity;
     }
 
-    public HashMap<Integer, String> getHashMap3() {
-        return hashMap3;
+    public HashMap<Integer, String> getLabelTexts() {
+        return labelTexts;
     }
 
-    public void setHashMap3(HashMap<Integer, String> hashMap3) {
-        this.hashMap3 = hashMap3;
+    public void setLabelTexts(HashMap<Integer, String> labelTexts) {
+        this.labelTexts = labelTexts;
     }
 
-    public HashMap<Integer, Integer> getHashMap4() {
-        return hashMap4;
+    public HashMap<Integer, Integer> getSatisfactions() {
+        return satisfactions;
     }
 
-    public void setHashMap4(HashMap<Integer, Integer> hashMap4) {
-        this.hashMap4 = hashMap4;
+    public void setSatisfactions(HashMap<Integer, Integer> satisfactions) {
+        this.satisfactions = satisfactions;
     }
 
-    public HashMap<Integer, Integer> getHashMap2() {
-        return hashMap2;
+    public HashMap<Integer, Integer> getRatings() {
+        return ratings;
     }
 
-    public void setHashMap2(HashMap<Integer, Integer> hashMap2) {
-        this.hashMap2 = hashMap2;
+    public void setRatings(HashMap<Integer, Integer> ratings) {
+        this.ratings = ratings;
     }
 
-    public HashMap<Integer, String> getHashMap() {
-        return hashMap;
+    public HashMap<Integer, String> getTexts() {
+        return texts;
     }
 
-    public void setHashMap(HashMap<Integer, String> hashMap) {
-        this.hashMap = hashMap;
+    public void setTexts(HashMap<Integer, String> texts) {
+        this.texts = texts;
     }
 
     public List<EvaluateListModel> getmData() {
@@ -169,7 +169,7 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                         // duplicates are all written.
                         for (int i = 0; i < mData.size(); i++) {
                             if(mData.get(i).getPossion()==item.getPossion()){
-                                hashMap3.put(i,s.toString());
+                                labelTexts.put(i,s.toString());
                             }
 
                         }
@@ -183,7 +183,7 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                     }
                 };
                 // The recycled field shows this entry's saved text, not the previous row's.
-                labelEditText.setText(hashMap3.get(mData.indexOf(item)));
+                labelEditText.setText(labelTexts.get(mData.indexOf(item)));
                 labelEditText.addTextChangedListener(labelWatcher);
                 labelEditText.setTag(R.id.labelEditText, labelWatcher);
                 // Both label backgrounds must be shape drawables, or this cast throws
@@ -210,14 +210,14 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                     }
                 });
 
-                // "Unsatisfied" stores 0 in hashMap4 and "satisfied" stores 5. Both show the
+                // "Unsatisfied" stores 0 in satisfactions and "satisfied" stores 5. Both show the
                 // feedback block and hide the cause text.
                 noSatisfactionRelativelayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         for (int i = 0; i < mData.size(); i++) {
                             if(mData.get(i).getPossion()==item.getPossion()){
-                                hashMap4.put(i,0);
+                                satisfactions.put(i,0);
                             }
 
                         }
@@ -242,7 +242,7 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
 
                         for (int i = 0; i < mData.size(); i++) {
                             if(mData.get(i).getPossion()==item.getPossion()){
-                                hashMap4.put(i,5);
+                                satisfactions.put(i,5);
                             }
 
                         }
@@ -288,7 +288,7 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
 
                         for (int i = 0; i < mData.size(); i++) {
                             if(mData.get(i).getPossion()==item.getPossion()){
-                                hashMap.put(i,cs.toString());
+                                texts.put(i,cs.toString());
                             }
 
                         }
@@ -302,7 +302,7 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                     public void afterTextChanged(Editable editable) {
                     }
                 };
-                textView.setText(hashMap.get(mData.indexOf(item)));
+                textView.setText(texts.get(mData.indexOf(item)));
                 textView.addTextChangedListener(evaluateWatcher);
                 textView.setTag(R.id.evaluateEditTextView, evaluateWatcher);
                 TextView barTextView = helper.getView(R.id.barTextView);
@@ -418,7 +418,7 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
 
 
                 // Any rating change reveals the evaluation block and stores the rating truncated
-                // to int in hashMap2. For example, 3.5 is stored as 3.
+                // to int in ratings. For example, 3.5 is stored as 3.
                 ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
                     @Override
                     public void onRatingChange(BaseRatingBar baseRatingBar, float rating) {
@@ -426,7 +426,7 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
 
                         for (int i = 0; i < mData.size(); i++) {
                             if(mData.get(i).getPossion()==item.getPossion()){
-                                hashMap2.put(i,(int) rating);
+                                ratings.put(i,(int) rating);
                             }
 
                         }
