@@ -38,7 +38,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelredor.six.userside.App;
 import com.pelredor.six.userside.R;
-import com.pelredor.six.userside.adapter.fifthAdapter.aAdapter;
+import com.pelredor.six.userside.adapter.fifthAdapter.SelectCabinetAdapter;
 import com.pelredor.six.userside.base.BaseActivity;
 import com.pelredor.six.userside.contract.ClothingRinseContract;
 import com.pelredor.six.userside.model.StringModel;
@@ -69,7 +69,7 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
     private AMap aMap;
     private OnLocationChangedListener mListener = null;
     private boolean isFirstLoc = true;
-    aAdapter mAdapter;
+    SelectCabinetAdapter mAdapter;
     private Double myLatitude;
     private Double myLongitude;
     String merchantId;
@@ -121,7 +121,7 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
         Point pt = new Point();
         display.getSize(pt);
         mHeight = pt.y;
-        mAdapter = new aAdapter();
+        mAdapter = new SelectCabinetAdapter();
         LinearLayout bottomSheetLayout = (LinearLayout) findViewById(R.id.bottom_sheet);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.myRecyclerview);
         LinearLayout relativeLayout = (LinearLayout) findViewById(R.id.botton_relativelayout);

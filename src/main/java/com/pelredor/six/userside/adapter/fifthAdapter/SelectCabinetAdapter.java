@@ -15,10 +15,10 @@ import java.text.DecimalFormat;
  * One cabinet row in the selection list, showing distance, use count, slot count and an order
  * button.
  */
-public class aAdapter extends BaseQuickAdapter<WfControlBroadModel,BaseViewHolder> {
+public class SelectCabinetAdapter extends BaseQuickAdapter<WfControlBroadModel,BaseViewHolder> {
 
 
-    public aAdapter() {
+    public SelectCabinetAdapter() {
         super(R.layout.select_cabinet_item);
     }
 
