@@ -174,7 +174,7 @@ public class CyryAddActivity extends BaseActivity implements HelpContract.View, 
         // rows. A 1001 result with code 101 is accepted and ignored.
         if (requestCode == 1001 && resultCode == 101) {
 
-        } else if (requestCode == 1001 && resultCode == -1) {
+        } else if (requestCode == 1001 && resultCode == RESULT_OK) {
             if (data != null) {
                 tip = data.getParcelableExtra("TipModel");
                 addressTextView.setText(tip.getProvinceName() + tip.getCityName() + tip.getAdName() + tip.getTitle());
