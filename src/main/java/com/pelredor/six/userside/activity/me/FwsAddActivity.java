@@ -562,8 +562,7 @@ public class FwsAddActivity extends BaseActivity implements HelpContract.View, A
                                         // "110105" gives 1101, which becomes "110100". A null or
                                         // non-numeric district code throws NumberFormatException.
                                         // A leading zero in the district code would be lost.
-                                        String code = Integer.valueOf(districtCode) / 100 + "00";
-                                        model.setCityCode(code);
+                                        model.setCityCode(Integer.valueOf(districtCode) / 100 + "00");
                                         model.setCity(city);
                                         model.setDistrict(district);
                                         model.setDistrictCode(districtCode);
@@ -582,17 +581,17 @@ public class FwsAddActivity extends BaseActivity implements HelpContract.View, A
                         public void onOptionsSelect(int options1, int option2, int options3, View v) {
                             // options1 indexes shopRankList, and the matching label decides the
                             // numeric level sent on submit.
-                            String str = shopRankList.get(options1);
-                            if (str.equals("一级商家")) {
+                            String rankLabel = shopRankList.get(options1);
+                            if (rankLabel.equals("一级商家")) {
                                 merchantLevel = 1;
-                            } else if (str.equals("二级商家")) {
+                            } else if (rankLabel.equals("二级商家")) {
                                 merchantLevel = 2;
-                            } else if (str.equals("三级商家")) {
+                            } else if (rankLabel.equals("三级商家")) {
                                 merchantLevel = 3;
-                            } else if (str.equals("四级商家")) {
+                            } else if (rankLabel.equals("四级商家")) {
                                 merchantLevel = 4;
                             }
-                            fwsDjTextView.setText(str);
+                            fwsDjTextView.setText(rankLabel);
                         }
                     };
                     OptionsPickerView pvOptions = new OptionsPickerBuilder(this, listener)
