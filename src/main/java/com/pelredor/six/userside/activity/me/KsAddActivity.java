@@ -457,11 +457,11 @@ public class KsAddActivity extends BaseActivity implements HelpContract.View, Ap
                                         // The request carries only the name, the mobile from
                                         // App.userDetails and carId. None of the stored image
                                         // paths are set on this model here.
-                                        ApplyDeliverymanModel mData = new ApplyDeliverymanModel();
-                                        mData.setName(ksNameEditeText.getText().toString());
-                                        mData.setMobile(App.userDetails.getMobile());
-                                        mData.setCarType(carId);
-                                        mPresenter.applyDeliveryman(mData);
+                                        ApplyDeliverymanModel applyModel = new ApplyDeliverymanModel();
+                                        applyModel.setName(ksNameEditeText.getText().toString());
+                                        applyModel.setMobile(App.userDetails.getMobile());
+                                        applyModel.setCarType(carId);
+                                        mPresenter.applyDeliveryman(applyModel);
                                     }
                                 }
                             })
@@ -484,9 +484,9 @@ public class KsAddActivity extends BaseActivity implements HelpContract.View, Ap
                         public void onOptionsSelect(int option1, int option2, int options3, View v) {
                             // carId comes from the picked list entry, and the label shows its
                             // name, which the save check later compares against "请选择".
-                            String tx = carList.get(option1).getName();
+                            String carName = carList.get(option1).getName();
                             carId = carList.get(option1).getId();
-                            carTextview.setText(tx);
+                            carTextview.setText(carName);
 
                         }
                     }).setCancelColor(ContextCompat.getColor(KsAddActivity.this, R.color.black)).setSubmitColor(ContextCompat.getColor(KsAddActivity.this, R.color.black)).build();
@@ -533,8 +533,8 @@ public class KsAddActivity extends BaseActivity implements HelpContract.View, Ap
     }
 
     @Override
-    public void hpMainSuccess(HpMainDialogModel mData) {
-        this.hpMainDialogModel = mData;
+    public void hpMainSuccess(HpMainDialogModel data) {
+        this.hpMainDialogModel = data;
     }
 
     @Override
