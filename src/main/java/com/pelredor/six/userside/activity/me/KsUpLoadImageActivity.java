@@ -340,8 +340,7 @@ public class KsUpLoadImageActivity extends BaseActivity implements ApplyContract
         } else if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_OK && data != null) {
             // The OCR camera writes to the path given at launch, so the file is found again from
             // udid rather than from data.
-            File image = FileUtil.getSaveFile(getApplication(), udid);
-            path = image.getAbsolutePath();
+            path = FileUtil.getSaveFile(getApplication(), udid).getAbsolutePath();
             // Only the driver ID front runs ID recognition, and recIDCard also shows the preview.
             // The other ID sides just show the preview.
             if (title.equals("驾驶员身份证正面")) {
