@@ -351,8 +351,8 @@ public class CyryUpLoadImageActivity extends BaseActivity implements ApplyContra
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == R.id.save) {
+        int id = item.getItemId();
+        if (id == R.id.save) {
             // Saving needs an editable status and a chosen image; otherwise it only warns or does
             // nothing.
             if (status == 0) {
@@ -380,32 +380,32 @@ public class CyryUpLoadImageActivity extends BaseActivity implements ApplyContra
         return true;
     }
 
-    private void singleUpload(String paths) {
+    private void singleUpload(String filePath) {
         // Each upload gets a fresh random object name, so repeated saves write to different
         // objects.
         String objectName = StringUtils.randomUUID() + ".jpg";
 
         //提交异步上传任务
-        AliOSSManager.getInstance().uploadFiel(paths, objectName, new AliOssUploadListener() {
+        AliOSSManager.getInstance().uploadFiel(filePath, objectName, new AliOssUploadListener() {
             @Override
             public void onProgress(long currentSize, long totalSize) {
 
             }
 
             @Override
-            public void onSuccess(String path) {
-                // Keeps the uploaded path for applyWorkerUpdateSuccess, which returns it to the
+            public void onSuccess(String url) {
+                // Keeps the uploaded URL for applyWorkerUpdateSuccess, which returns it to the
                 // caller; a retry after a failed update still uploads the local file.
-                uploadedUrl = path;
+                uploadedUrl = url;
                 SetApplyWorkerModel model = new SetApplyWorkerModel();
                 // Each title fills exactly one model field. Only these titles send an update.
                 switch (title) {
                     case "本人照片":
-                        model.setPersonalPhoto(path);
+                        model.setPersonalPhoto(url);
                         mPresenter.applyWorkerUpdate(model);
                         break;
                     case "本人身份证正面":
-                        model.setIdentityCard(path);
+                        model.setIdentityCard(url);
                         // The name is the one shown in the editable field, which starts as the
                         // one passed in or the one read by OCR.
                         if (carNumber.isEnabled()) {
@@ -415,32 +415,32 @@ public class CyryUpLoadImageActivity extends BaseActivity implements ApplyContra
                         mPresenter.applyWorkerUpdate(model);
                         break;
                     case "本人身份证反面":
-                        model.setIdentityCardReverse(path);
+                        model.setIdentityCardReverse(url);
                         mPresenter.applyWorkerUpdate(model);
                         break;
                     case "法人身份证正面":
-                        model.setLegalIdentityCard(path);
+                        model.setLegalIdentityCard(url);
                         mPresenter.applyWorkerUpdate(model);
                         break;
                     case "法人身份证反面":
-                        model.setLegalIdentityCardReverse(path);
+                        model.setLegalIdentityCardReverse(url);
                         mPresenter.applyWorkerUpdate(model);
                         break;
                     case "职业资格证书":
-                        model.setQualificationCertificate(path);
+                        model.setQualificationCertificate(url);
                         mPresenter.applyWorkerUpdate(model);
                         break;
                     case "营业执照":
-                        model.setBusinessLicense(path);
+                        model.setBusinessLicense(url);
                         mPresenter.applyWorkerUpdate(model);
                         break;
                     case "缴费凭证":
-                        model.setPayCredentials(path);
+                        model.setPayCredentials(url);
                         mPresenter.applyWorkerUpdate(model);
                         break;
                 }
 
-                Toast.makeText(mContext, "上传成功-----> " + path, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, "上传成功-----> " + url, Toast.LENGTH_SHORT).show();
             }
 
             @Override
