@@ -188,7 +188,7 @@ public class UpLoadImageActivity extends BaseActivity implements ApplyContract.V
 				default:
 					// Every title other than the two ID-card sides offers a choice. Position 0
 					// opens the camera and any other position opens the gallery.
-					final String[] connects = {"拍照", "从相册选择"};
+					final String[] items = {"拍照", "从相册选择"};
 					new CircleDialog.Builder(mContext)
 							.configDialog(new ConfigDialog() {
 								@Override
@@ -210,7 +210,7 @@ public class UpLoadImageActivity extends BaseActivity implements ApplyContract.V
 									params.mPadding = new int[]{0, 0, 0, 0};
 								}
 							})
-							.setItems(connects, new AdapterView.OnItemClickListener() {
+							.setItems(items, new AdapterView.OnItemClickListener() {
 								@Override
 								public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 									if (position == 0) {
@@ -370,53 +370,53 @@ public class UpLoadImageActivity extends BaseActivity implements ApplyContract.V
 		String imageName = StringUtils.randomUUID() + ".jpg";
 		AliOSSManager.getInstance().uploadFiel(filePath, imageName, new AliOssUploadListener() {
 			@Override
-			public void onSuccess(final String path) {
-				// Storing the remote path here lets applyMerchantUpdateSuccess return it to the
+			public void onSuccess(final String url) {
+				// Storing the remote URL here lets applyMerchantUpdateSuccess return it to the
 				// caller, while a retry after a failed update still uploads the local file.
-				uploadedUrl = path;
+				uploadedUrl = url;
 				SetApplyMerchantModel body = new SetApplyMerchantModel();
 				// Each known title fills exactly one image field of the request; the front side
 				// also sends the recognized name. Any other title sends no update request.
 				switch (title){
 					case "营业执照":
-						body.setBusinessLicense(path);
+						body.setBusinessLicense(url);
 						mPresenter.applyMerchantUpdate(body);
 						break;
 					case "法人身份证正面":
-						body.setCorporateIdentityCard(path);
+						body.setCorporateIdentityCard(url);
 						body.setRealName(name);
 						mPresenter.applyMerchantUpdate(body);
 						break;
 					case "法人身份证反面":
-						body.setCorporateIdentityCardReverse(path);
+						body.setCorporateIdentityCardReverse(url);
 						mPresenter.applyMerchantUpdate(body);
 						break;
 					case "职业资格证书":
-						body.setProfessionalCertificate(path);
+						body.setProfessionalCertificate(url);
 						mPresenter.applyMerchantUpdate(body);
 						break;
 					case "缴费凭证":
-						body.setPayCredentials(path);
+						body.setPayCredentials(url);
 						mPresenter.applyMerchantUpdate(body);
 						break;
 					case "门头照":
-						body.setDoorHead(path);
+						body.setDoorHead(url);
 						mPresenter.applyMerchantUpdate(body);
 						break;
 					case "店铺照":
-						body.setMerchantImage(path);
+						body.setMerchantImage(url);
 						mPresenter.applyMerchantUpdate(body);
 						break;
 					case "仓库照":
-						body.setRepositoryImage(path);
+						body.setRepositoryImage(url);
 						mPresenter.applyMerchantUpdate(body);
 						break;
 					case "展厅照":
-						body.setExhibitionImage(path);
+						body.setExhibitionImage(url);
 						mPresenter.applyMerchantUpdate(body);
 						break;
 				}
-				Toast.makeText(mContext, "上传成功-----> " + path, Toast.LENGTH_SHORT).show();
+				Toast.makeText(mContext, "上传成功-----> " + url, Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
