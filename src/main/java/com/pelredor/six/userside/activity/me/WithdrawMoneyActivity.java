@@ -1,6 +1,7 @@
 package com.pelredor.six.userside.activity.me;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -100,7 +101,7 @@ public class WithdrawMoneyActivity extends BaseActivity implements PayPwdView.In
     private int action;
     private String userId;
     private String accessToken;
-    Platform platform1;
+    Platform authorizedPlatform;
     private String userName;
     @BindView(R.id.clear_phone_iamgeview)
     ImageView clearPhoneIamgeview;
@@ -178,10 +179,10 @@ public class WithdrawMoneyActivity extends BaseActivity implements PayPwdView.In
 
             }
         });
-        SharedPreferencesUtils login_n = new SharedPreferencesUtils(this,"zfbzh");
-        if(login_n.getObject("zfbzh",SearchModel.class)!=null) {
+        SharedPreferencesUtils historyPrefs = new SharedPreferencesUtils(this,"zfbzh");
+        if(historyPrefs.getObject("zfbzh",SearchModel.class)!=null) {
 
-            SearchModel model = login_n.getObject("zfbzh", SearchModel.class);
+            SearchModel model = historyPrefs.getObject("zfbzh", SearchModel.class);
             if (model.getStr() != null && model.getStr().size() > 0) {
                 historyList = model.getStr();
                 clearPhoneIamgeview.setVisibility(View.VISIBLE);
@@ -195,7 +196,7 @@ public class WithdrawMoneyActivity extends BaseActivity implements PayPwdView.In
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
 
@@ -277,22 +278,22 @@ public class WithdrawMoneyActivity extends BaseActivity implements PayPwdView.In
                         ToastUtils.error("提现金额必须大于0");
                     } else {
 
-                        double price1 = Double.parseDouble(moneyEditText.getText().toString());
-                        moneys = (int) Math.round(price1 * 100);
+                        double amount = Double.parseDouble(moneyEditText.getText().toString());
+                        moneys = (int) Math.round(amount * 100);
                         if(price<moneys){
                             ToastUtils.error("余额不足");
                             return;
                         }
                         if (App.dealPassword) {
                             if (!fragment.isAdded()) {
-                                bundle.putString("extra_content", "提现：\u00a5 " + TextViewUtils.textViewformatting(price1));
+                                bundle.putString("extra_content", "提现：\u00a5 " + TextViewUtils.textViewformatting(amount));
                                 fragment.show(getSupportFragmentManager(), "Pay");
                             }
 
                         } else {
                             ToastUtils.error("你还未设置交易密码请设置");
-                            Intent intent1 = new Intent(WithdrawMoneyActivity.this, SetSecondaryPasswordActivity.class);
-                            startActivity(intent1);
+                            Intent intent = new Intent(WithdrawMoneyActivity.this, SetSecondaryPasswordActivity.class);
+                            startActivity(intent);
                         }
                     }
                 } else {
@@ -304,22 +305,22 @@ public class WithdrawMoneyActivity extends BaseActivity implements PayPwdView.In
                     } else if (Double.valueOf(moneyEditText.getText().toString()) == 0 || Double.valueOf(moneyEditText.getText().toString()) == 0) {
                         ToastUtils.error("提现金额必须大于0");
                     } else {
-                        double price1 = Double.parseDouble(moneyEditText.getText().toString());
-                        moneys = (int) Math.round(price1 * 100);
+                        double amount = Double.parseDouble(moneyEditText.getText().toString());
+                        moneys = (int) Math.round(amount * 100);
                         if(price<moneys){
                             ToastUtils.error("余额不足");
                             return;
                         }
                         if (App.dealPassword) {
                             if (!fragment.isAdded()) {
-                                bundle.putString("extra_content", "提现：\u00a5 " + TextViewUtils.textViewformatting(price1));
+                                bundle.putString("extra_content", "提现：\u00a5 " + TextViewUtils.textViewformatting(amount));
                                 fragment.show(getSupportFragmentManager(), "Pay");
                             }
 
                         } else {
                             ToastUtils.error("你还未设置交易密码请设置");
-                            Intent intent1 = new Intent(WithdrawMoneyActivity.this, SetSecondaryPasswordActivity.class);
-                            startActivity(intent1);
+                            Intent intent = new Intent(WithdrawMoneyActivity.this, SetSecondaryPasswordActivity.class);
+                            startActivity(intent);
                         }
                     }
                 }
@@ -364,7 +365,7 @@ public class WithdrawMoneyActivity extends BaseActivity implements PayPwdView.In
         msg.arg2 = action;
         msg.obj = platform;
         UIHandler.sendMessage(msg, this);
-        platform1 = (Platform) msg.obj;
+        authorizedPlatform = (Platform) msg.obj;
 
     }
 
@@ -386,14 +387,14 @@ public class WithdrawMoneyActivity extends BaseActivity implements PayPwdView.In
     @Override
     public void userWalletWithdrawSuccess(StringModel model) {
         ToastUtils.success("提现成功");
-        SharedPreferencesUtils login_n = new SharedPreferencesUtils(WithdrawMoneyActivity.this,"zfbzh");
+        SharedPreferencesUtils historyPrefs = new SharedPreferencesUtils(WithdrawMoneyActivity.this,"zfbzh");
         SearchModel search_model = new SearchModel();
         Collections.reverse(historyList);
         historyList = TheJudgmentIsDifferent(historyList, usernameEdittext.getText().toString());
         historyList.add(usernameEdittext.getText().toString());
         Collections.reverse(historyList);
         search_model.setStr(historyList);
-        login_n.setObject("zfbzh", search_model);
+        historyPrefs.setObject("zfbzh", search_model);
 
         finish();
     }
@@ -440,11 +441,11 @@ public class WithdrawMoneyActivity extends BaseActivity implements PayPwdView.In
 
     }
 
-    private List<String> TheJudgmentIsDifferent(List<String> Lists, String Equipment) {
+    private List<String> TheJudgmentIsDifferent(List<String> Lists, String account) {
 
         for (int i = 0; i < Lists.size(); i++) {
 
-            if (Lists.get(i).equals(Equipment)) {
+            if (Lists.get(i).equals(account)) {
 
                 Lists.remove(i);
             }
