@@ -224,8 +224,8 @@ public class OrderDetailsActivity extends BaseActivity implements SystemContract
         }
 
         // amounts are stored in cents
-        double d = data.getCurrentAmount() + data.getExpressAmount() + data.getNightAmount() + data.getOnDoorAmount();
-        orderPrice.setText(TextViewUtils.textViewformatting(d / 100.0));
+        double totalAmount = data.getCurrentAmount() + data.getExpressAmount() + data.getNightAmount() + data.getOnDoorAmount();
+        orderPrice.setText(TextViewUtils.textViewformatting(totalAmount / 100.0));
         servicePrice.setText(TextViewUtils.textViewformatting(data.getCurrentAmount() / 100.0));
 
         // An amount of zero or less hides its row, but the rows below still receive text, so
@@ -298,8 +298,7 @@ public class OrderDetailsActivity extends BaseActivity implements SystemContract
             if (workOrderInfo.getImages() != null) {
                 // Images arrive as one comma-separated string, so "a.jpg,b.jpg" gives two cells. A
                 // null value leaves the grid empty, and Arrays.asList returns a fixed-size list.
-                List<String> pictureImages = Arrays.asList(workOrderInfo.getImages().split(","));
-                imageAdapter.setNewData(pictureImages);
+                imageAdapter.setNewData(Arrays.asList(workOrderInfo.getImages().split(",")));
             }
 
         } else if (data.getType() == 5) {
