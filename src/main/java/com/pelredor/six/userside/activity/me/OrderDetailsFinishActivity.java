@@ -330,9 +330,7 @@ public class OrderDetailsFinishActivity extends BaseActivity implements ShopCont
             // Images are one comma-separated string shown three per row. Arrays.asList returns a
             // fixed-size list backed by the split array.
             if (mpe.getImages() != null) {
-                String str[] = mpe.getImages().split(",");
-                List<String> list = Arrays.asList(str);
-                imageAdapter.setNewData(list);
+                imageAdapter.setNewData(Arrays.asList(mpe.getImages().split(",")));
 
             }
         } else if (data.getType() == 5) {
@@ -435,25 +433,24 @@ public class OrderDetailsFinishActivity extends BaseActivity implements ShopCont
 
     /**
      * Reply to the vehicle-type lookup that initViews requests for types 2 and 3 only. The
-     * parameter shadows the order field, so the order is reached through this.data. The extension
-     * JSON is parsed again here because the parsed model is not kept.
+     * extension JSON is parsed again here because the parsed model is not kept.
      */
     @Override
-    public void dataCodeSuccess(List<CarListModel> data) {
+    public void dataCodeSuccess(List<CarListModel> carList) {
         if (this.data.getType() == 3) {
             WfProcessDetailsExtensionBeanModel mpe = gs.fromJson(this.data.getProcessExtension(), WfProcessDetailsExtensionBeanModel.class);
             // The last list entry whose id matches the vehicle type sets the text. If no entry
             // matches, the car type view keeps its layout text.
-            for (int i = 0; i < data.size(); i++) {
-                if (mpe.getExpressProcessExtension().getVehicleType() == data.get(i).getId()) {
-                    carType.setText(data.get(i).getName());
+            for (int i = 0; i < carList.size(); i++) {
+                if (mpe.getExpressProcessExtension().getVehicleType() == carList.get(i).getId()) {
+                    carType.setText(carList.get(i).getName());
                 }
             }
         } else if (this.data.getType() == 2) {
             WfProcessDetailsExtensionAddressModel mpe = gs.fromJson(this.data.getProcessExtension(), WfProcessDetailsExtensionAddressModel.class);
-            for (int i = 0; i < data.size(); i++) {
-                if (mpe.getVehicleType() == data.get(i).getId().intValue()) {
-                    carType.setText(data.get(i).getName());
+            for (int i = 0; i < carList.size(); i++) {
+                if (mpe.getVehicleType() == carList.get(i).getId().intValue()) {
+                    carType.setText(carList.get(i).getName());
                 }
             }
         }
