@@ -349,7 +349,7 @@ public class PayCancelActivity extends BaseActivity implements UserDetailsContra
 
     @Override
     public void createProcessOrderSuccess(StringModel data) {
-        msg = data.getMsg();
+        orderSequence = data.getMsg();
         PayOrderParam param = new PayOrderParam();
         param.setPayType(payType);
         param.setOrderSequence(data.getMsg());
@@ -382,7 +382,7 @@ public class PayCancelActivity extends BaseActivity implements UserDetailsContra
 
     }
 
-    String msg;
+    String orderSequence;
 
     @Override
     protected void onDestroy() {
@@ -395,7 +395,7 @@ public class PayCancelActivity extends BaseActivity implements UserDetailsContra
     @Override
     public void onInputFinish(String password) {
         MainPayModel mainPayModel = new MainPayModel();
-        mainPayModel.setOrderSequence(msg);
+        mainPayModel.setOrderSequence(orderSequence);
         mainPayModel.setTransactionPassword(MD5Utils.string2MD5(password));
         mPresenter.mainpayOrder(mainPayModel);
         fragment.dismiss();
