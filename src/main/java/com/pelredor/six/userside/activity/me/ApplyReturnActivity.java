@@ -134,7 +134,7 @@ public class ApplyReturnActivity extends BaseActivity implements UserWalletContr
                 // Tapping the add tile offers camera or album. Tapping any other tile opens the
                 // viewer at that position.
                 if (imageModel.getType() == ImageType.BUTTON) {
-                    final String[] cities = {"拍照", "从相册选择"};
+                    final String[] items = {"拍照", "从相册选择"};
                     new CircleDialog.Builder(mContext)
                             .configDialog(new ConfigDialog() {
                                 @Override
@@ -155,7 +155,7 @@ public class ApplyReturnActivity extends BaseActivity implements UserWalletContr
                                     params.mPadding = new int[]{0, 0, 0, 0};
                                 }
                             })
-                            .setItems(cities, (parent, view1, position1, id) -> {
+                            .setItems(items, (parent, view1, position1, id) -> {
                                 if (position1 == 0) {
                                     selectImagesCamera();
                                 } else {
@@ -264,8 +264,7 @@ public class ApplyReturnActivity extends BaseActivity implements UserWalletContr
                 mImageDatas.remove(mButtonImageModel);
             }
             for (LocalMedia localMedia : selectList) {
-                String path = localMedia.getPath();
-                mImageDatas.add(new ImageModel(ImageType.IMAGE, path));
+                mImageDatas.add(new ImageModel(ImageType.IMAGE, localMedia.getPath()));
             }
 
             if (mImageDatas.size() < MAX_IMAGE_COUNT) {
