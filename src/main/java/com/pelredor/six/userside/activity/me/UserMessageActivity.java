@@ -203,8 +203,8 @@ public class UserMessageActivity extends BaseActivity implements UserDetailsCont
   }
 
   void selectImagesCamera() {
-    // Captures one compressed photo. The result comes back to onActivityResult under request code
-    // 188, which must match the check there.
+    // Captures one compressed photo. The result comes back to onActivityResult under
+    // PictureConfig.CHOOSE_REQUEST, which must match the check there.
     PictureSelector.create(UserMessageActivity.this).openCamera(PictureMimeType.ofImage())
         .theme(R.style.picture_default_style)
         .maxSelectNum(1)
@@ -219,12 +219,12 @@ public class UserMessageActivity extends BaseActivity implements UserDetailsCont
         .glideOverride(160, 160)
         .isGif(false)
         .previewEggs(false)
-        .forResult(188);
+        .forResult(PictureConfig.CHOOSE_REQUEST);
   }
 
   private void selectImagesCameraWithOther() {
-    // Even in MULTIPLE mode, maxSelectNum(1) limits the result to one image. The request code 188
-    // is shared with the camera picker.
+    // Even in MULTIPLE mode, maxSelectNum(1) limits the result to one image. The request code
+    // PictureConfig.CHOOSE_REQUEST is shared with the camera picker.
     PictureSelector.create(UserMessageActivity.this).openGallery(PictureMimeType.ofImage())
         .theme(R.style.picture_default_style)
         .maxSelectNum(1)// 最大图片选择数量 int
@@ -246,7 +246,7 @@ public class UserMessageActivity extends BaseActivity implements UserDetailsCont
         .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false true or false
         .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false true or false
         .openClickSound(false)// 是否开启点击声音 true or false
-        .forResult(188);
+        .forResult(PictureConfig.CHOOSE_REQUEST);
   }
 
   @Override
@@ -266,9 +266,9 @@ public class UserMessageActivity extends BaseActivity implements UserDetailsCont
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // Both pickers use 188. A cancelled pick or a missing intent leaves compressPath and the shown
-    // avatar unchanged.
-    if (requestCode == 188 && resultCode == RESULT_OK && data != null) {
+    // Both pickers use PictureConfig.CHOOSE_REQUEST. A cancelled pick or a missing intent leaves
+    // compressPath and the shown avatar unchanged.
+    if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK && data != null) {
       List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
       // Only the first entry is used. Both pickers request compression, so the compressed path is
       // the one read.
@@ -292,14 +292,14 @@ public class UserMessageActivity extends BaseActivity implements UserDetailsCont
       }
 
       @Override
-      public void onSuccess(String data) {
-        Log.e("成功", "" + data);
+      public void onSuccess(String url) {
+        Log.e("成功", "" + url);
         UserDetailsUpdateModel userDetailsUpdateModel = new UserDetailsUpdateModel();
         // The nickname is read when the upload finishes, so an edit made during the upload is
         // included.
         userDetailsUpdateModel.setNickname(nameEdittext.getText().toString());
         // The string handed back by the upload listener is stored as the avatar value.
-        userDetailsUpdateModel.setAvatar(data);
+        userDetailsUpdateModel.setAvatar(url);
         mPresenter.userDetailsUpdate(userDetailsUpdateModel);
       }
 
