@@ -79,9 +79,9 @@ public class InviteFriendsActivity extends BaseActivity {
         // One entry means one page, because getCount returns the list size and getItem builds a
         // fragment only for position 0. Adding an entry needs a matching fragment in getItem. The
         // entry's text also serves as that page's title.
-        List ll = new ArrayList();
-        ll.add("");
-        mAdapter = new PictureSlidePagerAdapter(getSupportFragmentManager(), ll);
+        List pageTitles = new ArrayList();
+        pageTitles.add("");
+        mAdapter = new PictureSlidePagerAdapter(getSupportFragmentManager(), pageTitles);
 
         imageViewPager.setAdapter(mAdapter);
         imageViewPager.setPageMargin(30);
@@ -145,36 +145,36 @@ public class InviteFriendsActivity extends BaseActivity {
      * and closes the dialog, so the strings must match what a subscriber listens for.
      */
     private void shareImageDialog() {
-        final Dialog mCameraDialog = new Dialog(this, R.style.saveDialog);
+        final Dialog shareDialog = new Dialog(this, R.style.saveDialog);
 
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.share_image_menu_dialog, null);
         RelativeLayout shareFriends = (RelativeLayout) root.findViewById(R.id.share_friends_button);
-        RelativeLayout cameraPhoto = (RelativeLayout) root.findViewById(R.id.share_moments_button);
-        RelativeLayout cancleBtn = (RelativeLayout) root.findViewById(R.id.save_button);
+        RelativeLayout shareMoments = (RelativeLayout) root.findViewById(R.id.share_moments_button);
+        RelativeLayout saveButton = (RelativeLayout) root.findViewById(R.id.save_button);
         shareFriends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RxBus.getDefault().post(new MessageEvent("sharefriends1"));
-                mCameraDialog.dismiss();
+                shareDialog.dismiss();
             }
         });
-        cameraPhoto.setOnClickListener(new View.OnClickListener() {
+        shareMoments.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RxBus.getDefault().post(new MessageEvent("sharemoments1"));
-                mCameraDialog.dismiss();
+                shareDialog.dismiss();
             }
         });
-        cancleBtn.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RxBus.getDefault().post(new MessageEvent("savaimg1"));
-                mCameraDialog.dismiss();
+                shareDialog.dismiss();
             }
         });
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        shareDialog.setContentView(root);
+        Window dialogWindow = shareDialog.getWindow();
         // Anchored to the bottom edge and stretched to the full screen width below.
         dialogWindow.setGravity(Gravity.BOTTOM);
 
@@ -188,7 +188,7 @@ public class InviteFriendsActivity extends BaseActivity {
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9f;
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        shareDialog.show();
 
     }
 
@@ -197,13 +197,13 @@ public class InviteFriendsActivity extends BaseActivity {
      * or copy it to the clipboard.
      */
     private void shareLinkeUrlDialog() {
-        final Dialog mCameraDialog = new Dialog(this, R.style.saveDialog);
+        final Dialog shareDialog = new Dialog(this, R.style.saveDialog);
 
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.share_linkurl_menu_dialog, null);
         RelativeLayout shareFriends = (RelativeLayout) root.findViewById(R.id.share_friends_button);
-        RelativeLayout cameraPhoto = (RelativeLayout) root.findViewById(R.id.share_moments_button);
-        RelativeLayout cancleBtn = (RelativeLayout) root.findViewById(R.id.save_button);
+        RelativeLayout shareMoments = (RelativeLayout) root.findViewById(R.id.share_moments_button);
+        RelativeLayout saveButton = (RelativeLayout) root.findViewById(R.id.save_button);
         shareFriends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,13 +225,13 @@ public class InviteFriendsActivity extends BaseActivity {
                 wechat.setPlatformActionListener(new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                        mCameraDialog.dismiss();
+                        shareDialog.dismiss();
                         Log.d("ShareSDK", "onComplete ----> " + " 分享成功");
                     }
 
                     @Override
                     public void onError(Platform platform, int i, Throwable throwable) {
-                        mCameraDialog.dismiss();
+                        shareDialog.dismiss();
                         Log.d("ShareSDK", "onError ----> " + " 分享失败" + throwable.getStackTrace().toString());
                         Log.d("ShareSDK", "onError ----> " + " 分享失败" + throwable.getMessage());
                         throwable.getMessage();
@@ -240,7 +240,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
                     @Override
                     public void onCancel(Platform platform, int i) {
-                        mCameraDialog.dismiss();
+                        shareDialog.dismiss();
                         Log.d("ShareSDK", "onCancel ----> " + " 分享取消");
                     }
                 });
@@ -248,7 +248,7 @@ public class InviteFriendsActivity extends BaseActivity {
             }
         });
         // Same payload as the chat share, sent to Moments instead.
-        cameraPhoto.setOnClickListener(new View.OnClickListener() {
+        shareMoments.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Platform.ShareParams sp = new Platform.ShareParams();
@@ -266,13 +266,13 @@ public class InviteFriendsActivity extends BaseActivity {
                 wechat.setPlatformActionListener(new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                        mCameraDialog.dismiss();
+                        shareDialog.dismiss();
                         Log.d("ShareSDK", "onComplete ----> " + " 分享成功");
                     }
 
                     @Override
                     public void onError(Platform platform, int i, Throwable throwable) {
-                        mCameraDialog.dismiss();
+                        shareDialog.dismiss();
                         Log.d("ShareSDK", "onError ----> " + " 分享失败" + throwable.getStackTrace().toString());
                         Log.d("ShareSDK", "onError ----> " + " 分享失败" + throwable.getMessage());
                         throwable.getMessage();
@@ -281,14 +281,14 @@ public class InviteFriendsActivity extends BaseActivity {
 
                     @Override
                     public void onCancel(Platform platform, int i) {
-                        mCameraDialog.dismiss();
+                        shareDialog.dismiss();
                         Log.d("ShareSDK", "onCancel ----> " + " 分享取消");
                     }
                 });
                 wechat.share(sp);
             }
         });
-        cancleBtn.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog closes whether or not the copy happened. The toast shows only when a
@@ -299,11 +299,11 @@ public class InviteFriendsActivity extends BaseActivity {
                     clipboardmManager.setText("http://register.sample.example?invitionCode=" + App.userDetails.getInvitationCode());
                     ToastUtils.info("连接以保存");
                 }
-                mCameraDialog.dismiss();
+                shareDialog.dismiss();
             }
         });
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        shareDialog.setContentView(root);
+        Window dialogWindow = shareDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -314,7 +314,7 @@ public class InviteFriendsActivity extends BaseActivity {
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9f;
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        shareDialog.show();
 
     }
 
