@@ -253,8 +253,7 @@ public class DiscountCouponListActivity extends BaseActivity implements HelpCont
                     intent.putExtra("url", hpMainDialogModel.getContent());
                     startActivity(intent);
                 } else {
-                    ShowDialog showDialog = new ShowDialog();
-                    showDialog.showDialog(hpMainDialogModel.getContent(), this);
+                    new ShowDialog().showDialog(hpMainDialogModel.getContent(), this);
                 }
             }
             return true;
