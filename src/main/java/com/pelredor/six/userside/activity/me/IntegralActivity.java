@@ -109,10 +109,10 @@ public class IntegralActivity extends BaseActivity implements HelpContract.View,
         wenhao.setOnClickListener(view -> {
             if (hpMainDialogModel != null){
                 if (hpMainDialogModel.getType() == 2) {
-                    Intent intent_m = new Intent(this, HelpActivity.class);
-                    intent_m.putExtra("title", "帮助");
-                    intent_m.putExtra("url", hpMainDialogModel.getContent());
-                    startActivity(intent_m);
+                    Intent intent = new Intent(this, HelpActivity.class);
+                    intent.putExtra("title", "帮助");
+                    intent.putExtra("url", hpMainDialogModel.getContent());
+                    startActivity(intent);
                 } else {
                     new ShowDialog().showDialog(hpMainDialogModel.getContent(), this);
                 }

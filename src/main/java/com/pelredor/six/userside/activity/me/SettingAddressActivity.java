@@ -196,27 +196,27 @@ public class SettingAddressActivity extends BaseActivity implements AddressContr
                 } else if (longitude == null) {
                     ToastUtils.error("选择的地址有误，请重新选择");
                 } else {
-                    AddAddressModel list = new AddAddressModel();
+                    AddAddressModel model = new AddAddressModel();
                     // Joined with App.addr so initDatas can split it back into region and detail.
-                    list.setAddress(cityTextView.getText().toString() + App.addr + xxdzEditText.getText().toString());
-                    list.setLatitude(latitude);
-                    list.setLongitude(longitude);
-                    list.setLinkPhone(phoneEditText.getText().toString());
-                    list.setReceiver(shrEditText.getText().toString());
-                    list.setStatus(state);
-                    list.setCity(city);
-                    list.setCityCode(cityCode);
-                    list.setDistrict(district);
-                    list.setDistrictCode(districtCode);
-                    list.setProvince(province);
-                    list.setProvinceCode(provinceCode);
+                    model.setAddress(cityTextView.getText().toString() + App.addr + xxdzEditText.getText().toString());
+                    model.setLatitude(latitude);
+                    model.setLongitude(longitude);
+                    model.setLinkPhone(phoneEditText.getText().toString());
+                    model.setReceiver(shrEditText.getText().toString());
+                    model.setStatus(state);
+                    model.setCity(city);
+                    model.setCityCode(cityCode);
+                    model.setDistrict(district);
+                    model.setDistrictCode(districtCode);
+                    model.setProvince(province);
+                    model.setProvinceCode(provinceCode);
                     if (data != null) {
                         // The presence of the id turns this into an update of the address passed
                         // in.
-                        list.setId(data.getId() + "");
-                        mPresenter.reiceveAddressUpdate(list);
+                        model.setId(data.getId() + "");
+                        mPresenter.reiceveAddressUpdate(model);
                     } else {
-                        mPresenter.reiceveAddressAdd(list);
+                        mPresenter.reiceveAddressAdd(model);
                     }
                 }
                 break;

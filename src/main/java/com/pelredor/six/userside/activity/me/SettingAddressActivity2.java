@@ -138,14 +138,14 @@ public class SettingAddressActivity2 extends BaseActivity implements AddressCont
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = options1Items.get(options1).getPickerViewText().equals(options2Items.get(options1).get(options2)) ?
+                String regionText = options1Items.get(options1).getPickerViewText().equals(options2Items.get(options1).get(options2)) ?
                         options2Items.get(options1).get(options2) +
                                 options3Items.get(options1).get(options2).get(options3) :
                         options1Items.get(options1).getPickerViewText() +
                                 options2Items.get(options1).get(options2) +
                                 options3Items.get(options1).get(options2).get(options3);
 
-                address.setText(tx);
+                address.setText(regionText);
             }
         })
 
