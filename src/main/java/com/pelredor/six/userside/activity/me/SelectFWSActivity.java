@@ -109,9 +109,8 @@ public class SelectFWSActivity extends BaseActivity implements ServiceContract.V
         evaluatePresenter.takeView(this);
         mPresenter = new ServicePresenter();
         mPresenter.takeView(this);
-        String id = getIntent().getStringExtra("processId");
         // The "processId" extra is passed with "3". The reply arrives in workersSuccess.
-        mPresenter.workers(id, "3");
+        mPresenter.workers(getIntent().getStringExtra("processId"), "3");
 
         mAdapter = new SelectfwsAdapter();
         recyclerView.setAdapter(mAdapter);
