@@ -120,10 +120,10 @@ public class OrderGoogsActivity extends BaseActivity implements HelpContract.Vie
         // that internal field name. Each tab gets an equal share of the strip plus the given side
         // margins, which narrows the indicator. For example, 15 dp at density 2.0 is 30 px per
         // side.
-        Class<?> tabLayout = tabs.getClass();
+        Class<?> tabLayoutClass = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
@@ -177,8 +177,7 @@ public class OrderGoogsActivity extends BaseActivity implements HelpContract.Vie
                     intent.putExtra("url", hpMainDialogModel.getContent());
                     startActivity(intent);
                 } else {
-                    ShowDialog showDialog = new ShowDialog();
-                    showDialog.showDialog(hpMainDialogModel.getContent(), this);
+                    new ShowDialog().showDialog(hpMainDialogModel.getContent(), this);
                 }
             }
         }

@@ -168,10 +168,10 @@ public class ServiceOrderGoogsActivity extends BaseActivity implements HelpContr
     public void setIndicator(TabLayout tabLayout, int leftDip, int rightDip) {
         // Reads TabLayout's private field "slidingTabIndicator" by reflection, so this depends on
         // that exact field name.
-        Class<?> tabLayout_ = tabLayout.getClass();
+        Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout_.getDeclaredField("slidingTabIndicator");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
