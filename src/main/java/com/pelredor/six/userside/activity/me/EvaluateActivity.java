@@ -162,8 +162,7 @@ public class EvaluateActivity extends BaseActivity implements EvaluateContract.V
             EvaModel evaModel = new EvaModel();
             evaModel.setLogoImage(mAdapter.getData().get(i).getImg());
             evaModel.setName(mAdapter.getData().get(i).getMonickerName());
-            Gson gson = new Gson();
-            scoreAddModel.setTextString(gson.toJson(evaModel));
+            scoreAddModel.setTextString(new Gson().toJson(evaModel));
             evaluatePresenter.scoreAdd(Apis.BASE_URL_SYSTEM+"api/v1/wfProcess/evaluate", scoreAddModel);
         }
     }
