@@ -168,10 +168,10 @@ public class RechargeActivity extends BaseActivity implements UserWalletContract
         }else {
             RechargeModel rechargeModel = new RechargeModel();
             // 金额以分为单位提交
-            double f = Double.parseDouble(rechargeEdittext.getText().toString()) ;
+            double amount = Double.parseDouble(rechargeEdittext.getText().toString()) ;
             // The value is multiplied by 100 and rounded to the nearest fen, e.g. 19.99 is sent as
             // 1999.
-            rechargeModel.setAmount((int) Math.round(f*100));
+            rechargeModel.setAmount((int) Math.round(amount*100));
             userwalletPresenter.userWalletRecharge( rechargeModel);
         }
 
