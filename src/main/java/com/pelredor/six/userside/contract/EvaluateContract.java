@@ -19,21 +19,21 @@ public class EvaluateContract {
         /**
          * scoreAdd and scoreAddOrder share ScoreAddModel and both report through a StringModel.
          */
-        void scoreAdd(String id, ScoreAddModel request);
-        void scoreAddOrder(String id, ScoreAddModel request);
+        void scoreAdd(String url, ScoreAddModel request);
+        void scoreAddOrder(String url, ScoreAddModel request);
 
         /**
-         * The trailing ints are match, grade and labelId, in that order.
+         * The trailing ints are pageNumber, pageSize and scoreLevel, in that order.
          */
-        void scoreLoad(String id, String orderId, String serviceId, String content, int match, int grade, int labelId);
+        void scoreLoad(String url, String appCode, String mainTypeCode, String toItemCode, int pageNumber, int pageSize, int scoreLevel);
 
-        void scoreLoadItem(String id, String orderId,String serviceId,String content);
+        void scoreLoadItem(String url, String appCode,String mainTypeCode,String toItemCode);
 
         /**
-         * Here score and type are Strings and serviceType is added, unlike the int labelId of
+         * Here scoreLevel and searchType are Strings and merchantId is added, unlike the int scoreLevel of
          * scoreLoad.
          */
-        void scoreLoadUser(String id, String orderId, String serviceId, String content, int match, int grade, String serviceType, String score, String type);
+        void scoreLoadUser(String url, String appCode, String mainTypeCode, String formUserId, int pageNumber, int pageSize, String merchantId, String scoreLevel, String searchType);
 
         void wfProcessTaskList(String id);
 

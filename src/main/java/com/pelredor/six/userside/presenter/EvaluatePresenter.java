@@ -54,11 +54,11 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.View> impl
     }
 
     @Override
-    public void scoreAdd(String processId, ScoreAddModel scoreAddModel) {
+    public void scoreAdd(String url, ScoreAddModel scoreAddModel) {
         // The fixed "10010013" first argument is the same literal used by scoreAddOrder and by the
         // merchant, mission and nice-people requests.
         mCompositeDisposable.add(mRetrofit.create(Apis.evaluateService.class)
-                .scoreAdd("10010013", processId, scoreAddModel)
+                .scoreAdd("10010013", url, scoreAddModel)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<StringModel>(mView, true) {
                     @Override
@@ -70,11 +70,11 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.View> impl
     }
 
     @Override
-    public void scoreAddOrder(String processId, ScoreAddModel scoreAddModel) {
+    public void scoreAddOrder(String url, ScoreAddModel scoreAddModel) {
         // This sends exactly the same scoreAdd request as scoreAdd; only the view callback
         // differs. The two requests stay identical only if both are edited together.
         mCompositeDisposable.add(mRetrofit.create(Apis.evaluateService.class)
-                .scoreAdd("10010013", processId, scoreAddModel)
+                .scoreAdd("10010013", url, scoreAddModel)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<StringModel>(mView, true) {
                     @Override
@@ -86,11 +86,11 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.View> impl
     }
 
     @Override
-    public void scoreLoad(String processId, String type, String createAtBegin, String createAtEnd, int current, int size, int sort) {
-        // current and size are forwarded unchanged, so paging starts from whatever current value
-        // the caller supplies. sort is passed as an int.
+    public void scoreLoad(String url, String appCode, String mainTypeCode, String toItemCode, int pageNumber, int pageSize, int scoreLevel) {
+        // pageNumber and pageSize are forwarded unchanged, so paging starts from whatever pageNumber value
+        // the caller supplies. scoreLevel is passed as an int.
         mCompositeDisposable.add(mRetrofit.create(Apis.evaluateService.class)
-                .scoreLoad(processId, type, createAtBegin, createAtEnd, current, size, sort)
+                .scoreLoad(url, appCode, mainTypeCode, toItemCode, pageNumber, pageSize, scoreLevel)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<List<CommentModel>>(mView, false) {
                     @Override
@@ -102,11 +102,11 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.View> impl
     }
 
     @Override
-    public void scoreLoadUser(String processId, String type, String createAtBegin, String createAtEnd, int current, int size, String assignId, String orderByField, String isRefer) {
-        // Unlike scoreLoad, ordering here comes from the orderByField string, and the result is
-        // narrowed by assignId and isRefer. Every argument is forwarded as given.
+    public void scoreLoadUser(String url, String appCode, String mainTypeCode, String formUserId, int pageNumber, int pageSize, String merchantId, String scoreLevel, String searchType) {
+        // Unlike scoreLoad, scoreLevel here is a string, and the result is
+        // narrowed by merchantId and searchType. Every argument is forwarded as given.
         mCompositeDisposable.add(mRetrofit.create(Apis.evaluateService.class)
-                .scoreLoadUser(processId, type, createAtBegin, createAtEnd, current, size, assignId, orderByField, isRefer)
+                .scoreLoadUser(url, appCode, mainTypeCode, formUserId, pageNumber, pageSize, merchantId, scoreLevel, searchType)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<List<CommentModel>>(mView, false) {
                     @Override
@@ -118,11 +118,11 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.View> impl
     }
 
     @Override
-    public void scoreLoadItem(String processId, String type, String createAtBegin, String createAtEnd) {
-        // This uses the same filters as scoreLoad without paging or sort. The reply is a single
+    public void scoreLoadItem(String url, String appCode, String mainTypeCode, String toItemCode) {
+        // This uses the same filters as scoreLoad without paging or scoreLevel. The reply is a single
         // EvaluateLoaditemModel rather than a list.
         mCompositeDisposable.add(mRetrofit.create(Apis.evaluateService.class)
-                .scoreloadItem(processId, type, createAtBegin, createAtEnd)
+                .scoreloadItem(url, appCode, mainTypeCode, toItemCode)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<EvaluateLoaditemModel>(mView, false) {
                     @Override
