@@ -12,15 +12,15 @@ public class OrderwfProcessListContract {
         void sysCommon();
 
         /**
-         * Takes pageSize but no page number. The showType flag leads the arguments.
+         * Takes pageNum and pageSize. The isAll flag leads the arguments.
          */
-        void wfProcessList(boolean showType, String id, int type, int pageSize, String orderId, String keyword);
+        void wfProcessList(boolean isAll, String orderStatus, int pageNum, int pageSize, String payStatus, String processType);
 
         /**
-         * Like wfProcessList but without the keyword filter. Its callback gets the same
+         * Like wfProcessList but without the processType filter. Its callback gets the same
          * WfProcessListModel.
          */
-        void wfProcessSlist(boolean showType, String id, int type, int pageSize, String orderId);
+        void wfProcessSlist(boolean isAll, String orderStatus, int pageNum, int pageSize, String payStatus);
     }
 
     public interface View extends BaseView {

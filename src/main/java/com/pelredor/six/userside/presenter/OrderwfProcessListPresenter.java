@@ -18,8 +18,8 @@ public class OrderwfProcessListPresenter extends BasePresenter<OrderwfProcessLis
      * ranges for pageNum and pageSize are whatever the server accepts.
      */
     @Override
-    public void wfProcessList(boolean isClassify, String goodsName, int pageNum, int pageSize, String parentId, String subId) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.orderService.class).wfProcessList(isClassify, goodsName, pageNum, pageSize, parentId, subId)
+    public void wfProcessList(boolean isAll, String orderStatus, int pageNum, int pageSize, String payStatus, String processType) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.orderService.class).wfProcessList(isAll, orderStatus, pageNum, pageSize, payStatus, processType)
                 .compose(RxScheduler.<WfProcessListModel>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<WfProcessListModel>(mView, false) {
                     @Override
@@ -31,12 +31,12 @@ public class OrderwfProcessListPresenter extends BasePresenter<OrderwfProcessLis
     }
 
     /**
-     * This is the same call shape as wfProcessList without subId. The result goes to
+     * This is the same call shape as wfProcessList without processType. The result goes to
      * wfProcessSlistSuccess so the two lists stay apart.
      */
     @Override
-    public void wfProcessSlist(boolean isClassify, String goodsName, int pageNum, int pageSize, String parentId) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.orderService.class).wfProcessSlist(isClassify, goodsName, pageNum, pageSize, parentId)
+    public void wfProcessSlist(boolean isAll, String orderStatus, int pageNum, int pageSize, String payStatus) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.orderService.class).wfProcessSlist(isAll, orderStatus, pageNum, pageSize, payStatus)
                 .compose(RxScheduler.<WfProcessListModel>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<WfProcessListModel>(mView, false) {
                     @Override
