@@ -14,7 +14,7 @@ public class MeContract {
         /**
          * Both comment lists use pageNum and pageSize ints and deliver a CommentsListModel.
          */
-        void wfCommentsGoodsList(String id, int type, int pageNum, int pageSize);
+        void wfCommentsGoodsList(String goodsId, int starType, int pageNum, int pageSize);
     }
     public  interface View extends BaseView{
 

@@ -14,11 +14,11 @@ import com.pelredor.six.userside.network.RxScheduler;
 public class MePresenter extends BasePresenter<MeContract.View> implements MeContract.Presenter {
 
     @Override
-    public void wfCommentsGoodsList(String goodsId, int current, int size, int commentFlag) {
-        // commentFlag is forwarded together with goodsId and the paging values. wfCommentsList
-        // below takes only current and size.
+    public void wfCommentsGoodsList(String goodsId, int starType, int pageNum, int pageSize) {
+        // starType is forwarded together with goodsId and the paging values. wfCommentsList
+        // below takes only pageNum and pageSize.
         mCompositeDisposable.add(mRetrofit.create(Apis.meService.class)
-                .wfCommentsGoodsList(goodsId, current, size,commentFlag)
+                .wfCommentsGoodsList(goodsId, starType, pageNum,pageSize)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<CommentsListModel>(mView, false) {
                     @Override
@@ -30,9 +30,9 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
     }
 
     @Override
-    public void wfCommentsList(int current, int size) {
+    public void wfCommentsList(int pageNum, int pageSize) {
         mCompositeDisposable.add(mRetrofit.create(Apis.meService.class)
-                .wfCommentsList(current, size)
+                .wfCommentsList(pageNum, pageSize)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<CommentsListModel>(mView, false) {
                     @Override
