@@ -31,8 +31,8 @@ public class SystemPresenter extends BasePresenter<SystemContract.View> implemen
      * This is the working-status query, reported to userWorkingQueryByIdSuccess.
      */
     @Override
-    public void userWorkingQueryById(String userId, String commonDetailId) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.systemService.class).userWorkingQueryById(userId, commonDetailId)
+    public void userWorkingQueryById(String appId, String userId) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.systemService.class).userWorkingQueryById(appId, userId)
                 .compose(RxScheduler.<WorkingModel>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<WorkingModel>(mView, false) {
                     @Override
@@ -48,8 +48,8 @@ public class SystemPresenter extends BasePresenter<SystemContract.View> implemen
      * callback differs, so the view can treat an inspection result apart from a plain query.
      */
     @Override
-    public void userWorkingInspect(String userId, String commonDetailId) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.systemService.class).userWorkingQueryById(userId, commonDetailId)
+    public void userWorkingInspect(String appId, String userId) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.systemService.class).userWorkingQueryById(appId, userId)
                 .compose(RxScheduler.<WorkingModel>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<WorkingModel>(mView, false) {
                     @Override
@@ -61,11 +61,11 @@ public class SystemPresenter extends BasePresenter<SystemContract.View> implemen
     }
 
     /**
-     * shopId and id are forwarded unchanged, with no null or empty check here.
+     * url and broadId are forwarded unchanged, with no null or empty check here.
      */
     @Override
-    public void wfControlBroadById(String shopId, String id) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.systemService.class).wfControlBroadById(shopId, id)
+    public void wfControlBroadById(String url, String broadId) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.systemService.class).wfControlBroadById(url, broadId)
                 .compose(RxScheduler.<WfConrolBroadByIdModel>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<WfConrolBroadByIdModel>(mView, false) {
                     @Override
