@@ -70,8 +70,8 @@ public class ServicePresenter extends BasePresenter<ServiceContract.View> implem
      * an empty list.
      */
     @Override
-    public void workers(String merchantId, String configIds) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.pushService.class).workers(merchantId, configIds)
+    public void workers(String processId, String type) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.pushService.class).workers(processId, type)
                 .compose(RxScheduler.<List<DialogPopSelectShopModel>>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<List<DialogPopSelectShopModel>>(mView, false) {
                     @Override
