@@ -20,7 +20,7 @@ public class OrderServiceContract {
 
         void updateAmount(UpdateAmountModel request);
 
-        void processTask(String id, String orderId);
+        void processTask(String processId, String type);
 
         void wfProcessDetails(String id);
 

@@ -56,8 +56,8 @@ public class OrderServicePresenter extends BasePresenter<OrderServiceContract.Vi
     }
 
     @Override
-    public void processTask(String processId, String taskId) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.pushService.class).processTask(processId, taskId)
+    public void processTask(String processId, String type) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.pushService.class).processTask(processId, type)
                 .compose(RxScheduler.<ProcessTaskModel>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<ProcessTaskModel>(mView, false) {
                     @Override
