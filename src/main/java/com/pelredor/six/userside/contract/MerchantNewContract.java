@@ -20,12 +20,12 @@ public class MerchantNewContract {
          * Filters are Strings and paging is a page and count pair of ints.
          */
         void loadMerchantGoodsNew(String id, String word, String classfyId, String isRecommend, int page, int count);
-        void loadServiceByClassify(String id, int page, int count);
+        void loadServiceByClassify(String merchantId, int pageNum, int pageSize);
         void loadMerchantBase(String id);
         /**
          * Scores for a merchant use a CommentLoadModel body.
          */
-        void scoreLoadMerchant(String id, CommentLoadModel request);
+        void scoreLoadMerchant(String url, CommentLoadModel request);
 
     }
     public  interface View extends BaseView{

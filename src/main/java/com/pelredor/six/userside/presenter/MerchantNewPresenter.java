@@ -72,11 +72,11 @@ public class MerchantNewPresenter extends BasePresenter<MerchantNewContract.View
     }
 
     @Override
-    public void loadServiceByClassify(String classify, int page, int pageSize) {
-        // Only classify, page and pageSize vary. The other three arguments are always false, null
+    public void loadServiceByClassify(String merchantId, int pageNum, int pageSize) {
+        // Only merchantId, pageNum and pageSize vary. The other three arguments are always false, null
         // and 0, and the result goes to loadMerchantServiceNewSuccess.
         mCompositeDisposable.add(mRetrofit.create(Apis.merchantNewService.class)
-                .loadGoodsByClassify(false, null, classify, 0, page, pageSize)
+                .loadGoodsByClassify(false, null, merchantId, 0, pageNum, pageSize)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<LoadGoodsByClassifyModel>(mView, false) {
                     @Override
@@ -88,9 +88,9 @@ public class MerchantNewPresenter extends BasePresenter<MerchantNewContract.View
     }
 
     @Override
-    public void scoreLoadMerchant(String goodsId, CommentLoadModel commentLoadModel) {
+    public void scoreLoadMerchant(String url, CommentLoadModel commentLoadModel) {
         mCompositeDisposable.add(mRetrofit.create(Apis.merchantNewService.class)
-                .scoreMerchant(goodsId, commentLoadModel)
+                .scoreMerchant(url, commentLoadModel)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<CommentModel>(mView, false) {
                     @Override
