@@ -37,14 +37,14 @@ public class LoginContract {
         /**
          * Both the logout request and its callback use a plain String instead of a model.
          */
-        void logOut(String  request);
+        void logOut(String  id);
 
         void userDetailsChangePassword(UpadtaPasswordParam request);
 
         /**
          * The inviter is passed as a bare String.
          */
-        void userDetailsBindInviter(String  request);
+        void userDetailsBindInviter(String  inviterCode);
     }
     public  interface View extends BaseView{
         void registerSuccess(StringModel model);

@@ -46,11 +46,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
      * 退出登陆
      */
     @Override
-    public void logOut(String token) {
-        // The token is sent as given. The reply arrives as a plain String, unlike the StringModel
+    public void logOut(String id) {
+        // The id is sent as given. The reply arrives as a plain String, unlike the StringModel
         // replies of register and authCode.
         mCompositeDisposable.add(mRetrofit.create(Apis.LoginService.class)
-                .logOut(token)
+                .logOut(id)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<String>(mView, false) {
                     @Override
@@ -170,10 +170,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
      * 绑定邀请码
      */
     @Override
-    public void userDetailsBindInviter(String processId) {
-        // processId is the only value sent to bind the inviter, and the reply is a StringModel.
+    public void userDetailsBindInviter(String inviterCode) {
+        // inviterCode is the only value sent to bind the inviter, and the reply is a StringModel.
         mCompositeDisposable.add(mRetrofit.create(Apis.LoginService.class)
-                .userDetailsBindInviter(processId)
+                .userDetailsBindInviter(inviterCode)
                 .compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<StringModel>(mView, false) {
                     @Override
