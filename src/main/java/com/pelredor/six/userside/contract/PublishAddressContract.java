@@ -18,7 +18,7 @@ public class PublishAddressContract {
 
         void expressCancelOrder(ConfirmEndWorkModel model);
 
-        void freightMatch(double startLatitude, double startLongitude, double endLatitude, double endLongitude, Long templateId, Long packageId);
+        void freightMatch(double startLatitude, double startLongitude, double endLatitude, double endLongitude, Long volume, Long weight);
     }
 
     public interface View extends BaseView {

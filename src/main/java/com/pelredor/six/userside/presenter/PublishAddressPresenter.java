@@ -75,12 +75,12 @@ public class PublishAddressPresenter extends BasePresenter<PublishAddressContrac
     }
 
     /**
-     * The coordinates are primitive doubles and can never be null. templateId and packageId are
+     * The coordinates are primitive doubles and can never be null. volume and weight are
      * boxed Long, so they may be null and are forwarded as given with no check here.
      */
     @Override
-    public void freightMatch(double startLatitude, double startLongitude, double endLatitude, double endLongitude, Long templateId, Long packageId) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.pushAddressService.class).freightMatch(startLatitude, startLongitude, endLatitude, endLongitude, templateId, packageId)
+    public void freightMatch(double startLatitude, double startLongitude, double endLatitude, double endLongitude, Long volume, Long weight) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.pushAddressService.class).freightMatch(startLatitude, startLongitude, endLatitude, endLongitude, volume, weight)
                 .compose(RxScheduler.<FreightMatchModel>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<FreightMatchModel>(mView, true) {
                     @Override
