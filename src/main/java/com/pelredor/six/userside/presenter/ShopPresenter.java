@@ -27,12 +27,12 @@ public class ShopPresenter extends BasePresenter<ShopContract.View> implements S
     }
 
     /**
-     * The id given here is used as a merchant id. The result is ShopMessageDetails, not
+     * The merchantId is forwarded as given. The result is ShopMessageDetails, not
      * ShopDetailsModel.
      */
     @Override
-    public void getUserByMerchantId(String id) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.shopService.class).getUserByMerchantId(id)
+    public void getUserByMerchantId(String merchantId) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.shopService.class).getUserByMerchantId(merchantId)
                 .compose(RxScheduler.<ShopMessageDetails>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<ShopMessageDetails>(mView, false) {
                     @Override
