@@ -22,28 +22,28 @@ public class ClassfyContract {
 
         void dataCode();
 
-        void getTagByClassify(String folder);
+        void getTagByClassify(String classifyId);
 
         void loadClassByPath(String classifyId);
 
         /**
-         * Many parameters share a type and are positional. For example, swapping shopName and
-         * model still compiles. lng and lat are boxed Doubles and can be null, while the flags and
+         * Many parameters share a type and are positional. For example, swapping orderBy and
+         * classifyId still compiles. latitude and longitude are boxed Doubles and can be null, while the flags and
          * paging are primitives.
          */
-        void loadGoodsByClassify(String classifyId, String tagId, Double lng, Double lat, boolean isOnlyCash, boolean isHot, String shopName, String model, String order, String provinceCode, String areaCode, int type, int pageNum, int pageSize);
+        void loadGoodsByClassify(String cityCode, String districtCode, Double latitude, Double longitude, boolean parentClassify, boolean isAsc, String orderBy, String classifyId, String keyWord, String name, String merchantId, int isGoods, int pageNum, int pageSize);
 
         void loadGoodsById(String id);
 
         /**
-         * Longitude comes before latitude here, as Strings, while HelpContract passes latitude
-         * first as Doubles.
+         * Takes the city code and district code as Strings, not coordinates; HelpContract passes
+         * latitude and longitude as Doubles.
          */
-        void homeServiceList(String longitude, String latitude);
+        void homeServiceList(String cityCode, String districtCode);
         /**
-         * Paged by page alone, with no page-size argument.
+         * Paged by pageNum and pageSize.
          */
-        void merchantQuery(String word,String areaCode,int status,int page);
+        void merchantQuery(String name,String cityCode,int pageNum,int pageSize);
     }
 
     public interface View extends BaseView {

@@ -24,11 +24,11 @@ import java.util.List;
 public class ClassfyPresenter extends BasePresenter<ClassfyContract.View> implements ClassfyContract.Presenter {
 
     @Override
-    public void homeServiceList(String phoneLon, String phoneLat) {
+    public void homeServiceList(String cityCode, String districtCode) {
         // Every method here uses the same chain: create the service, apply the RxScheduler
         // transformer, subscribe, and add the result to mCompositeDisposable from BasePresenter.
         // New requests should keep all four steps.
-        mCompositeDisposable.add(mRetrofit.create(Apis.classfyService.class).homeServiceList(phoneLon, phoneLat).compose(RxScheduler.<List<HomeServiceListModel>>flowableTransformerIoToMain()).subscribeWith(new CustomSubscriber<List<HomeServiceListModel>>(mView, false) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.classfyService.class).homeServiceList(cityCode, districtCode).compose(RxScheduler.<List<HomeServiceListModel>>flowableTransformerIoToMain()).subscribeWith(new CustomSubscriber<List<HomeServiceListModel>>(mView, false) {
             @Override
             public void onNext(List<HomeServiceListModel> homeServiceListModel) {
                 // The view callback runs before super.onNext, so the view gets the data before the
@@ -41,8 +41,8 @@ public class ClassfyPresenter extends BasePresenter<ClassfyContract.View> implem
     }
 
     @Override
-    public void getTagByClassify(String id) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.classfyService.class).getTagByClassify(id).compose(RxScheduler.<List<ClassfyModel>>flowableTransformerIoToMain()).subscribeWith(new CustomSubscriber<List<ClassfyModel>>(mView, false) {
+    public void getTagByClassify(String classifyId) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.classfyService.class).getTagByClassify(classifyId).compose(RxScheduler.<List<ClassfyModel>>flowableTransformerIoToMain()).subscribeWith(new CustomSubscriber<List<ClassfyModel>>(mView, false) {
             @Override
             public void onNext(List<ClassfyModel> list) {
                 mView.getTagByClassifySuccess(list);
@@ -88,8 +88,8 @@ public class ClassfyPresenter extends BasePresenter<ClassfyContract.View> implem
     }
 
     @Override
-    public void loadGoodsByClassify(String classifyId, String text, Double priceFrom, Double priceTo, boolean discount, boolean reduction, String sort, String up, String latitude, String longitude, String tag, int page, int rows, int type) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.classfyService.class).loadGoodsByClassify(classifyId, text, priceFrom, priceTo, discount, reduction, sort, up, latitude, longitude, tag, page, rows, type).compose(RxScheduler.<LoadGoodsByClassifyModel>flowableTransformerIoToMain()).subscribeWith(new CustomSubscriber<LoadGoodsByClassifyModel>(mView, false) {
+    public void loadGoodsByClassify(String cityCode, String districtCode, Double latitude, Double longitude, boolean parentClassify, boolean isAsc, String orderBy, String classifyId, String keyWord, String name, String merchantId, int isGoods, int pageNum, int pageSize) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.classfyService.class).loadGoodsByClassify(cityCode, districtCode, latitude, longitude, parentClassify, isAsc, orderBy, classifyId, keyWord, name, merchantId, isGoods, pageNum, pageSize).compose(RxScheduler.<LoadGoodsByClassifyModel>flowableTransformerIoToMain()).subscribeWith(new CustomSubscriber<LoadGoodsByClassifyModel>(mView, false) {
             @Override
             public void onNext(LoadGoodsByClassifyModel loadGoodsByClassifyModels) {
                 mView.loadGoodsByClassifySuccess(loadGoodsByClassifyModels);
@@ -111,10 +111,10 @@ public class ClassfyPresenter extends BasePresenter<ClassfyContract.View> implem
     }
 
     @Override
-    public void merchantQuery(String classifyId, String text, int page, int rows) {
-        // Like dataCode and getServiceClassifyList, this call passes true. page and rows reach the
+    public void merchantQuery(String name, String cityCode, int pageNum, int pageSize) {
+        // Like dataCode and getServiceClassifyList, this call passes true. pageNum and pageSize reach the
         // service unchecked, so zero or negative values are sent as given.
-        mCompositeDisposable.add(mRetrofit.create(Apis.classfyService.class).merchantQuery(classifyId, text, page, rows).compose(RxScheduler.<MerchantQueryModel>flowableTransformerIoToMain()).subscribeWith(new CustomSubscriber<MerchantQueryModel>(mView, true) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.classfyService.class).merchantQuery(name, cityCode, pageNum, pageSize).compose(RxScheduler.<MerchantQueryModel>flowableTransformerIoToMain()).subscribeWith(new CustomSubscriber<MerchantQueryModel>(mView, true) {
             @Override
             public void onNext(MerchantQueryModel merchantQueryModel) {
                 mView.merchantQuerySuccess(merchantQueryModel);
