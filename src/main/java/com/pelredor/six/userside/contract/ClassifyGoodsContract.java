@@ -12,9 +12,9 @@ public class ClassifyGoodsContract {
 
     public  interface Presenter extends RxPresenter<View>{
         /**
-         * Takes a page number but no page size.
+         * Takes a classify id and a merchant id, with no paging.
          */
-        void getClassifyGoods(int pageNum, String shopId);
+        void getClassifyGoods(int classifyId, String merchantId);
 
 
     }
