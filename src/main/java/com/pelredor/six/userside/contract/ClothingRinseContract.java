@@ -18,10 +18,10 @@ public class ClothingRinseContract {
         void takeAwayWash(ConfirmEndWorkModel request);
 
         /**
-         * Latitude comes first here, followed by radius, status and both type filters, all as
-         * Strings.
+         * The url comes first here, followed by latitude, longitude, merchantId, userId and appId,
+         * all as Strings.
          */
-        void wfControlBroad(String latitude, String longitude, String radius, String status, String serviceType,String wfProcessType);
+        void wfControlBroad(String url, String latitude, String longitude, String merchantId, String userId,String appId);
 
         /**
          * The int type is passed with the request and also appears on wfProcessWashOpenSuccess.

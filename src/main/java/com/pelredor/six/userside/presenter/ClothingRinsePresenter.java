@@ -70,10 +70,10 @@ public class ClothingRinsePresenter extends BasePresenter<ClothingRinseContract.
     }
 
     @Override
-    public void wfControlBroad(String order, String eventCode, String shopId, String deviceType, String deviceCode, String payment) {
+    public void wfControlBroad(String url, String latitude, String longitude, String merchantId, String userId, String appId) {
         // The trailing 1 is fixed here and callers can't set it, so every wfControlBroad request
         // sends it. The six strings go through with no null or empty check.
-        mCompositeDisposable.add(mRetrofit.create(Apis.clothingRinseService.class).wfControlBroad(order, eventCode, shopId, deviceType, deviceCode, payment, 1).compose(RxScheduler.<List<WfControlBroadModel>>flowableTransformerIoToMain()).subscribeWith(new CustomSubscriber<List<WfControlBroadModel>>(mView, false) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.clothingRinseService.class).wfControlBroad(url, latitude, longitude, merchantId, userId, appId, 1).compose(RxScheduler.<List<WfControlBroadModel>>flowableTransformerIoToMain()).subscribeWith(new CustomSubscriber<List<WfControlBroadModel>>(mView, false) {
             @Override
             public void onNext(List<WfControlBroadModel> wfControlBroadModels) {
                 mView.wfControlBroadSuccess(wfControlBroadModels);
