@@ -101,12 +101,12 @@ public class UserDetailsPresenter extends BasePresenter<UserDetailsContract.View
     }
 
     /**
-     * page, limit and type are sent unchecked. orderID is a boxed Integer and talk a String, so
+     * handleType, pageNum and pageSize are sent unchecked. merchantId is a boxed Integer and userId a String, so
      * either may be null and is passed to the request unchanged.
      */
     @Override
-    public void userScoreList(int page, int limit, int type,String talk,Integer orderID) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.userService.class).userScoreList(page,limit,type,talk,orderID).compose(RxScheduler.flowableTransformerIoToMain())
+    public void userScoreList(int handleType, int pageNum, int pageSize,String userId,Integer merchantId) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.userService.class).userScoreList(handleType,pageNum,pageSize,userId,merchantId).compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<UserScoreListModel>(mView,false) {
                     @Override
                     public void onNext(UserScoreListModel userScoreByModel) {
@@ -117,11 +117,11 @@ public class UserDetailsPresenter extends BasePresenter<UserDetailsContract.View
     }
 
     /**
-     * page and limit are passed without range checks, as in userScoreLog and inviterList.
+     * pageNum and pageSize are passed without range checks, as in userScoreLog and inviterList.
      */
     @Override
-    public void userWalletLogCurrent(int page, int limit) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.userService.class).userWalletLogCurrent(page, limit).compose(RxScheduler.flowableTransformerIoToMain())
+    public void userWalletLogCurrent(int pageNum, int pageSize) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.userService.class).userWalletLogCurrent(pageNum, pageSize).compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<UserWalletLOGcurrentModel>(mView,false) {
                     @Override
                     public void onNext(UserWalletLOGcurrentModel userWalletLOGcurrentModel) {
@@ -157,8 +157,8 @@ public class UserDetailsPresenter extends BasePresenter<UserDetailsContract.View
 
 
     @Override
-    public void userScoreLog(int page, int limit) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.userService.class).userScoreLog(page,limit).compose(RxScheduler.flowableTransformerIoToMain())
+    public void userScoreLog(int pageNum, int pageSize) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.userService.class).userScoreLog(pageNum,pageSize).compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<UserScoreLogModel>(mView,false) {
                     @Override
                     public void onNext(UserScoreLogModel userScoreLogModel) {
@@ -169,8 +169,8 @@ public class UserDetailsPresenter extends BasePresenter<UserDetailsContract.View
     }
 
     @Override
-    public void inviterList(int page, int limit) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.userService.class).inviterList(page,limit).compose(RxScheduler.flowableTransformerIoToMain())
+    public void inviterList(int pageNum, int pageSize) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.userService.class).inviterList(pageNum,pageSize).compose(RxScheduler.flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<InviteIntegralModel>(mView,false) {
                     @Override
                     public void onNext(InviteIntegralModel inviteIntegralModel) {
