@@ -12,7 +12,7 @@ public class EmployeeInfoContract {
         /**
          * The request is named workerDetail, but its callback is workDetailsSuccess.
          */
-        void workerDetail(String id, String orderId);
+        void workerDetail(String workerId, String appId);
 
     }
     public  interface View extends BaseView{

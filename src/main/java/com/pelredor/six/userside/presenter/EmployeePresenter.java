@@ -13,8 +13,8 @@ import com.pelredor.six.userside.network.RxScheduler;
  */
 public class EmployeePresenter extends BasePresenter<EmployeeInfoContract.View> implements EmployeeInfoContract.Presenter {
     @Override
-    public void workerDetail(String workerId, String shopId) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.userService.class).workerDetail(workerId, shopId).compose(RxScheduler.<EmployeeTypeInfo>flowableTransformerIoToMain()).subscribeWith(new CustomSubscriber<EmployeeTypeInfo>(mView, true) {
+    public void workerDetail(String workerId, String appId) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.userService.class).workerDetail(workerId, appId).compose(RxScheduler.<EmployeeTypeInfo>flowableTransformerIoToMain()).subscribeWith(new CustomSubscriber<EmployeeTypeInfo>(mView, true) {
             @Override
             public void onNext(EmployeeTypeInfo employeeTypeInfo) {
                 mView.workDetailsSuccess(employeeTypeInfo);
