@@ -7,7 +7,7 @@ import com.pelredor.six.userside.model.QueryLockModel;
 public class QueryLockContract {
 
     public interface Presenter extends RxPresenter<View> {
-        void queryLockByOrderId(String id, int serviceMode);
+        void queryLockByOrderId(String processId, int serviceMode);
     }
 
     public interface View extends BaseView {

@@ -16,8 +16,8 @@ public class QueryLockPresenter extends BasePresenter<QueryLockContract.View> im
      * knows which mode started the lookup.
      */
     @Override
-    public void queryLockByOrderId(String id, int serviceMode) {
-        mCompositeDisposable.add(mRetrofit.create(Apis.classifyGoodsService.class).queryLockByOrderId(id)
+    public void queryLockByOrderId(String processId, int serviceMode) {
+        mCompositeDisposable.add(mRetrofit.create(Apis.classifyGoodsService.class).queryLockByOrderId(processId)
                 .compose(RxScheduler.<QueryLockModel>flowableTransformerIoToMain())
                 .subscribeWith(new CustomSubscriber<QueryLockModel>(mView, false) {
                     @Override
