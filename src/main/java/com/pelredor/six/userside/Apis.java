@@ -887,7 +887,7 @@ public class Apis {
          * @return
          */
         @POST("api/v1/wfProcess/all/confirmProcess")
-        Flowable<StringModel> configWorkEnd(@Body ConfigWorkEndModel page);
+        Flowable<StringModel> configWorkEnd(@Body ConfigWorkEndModel model);
 
         /**
          * 订单详情
@@ -1129,7 +1129,7 @@ public class Apis {
          * @return
          */
         @GET("api/v1/adMain")
-        Flowable<List<AdMainModel>> adMain(@Query("positionode") String id);
+        Flowable<List<AdMainModel>> adMain(@Query("positionode") String position);
 
         /**
          * 批量加载评分
