@@ -27,7 +27,7 @@ public class CreateComplimentaryDialogAdapter extends BaseQuickAdapter<ActivityO
         // The image is loaded only when ContextUtils.isValidContextForGlide accepts mContext.
         // Otherwise the image view keeps its previous content.
         if (ContextUtils.isValidContextForGlide(mContext)) {
-            Glide.with(mContext).load(Utils.resizeImage_600(listBean.getGiftName())).into(shoppingImageViewItem);
+            Glide.with(mContext).load(Utils.resizeImage_600(listBean.getGiftCoverImage())).into(shoppingImageViewItem);
         }
         baseViewHolder.setText(R.id.specificationTextView, listBean.getGiftIntroduction());
         // Price and count are hidden because gifts in this row show neither.

@@ -19,6 +19,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -736,4 +737,18 @@ public class J34MallShoppingTest {
         return l;
     }
 
+    /** J38: the gift of an order shows its picture. */
+    @Test
+    public void j38GiftShowsItsPicture() {
+        CreateOrderActivity order = checkout(mainScreen(), 2, false);
+        RecyclerView offers = order.findViewById(R.id.orderDetailsRecyclerView);
+        AppRobot.clickItem(offers, rowOf(offers, "赠品"), R.id.discountmoreIconTextView);
+        CreateComplimentaryDialogActivity gifts = AppRobot.open(next(order));
+        AppRobot.idle(1000);
+        View gift = withText(gifts.getWindow().getDecorView(), "收纳袋");
+        while (gift.findViewById(R.id.shoppingImageViewItem) == null) {
+            gift = (View) gift.getParent();
+        }
+        assertNotNull(((ImageView) gift.findViewById(R.id.shoppingImageViewItem)).getDrawable());
+    }
 }
