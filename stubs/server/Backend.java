@@ -52,6 +52,8 @@ public class Backend {
     private final Store store;
     private final String baseUrl;
     private final OssFront oss;
+    private volatile String failing;
+    private volatile int failingStatus;
 
     private Backend(int port) throws IOException {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
@@ -140,6 +142,15 @@ public class Backend {
         return store;
     }
 
+    /**
+     * Answers each request whose method and path begin as given (e.g. "PUT /order/v1/shoppingCarts/")
+     * with this error status, as a failing backend does; null answers them as before.
+     */
+    public void failing(String request, int status) {
+        failingStatus = status;
+        failing = request;
+    }
+
     static void log(String line) {
         System.out.println("[backend] " + line);
     }
@@ -148,6 +159,9 @@ public class Backend {
         int status = 500;
         try {
             Req req = new Req(ex, store, baseUrl);
+            if (failing != null && (req.method + " " + req.path).startsWith(failing)) {
+                throw new ApiError(failingStatus, "服务器异常");
+            }
             Router.Match m = router.find(req.method, req.path);
             Object result;
             if (m == null) {

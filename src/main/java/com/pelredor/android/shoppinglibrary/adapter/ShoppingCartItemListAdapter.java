@@ -105,6 +105,7 @@ public class ShoppingCartItemListAdapter extends BaseMultiItemQuickAdapter<Shopp
                             // position. Every equal entry in the list is updated.
                             for (int i = 0; i < getData().size(); i++) {
                                 if (getData().get(i).equals(item)) {
+                                    final int oldCount = getData().get(i).getCommodityCount();
                                     if (TextUtils.isEmpty(etAmount.getText().toString())) {
                                         getData().get(i).setCommodityCount(1);
                                         etAmount.setText(getData().get(i).getCommodityCount() + "");
@@ -130,7 +131,7 @@ public class ShoppingCartItemListAdapter extends BaseMultiItemQuickAdapter<Shopp
 
                                                 @Override
                                                 public void onFailure(Request request, Exception e) {
-
+                                                    restoreCount(item, etAmount, oldCount);
                                                 }
 
                                                 @Override
@@ -140,7 +141,7 @@ public class ShoppingCartItemListAdapter extends BaseMultiItemQuickAdapter<Shopp
 
                                                 @Override
                                                 public void onError(Response response, int errorCode, Exception e) {
-
+                                                    restoreCount(item, etAmount, oldCount);
                                                 }
                                             });
                                     if (onNotifiChanged != null) {
@@ -165,6 +166,7 @@ public class ShoppingCartItemListAdapter extends BaseMultiItemQuickAdapter<Shopp
                         }
                         for (int i = 0; i < getData().size(); i++) {
                             if (getData().get(i).equals(item)) {
+                                final int oldCount = getData().get(i).getCommodityCount();
                                 // The count never drops below 1. A field showing 1 or less is
                                 // reset to 1 and no decrement happens.
                                 if (Integer.valueOf(etAmount.getText().toString()) <= 1) {
@@ -190,7 +192,7 @@ public class ShoppingCartItemListAdapter extends BaseMultiItemQuickAdapter<Shopp
 
                                             @Override
                                             public void onFailure(Request request, Exception e) {
-
+                                                restoreCount(item, etAmount, oldCount);
                                             }
 
                                             @Override
@@ -200,7 +202,7 @@ public class ShoppingCartItemListAdapter extends BaseMultiItemQuickAdapter<Shopp
 
                                             @Override
                                             public void onError(Response response, int errorCode, Exception e) {
-
+                                                restoreCount(item, etAmount, oldCount);
                                             }
                                         });
                             }
@@ -218,6 +220,7 @@ public class ShoppingCartItemListAdapter extends BaseMultiItemQuickAdapter<Shopp
                         }
                         for (int i = 0; i < getData().size(); i++) {
                             if (getData().get(i).equals(item)) {
+                                final int oldCount = getData().get(i).getCommodityCount();
                                 // Raising the count is refused with a toast once it has reached
                                 // the stock, so the count stays at most the stock. With stock 3
                                 // and 3 shown, nothing changes.
@@ -246,7 +249,7 @@ public class ShoppingCartItemListAdapter extends BaseMultiItemQuickAdapter<Shopp
 
                                             @Override
                                             public void onFailure(Request request, Exception e) {
-
+                                                restoreCount(item, etAmount, oldCount);
                                             }
 
                                             @Override
@@ -256,7 +259,7 @@ public class ShoppingCartItemListAdapter extends BaseMultiItemQuickAdapter<Shopp
 
                                             @Override
                                             public void onError(Response response, int errorCode, Exception e) {
-
+                                                restoreCount(item, etAmount, oldCount);
                                             }
                                         });
                             }
@@ -375,6 +378,14 @@ public class ShoppingCartItemListAdapter extends BaseMultiItemQuickAdapter<Shopp
                 Glide.with(mContext).load("https://ss0.bdstatic.com/70cFuHSh_Q1YnxGkpoWK1HF6hhy/it/u=2232417949,3927476797&fm=11&gp=0.jpg").into(orderImgThree);
                 break;
         }
+    }
+    /**
+     * Puts back the count the server still holds after it did not take a change, and says so.
+     */
+    private void restoreCount(ShoppingCartsListModel item, EditText etAmount, int oldCount) {
+        item.setCommodityCount(oldCount);
+        etAmount.setText(oldCount + "");
+        Toast.makeText(mContext, "修改失败", Toast.LENGTH_SHORT).show();
     }
     /**
      * Callback for cart changes. The position is the index in getData(). The view is the amount

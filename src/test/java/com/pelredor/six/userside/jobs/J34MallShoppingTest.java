@@ -751,4 +751,33 @@ public class J34MallShoppingTest {
         }
         assertNotNull(((ImageView) gift.findViewById(R.id.shoppingImageViewItem)).getDrawable());
     }
+
+    /** J37: a count the backend does not take goes back to the one the cart holds, with a notice. */
+    @Test
+    public void j37CartCountNotTakenGoesBack() {
+        synchronized (store()) {
+            store().table("carts").removeIf(c -> USER.equals(c.get("userId")));
+            store().insert("carts", server.Json.o("userId", USER, "shopId", "206", "commodityId", "303", "commoditySkuId", "3031",
+                    "commodityCount", 1, "commodityLastPrice", 2990, "createTime", 1L));
+        }
+        MainActivity main = mainScreen();
+        AppRobot.tab(main, R.id.navigation_fifth);
+        AppRobot.click(main, R.id.user_gwc);
+        ShoppingCartListActivity cart = AppRobot.open(next(main));
+        AppRobot.idle(1000);
+        RecyclerView shops = find(cart.findViewById(R.id.pelredorRefreshLayout), RecyclerView.class);
+        RecyclerView towels = rowOfWholeList(shops, 0).findViewById(R.id.cartRecyclerView);
+        AppRobot.backend().failing("PUT /order/v1/shoppingCarts/", 500);
+        try {
+            rowOfWholeList(towels, 0).findViewById(R.id.btnIncrease).performClick();
+            AppRobot.idle(500);
+        } finally {
+            AppRobot.backend().failing(null, 0);
+        }
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(rowOfWholeList(towels, 0), R.id.etAmount));
+        synchronized (store()) {
+            assertEquals(1, server.Json.i(cartLine("3031"), "commodityCount"));
+        }
+    }
 }
