@@ -160,6 +160,13 @@ public class Backend {
         try {
             Req req = new Req(ex, store, baseUrl);
             if (failing != null && (req.method + " " + req.path).startsWith(failing)) {
+                // the OSS SDK reads an error only in the object store's XML form
+                if (String.valueOf(req.header("Authorization")).startsWith("OSS ")) {
+                    status = send(ex, new Raw(failingStatus, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+                            + "<Error><Code>InternalError</Code><Message>服务器异常</Message></Error>").getBytes(StandardCharsets.UTF_8)));
+                    log(req.method + " " + req.path + " -> " + status);
+                    return;
+                }
                 throw new ApiError(failingStatus, "服务器异常");
             }
             Router.Match m = router.find(req.method, req.path);

@@ -7,6 +7,7 @@ import static com.pelredor.six.userside.AppRobot.rowWith;
 import static com.pelredor.six.userside.AppRobot.text;
 import static com.pelredor.six.userside.AppRobot.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Json;
@@ -285,5 +287,35 @@ public class J70to73ArticleLibraryTest {
             }
         }
         throw new AssertionError("the drafts screen shows no picture drafts");
+    }
+
+    /** J72: a picture whose upload fails says so and closes the progress dialog, so the screen stays usable. */
+    @Test
+    public void failedPictureUploadClosesTheProgressDialog() {
+        SimpleImageArticleActivity picture = livingRoomPicture();
+        AppRobot.click(picture, R.id.selectImage);
+        AppRobot.backend().failing("PUT /", 403);
+        try {
+            AppRobot.pickPicture(picture);
+            AppRobot.until(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            AppRobot.backend().failing(null, 0);
+        }
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A new whole-house case's living room: the screen of a picture added to it. */
+    private static SimpleImageArticleActivity livingRoomPicture() {
+        MainActivity main = AppRobot.logIn(AppRobot.launch(), "13800000001", "123456");
+        InformationView.WholeHouseActivity(main);
+        HouseMainActivity house = AppRobot.follow(main);
+        ((TabLayout) house.findViewById(R.id.tablayout)).getTabAt(0).select();
+        RecyclerView spaces = AppRobot.find(fragment(house, SpaceFragment.class).getView(), RecyclerView.class);
+        row(spaces, 0).findViewById(R.id.space_layout).performClick();
+        HouseGroupArticleActivity livingRoom = AppRobot.follow(house);
+        RecyclerView pictures = livingRoom.findViewById(R.id.recyclerview);
+        row(pictures, pictures.getAdapter().getItemCount() - 1).findViewById(R.id.space_layout).performClick();
+        return AppRobot.open(request(livingRoom, SimpleImageArticleActivity.class).intent);
     }
 }

@@ -279,6 +279,7 @@ public class SimpleImageArticleActivity extends AppCompatActivity {
         AliOSSManager.getInstance().uploadFiel(path, file_name, new AliOssUploadListener() {
             @Override
             public void onError(ClientException clientException, ServiceException serviceException) {
+                insertDialog.dismiss();
                 Toast.makeText(SimpleImageArticleActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
 
