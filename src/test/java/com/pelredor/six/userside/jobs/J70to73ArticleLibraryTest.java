@@ -18,9 +18,11 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.pelredor.adnroid.infomationhttplibrary.model.Article;
 import com.pelredor.android.informationlibrary.InformationView;
 import com.pelredor.android.informationlibrary.R;
 import com.pelredor.android.informationlibrary.activity.ArticleDetailActivity;
@@ -303,6 +305,27 @@ public class J70to73ArticleLibraryTest {
         }
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** J72: a second cover replaces the first: the dot editor and the picture handed back hold only the new one. */
+    @Test
+    public void secondCoverReplacesTheFirst() {
+        SimpleImageArticleActivity picture = livingRoomPicture();
+        AppRobot.click(picture, R.id.selectImage);
+        AppRobot.pickPicture(picture);
+        finishPicture(picture);
+        AppRobot.click(picture, R.id.selectImage);
+        AppRobot.pickPicture(picture);
+        ShadowActivity.IntentForResult edit = request(picture, EditPictureActivity.class);
+        EditPictureActivity editor = AppRobot.open(edit.intent);
+        assertEquals(1, ((ViewPager) editor.findViewById(R.id.image_view_pager)).getAdapter().getCount());
+        AppRobot.click(editor, R.id.finish_btn);
+        returnResult(picture, edit, editor);
+        AppRobot.click(picture, R.id.tv_publish);
+        AppRobot.until(picture::isFinishing);
+        Article article = (Article) shadowOf(picture).getResultIntent().getSerializableExtra("article");
+        assertEquals(1, article.getAllTagInforBeans().size());
+        assertEquals(article.getCoverImage(), article.getAllTagInforBeans().get(0).getImageview());
     }
 
     /** A new whole-house case's living room: the screen of a picture added to it. */

@@ -73,8 +73,7 @@ public class SimpleImageArticleActivity extends AppCompatActivity {
     ArrayList<AddArticleDotParams.AllTagInforBeansBean> allTagInfo;
     private List<ArticleTag> topics = new ArrayList<>();
     /**
-     * Never cleared here, so every call to startToAddImageDot appends another entry, even when it
-     * repeats the same cover path.
+     * The image handed to the dot editor: startToAddImageDot replaces it with the current cover.
      */
     List<ImageModel> SELECT_IMAGES = new ArrayList<>();
     List<ImageModel> imagesBean;
@@ -147,6 +146,7 @@ public class SimpleImageArticleActivity extends AppCompatActivity {
      * RESULT_OK.
      */
     private void startToAddImageDot(String path) {
+        SELECT_IMAGES.clear();
         SELECT_IMAGES.add(new ImageModel(ImageType.IMAGE, path));
 
         SelectedImagesModel bean = new SelectedImagesModel();
@@ -335,11 +335,13 @@ public class SimpleImageArticleActivity extends AppCompatActivity {
     }
 
     /**
-     * Every successful cover upload immediately reopens the dot editor and appends this URL to
-     * SELECT_IMAGES. The Glide load is skipped when the context is no longer valid for Glide.
+     * Every successful cover upload immediately reopens the dot editor on this URL alone; the dots
+     * placed on the previous cover go with it. The Glide load is skipped when the context is no
+     * longer valid for Glide.
      */
     private void initCoverImage(String coverImage) {
         this.coverImageUrl = coverImage;
+        InfomationUIApp.tagPoints = new TagImageViewBean();
         startToAddImageDot(coverImageUrl);
         if (ContextUtils.isValidContextForGlide(SimpleImageArticleActivity.this)) {
             Glide.with(SimpleImageArticleActivity.this)
