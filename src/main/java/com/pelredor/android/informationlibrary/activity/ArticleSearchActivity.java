@@ -44,7 +44,7 @@ import org.jsoup.helper.StringUtil;
  * Shows articles for one classify id. The server picks the layout type, and the tag list lets the
  * user narrow results by child tags.
  */
-public class ArticleSearchActivity extends AppCompatActivity {
+public class ArticleSearchActivity extends AppCompatActivity implements ArticleTypeAdapter.TagScreen {
     private LinearLayout classifySelect;
     private IconFontTextview tv1;
     private TextView tv2;
@@ -96,6 +96,7 @@ public class ArticleSearchActivity extends AppCompatActivity {
             }
         });
         recyclerView=findViewById(R.id.articleTagList);
+        adapter=new ArticleTypeAdapter(this);
         recyclerView.setAdapter(adapter);
         final LinearLayoutManager manager=new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);

@@ -42,7 +42,7 @@ import okhttp3.Response;
 
 import org.jsoup.helper.StringUtil;
 
-public class TabArticleSearchActivity extends AppCompatActivity {
+public class TabArticleSearchActivity extends AppCompatActivity implements ArticleTypeAdapter.TagScreen {
 
     private IconFontTextview tv1;
 

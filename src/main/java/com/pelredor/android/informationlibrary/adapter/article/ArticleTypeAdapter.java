@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelredor.adnroid.infomationhttplibrary.model.tag.ArticleTag;
 import com.pelredor.android.informationlibrary.R;
-import com.pelredor.android.informationlibrary.activity.TabArticleSearchActivity;
 
 import java.util.List;
 
@@ -16,8 +15,14 @@ import java.util.List;
  * Each row is one tag group: its title plus a horizontal list of that group's child tags.
  */
 public class ArticleTypeAdapter extends BaseQuickAdapter<ArticleTag, BaseViewHolder> {
-    TabArticleSearchActivity activity;
-    public ArticleTypeAdapter(TabArticleSearchActivity activity) {
+    /**
+     * The screen whose articles follow the tags picked in the groups.
+     */
+    public interface TagScreen {
+        void reloadArticle(List<ArticleTag> articleTags);
+    }
+    TagScreen activity;
+    public ArticleTypeAdapter(TagScreen activity) {
         super(R.layout.item_article_type_list);
         this.activity = activity;
     }
