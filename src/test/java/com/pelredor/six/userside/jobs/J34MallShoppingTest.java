@@ -40,6 +40,9 @@ import com.pelredor.android.shoppinglibrary.activity.ShoppingDetailsActivity;
 import com.pelredor.android.shoppinglibrary.activity.ShoppingOrderListActivity;
 import com.pelredor.android.shoppinglibrary.activity.ShoppingTwoClassifyActivity;
 import com.pelredor.android.shoppinglibrary.activity.SpecDialogActivity;
+import com.pelredor.android.shoppinglibrary.fragment.fragmentdetails.CommentFragment;
+import com.pelredor.android.shoppinglibrary.fragment.fragmentdetails.ContentDetailFragment;
+import com.pelredor.android.shoppinglibrary.fragment.fragmentdetails.GoodsDetailFragment;
 import com.pelredor.android.shoppinglibrary.view.AmountView;
 import com.pelredor.android.shoppinglibrary.view.FlowLayout;
 import com.pelredor.android.shoppingokhttplibrary.model.ShoppingCartsListModel;
@@ -65,8 +68,10 @@ import okhttp3.Response;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -780,4 +785,46 @@ public class J34MallShoppingTest {
             assertEquals(1, server.Json.i(cartLine("3031"), "commodityCount"));
         }
     }
+
+    /**
+     * J35: the goods page turned with its parameters open is built again by the system; its three
+     * tabs still show the goods, their comments and their parameters.
+     */
+    @Test
+    public void j35GoodsDetailsStayWhenTurned() {
+        MainActivity main = mainScreen();
+        AppRobot.tab(main, R.id.navigation_second);
+        RecyclerView list = mall(main).findViewById(R.id.recyclerView);
+        rowOfWholeList(list, rowOf(list, "红富士苹果")).findViewById(R.id.shopping_in_details).performClick();
+        ActivityController<ShoppingDetailsActivity> controller = Robolectric.buildActivity(ShoppingDetailsActivity.class, next(main)).setup();
+        AppRobot.idle(1500);
+        ((ViewPager) controller.get().findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppRobot.idle(1000);
+        assertNotNull(withText(shownTab(controller.get(), ContentDetailFragment.class), "山东烟台"));
+
+        controller.recreate();
+        AppRobot.idle(1500);
+        ShoppingDetailsActivity details = controller.get();
+        ViewPager page = details.findViewById(R.id.viewpager);
+        page.setCurrentItem(2);
+        AppRobot.idle(1000);
+        assertNotNull(withText(shownTab(details, ContentDetailFragment.class), "山东烟台"));
+        page.setCurrentItem(1);
+        AppRobot.idle(1000);
+        assertNotNull(withText(shownTab(details, CommentFragment.class), "苹果很甜，个头均匀。"));
+        page.setCurrentItem(0);
+        AppRobot.idle(1500);
+        assertNotNull(withText(shownTab(details, GoodsDetailFragment.class), "[果园鲜]红富士苹果"));
+    }
+
+    /** The view of the goods page's tab of this class that is shown. */
+    private static View shownTab(ShoppingDetailsActivity details, Class<? extends Fragment> tab) {
+        for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("the goods page shows no " + tab.getSimpleName());
+    }
+
 }

@@ -44,13 +44,23 @@ public class CommentFragment extends Fragment {
      */
     private int startType = 0;
 
+    public CommentFragment() {
+    }
+
+    /**
+     * The id travels in the arguments bundle, so it is still there when the system recreates the
+     * fragment through the empty constructor.
+     */
     public CommentFragment(String goodsId) {
-        this.goodsId = goodsId;
+        Bundle bundle = new Bundle();
+        bundle.putString("goodsId", goodsId);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop_comment, container, false);
+        goodsId = getArguments().getString("goodsId");
         wholeTextViewCount = (TextView) view.findViewById(R.id.whole_textView_count);
         wholeTextViewName = (TextView) view.findViewById(R.id.whole_textView_name);
         wholeReputation = (LinearLayout) view.findViewById(R.id.whole_reputation);

@@ -33,14 +33,17 @@ public class ContentDetailFragment extends Fragment {
     String commodityId;
 
     /**
-     * With this constructor commodityId stays null, and that null is sent as the id.
+     * The system recreates the fragment through this constructor; the id then comes back with the
+     * arguments.
      */
     public ContentDetailFragment() {
 
     }
 
     public ContentDetailFragment(String commodityId) {
-        this.commodityId = commodityId;
+        Bundle bundle = new Bundle();
+        bundle.putString("commodityId", commodityId);
+        setArguments(bundle);
     }
 
     @Override
@@ -49,6 +52,7 @@ public class ContentDetailFragment extends Fragment {
         final RecyclerView shopParameterRecyclerView = (RecyclerView) view.findViewById(R.id.shopParameter);
         final RecyclerView basicParameterRecyclerView = (RecyclerView) view.findViewById(R.id.basicParameter);
 
+        commodityId = getArguments().getString("commodityId");
         CommodityDetailsParam commodityDetailsParam = new CommodityDetailsParam();
         commodityDetailsParam.setId(commodityId);
         // The request starts on every view creation. The callback fills the two RecyclerViews

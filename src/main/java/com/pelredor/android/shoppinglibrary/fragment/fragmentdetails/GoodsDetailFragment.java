@@ -52,9 +52,9 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
- * The lint suppression is needed because the class has a constructor that takes arguments. The
- * three ids live only in fields, so an instance the system recreates through the empty constructor
- * has them null.
+ * The lint suppression is needed because the class has a constructor that takes arguments. That
+ * constructor puts the three ids in the arguments bundle, so an instance the system recreates
+ * through the empty constructor reads them back in onCreate.
  */
 @SuppressLint("ValidFragment")
 public class GoodsDetailFragment extends Fragment implements ShopPageBehavior.OnPageChanged {
@@ -104,12 +104,22 @@ public class GoodsDetailFragment extends Fragment implements ShopPageBehavior.On
 
     /**
      * The commodity, shop and sku ids must be set here before onCreateView, because the adapter
-     * and every request read them there.
+     * and every request read them there. onCreate takes them from the arguments.
      */
     public GoodsDetailFragment(String commodityId, String shopId, String skuId) {
-        this.commodityId = commodityId;
-        this.shopId = shopId;
-        this.skuId = skuId;
+        Bundle bundle = new Bundle();
+        bundle.putString("commodityId", commodityId);
+        bundle.putString("shopId", shopId);
+        bundle.putString("skuId", skuId);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        commodityId = getArguments().getString("commodityId");
+        shopId = getArguments().getString("shopId");
+        skuId = getArguments().getString("skuId");
     }
 
     @Override
