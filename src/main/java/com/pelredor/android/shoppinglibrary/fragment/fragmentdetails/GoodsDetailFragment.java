@@ -187,8 +187,8 @@ public class GoodsDetailFragment extends Fragment implements ShopPageBehavior.On
                         // cover image and title from this field.
                         commoditiesModel = commoditiesDetailsModel;
                         // Row types 0 to 10 except 4, 6, 7 and 8. That gives seven rows of types
-                        // 0, 1, 2, 3, 5, 9 and 10. Entries are appended to uiList, not replacing
-                        // earlier ones.
+                        // 0, 1, 2, 3, 5, 9 and 10. They replace the rows of an earlier view.
+                        uiList.clear();
                         for (int i = 0; i < 11; i++) {
                             if (i == 4 || i == 7 || i == 8 || i == 6) {
                                 continue;
