@@ -231,7 +231,7 @@ public class GoodsDetailFragment extends Fragment implements ShopPageBehavior.On
                                     if (commentShopModelList != null && commentShopModelList.size() == 0) {
                                         for (int i = 0; i < goodsDetailAdapter.getData().size(); i++) {
                                             if (goodsDetailAdapter.getData().get(i).getType() == 9) {
-                                                goodsDetailAdapter.getData().remove(i);
+                                                goodsDetailAdapter.remove(i);
                                             }
                                         }
                                     }
@@ -296,7 +296,7 @@ public class GoodsDetailFragment extends Fragment implements ShopPageBehavior.On
                                                     if (commentShopModelList != null && commentShopModelList.size() == 0) {
                                                         for (int i = 0; i < goodsDetailAdapter.getData().size(); i++) {
                                                             if (goodsDetailAdapter.getData().get(i).getType() == 9) {
-                                                                goodsDetailAdapter.getData().remove(i);
+                                                                goodsDetailAdapter.remove(i);
                                                             }
                                                         }
                                                     }
@@ -348,7 +348,7 @@ public class GoodsDetailFragment extends Fragment implements ShopPageBehavior.On
                                                     if (commentShopModelList != null && commentShopModelList.size() == 0) {
                                                         for (int i = 0; i < goodsDetailAdapter.getData().size(); i++) {
                                                             if (goodsDetailAdapter.getData().get(i).getType() == 9) {
-                                                                goodsDetailAdapter.getData().remove(i);
+                                                                goodsDetailAdapter.remove(i);
                                                             }
                                                         }
                                                     }
