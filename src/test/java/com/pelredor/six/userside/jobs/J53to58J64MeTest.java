@@ -440,4 +440,25 @@ public class J53to58J64MeTest {
         return ((com.pelredor.six.userside.view.SixRefreshLayout) a.findViewById(R.id.SixRefreshLayout)).getmRecyclerView();
     }
 
+    @Test
+    public void j55_checkInFailingOnTheServerCanBeTappedAgain() {
+        MainActivity main = meTab(MOBILE, "123456");
+        AppRobot.click(main, R.id.task_btn);
+        CheckInActivity checkIn = AppRobot.follow(main);
+        AppRobot.idle(1000);
+        assertEquals("今日未签到 ！", text(checkIn, R.id.today_checkin_text));
+
+        AppRobot.backend().failing("POST /mission/api/v1/checking-in", 500);
+        try {
+            AppRobot.click(checkIn, R.id.check_in_btn);
+            AppRobot.idle(1000);
+        } finally {
+            AppRobot.backend().failing(null, 0);
+        }
+        assertEquals("服务器异常", ShadowToast.getTextOfLatestToast());
+        assertEquals("今日未签到 ！", text(checkIn, R.id.today_checkin_text));
+        // the button takes the user's next tap
+        assertTrue(checkIn.findViewById(R.id.check_in_btn).isClickable());
+    }
+
 }

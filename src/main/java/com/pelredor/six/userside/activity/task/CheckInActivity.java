@@ -151,7 +151,7 @@ public class CheckInActivity extends BaseActivity implements HelpContract.View, 
                     } else {
                         checkPresenter.checkIn(Apis.BASE_OPEN_MODEL + "mission/api/v1/checking-in");
                         // The button is disabled so a second request cannot start while one is
-                        // pending. checkInSuccess makes it clickable again.
+                        // pending. checkInSuccess or a failed request makes it clickable again.
                         checkInBtn.setClickable(false);
                     }
                 }
@@ -207,6 +207,12 @@ public class CheckInActivity extends BaseActivity implements HelpContract.View, 
         checkPresenter.queryTodayCheck(Apis.BASE_OPEN_MODEL + "mission/api/v1/checking-in/is-checked");
         checkPresenter.getCheckInRecord(Apis.BASE_OPEN_MODEL + "mission/api/v1/checking-in/this-month");
 
+    }
+
+    @Override
+    public void onErrorInfo(String msg, int code) {
+        super.onErrorInfo(msg, code);
+        checkInBtn.setClickable(true);
     }
 
     /**
