@@ -318,4 +318,54 @@ public class J28to30OrderFollowTest {
         AppRobot.back(evaluate, service);
         assertEquals("已完成", text(service, R.id.type_button));
     }
+
+    @Test
+    public void j29PayTheDoorFeeOfACancelledDryCleaningOrderFromItsDetails() {
+        MainActivity main = AppRobot.meTab("13800000001", "123456");
+        // a dry cleaning order cancelled after its pick-up owes the 5 yuan door fee
+        String id;
+        synchronized (AppRobot.backend().store()) {
+            Map<String, Object> o = AppRobot.backend().store().insert("orders", Json.o("userId", "10001", "type", 5,
+                    "typeName", "衣物洗护", "createTime", server.Store.now(), "orderStatus", 0, "processStatus", 4,
+                    "payStatus", -1, "currentAmount", 4500, "onDoorAmount", 500, "nightAmount", 0,
+                    "expressAmount", 0, "updatePrice", false, "workAppId", 0, "merchantId", "204",
+                    "address", "浙江省杭州市西湖区学院路52号", "latitude", 30.2755, "longitude", 120.1355,
+                    "controlBroadId", "601", "doorNum", "6",
+                    "processExtension", Json.GSON.toJson(Json.o("shopName", "净衣洗护", "customBak", "", "broadId", "601",
+                            "itemGoods", Json.list(Json.o("goodsId", "112", "goodsName", "羽绒服清洗", "goodsSpec", "件",
+                                    "goodsNumber", 1, "price", 4500)))),
+                    "tasks", new java.util.ArrayList<>(Json.list(Json.o("type", 1, "typeName", "用户下单",
+                            "createTime", server.Store.now(), "processType", true)))));
+            id = Json.s(o, "id");
+        }
+        long balance = AppRobot.backend().store().userById("10001").balance;
+        AppRobot.click(main, R.id.order_await);
+        com.pelredor.six.userside.activity.me.ServiceOrderGoogsActivity orders = AppRobot.follow(main);
+        AppRobot.idle(1000);
+        android.support.v4.view.ViewPager pager = orders.findViewById(R.id.time_view_pager);
+        android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        RecyclerView due = ((com.pelredor.six.userside.view.SixRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).getmRecyclerView();
+        AppRobot.rowWith(due, "羽绒服清洗").findViewById(R.id.type3).performClick();
+        Activity wash = AppRobot.follow(orders);
+        assertEquals(com.pelredor.six.userside.activity.YwxhOrderDetailsActivity.class, wash.getClass());
+        AppRobot.idle(1000);
+        assertEquals("支付订单", text(wash, R.id.cancel));
+
+        AppRobot.click(wash, R.id.cancel);
+        Activity pay = AppRobot.follow(wash);
+        assertEquals(com.pelredor.six.userside.activity.me.PayCancelActivity.class, pay.getClass());
+        AppRobot.idle(500);
+        assertEquals("5.0", text(pay.getWindow().getDecorView(), R.id.pay_all));
+        AppRobot.click(pay, R.id.pay_qb);
+        AppRobot.click(pay, R.id.config_button);
+        AppRobot.idle(500);
+        for (char c : "123456".toCharArray()) {
+            AppRobot.clickInDialog(String.valueOf(c));
+        }
+        AppRobot.idle(1000);
+        assertEquals(PayMoneyResultActivity.class.getName(), AppRobot.waitForNext(pay).getComponent().getClassName());
+        assertEquals(balance - 500, AppRobot.backend().store().userById("10001").balance);
+        assertEquals(1, Json.i(order(id), "payStatus"));
+        assertEquals(0, Json.i(order(id), "orderStatus"));
+    }
 }
