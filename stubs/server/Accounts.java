@@ -54,7 +54,7 @@ public class Accounts {
                 "province", "provinceCode", "city", "cityCode", "district", "districtCode", "merchantLevel", "realName",
                 "businessLicense", "corporateIdentityCard", "corporateIdentityCardReverse", "professionalCertificate",
                 "payCredentials", "doorHead", "merchantImage", "repositoryImage", "exhibitionImage"});
-        DETAIL_KEYS.put("applyWorker", new String[]{"status", "auditHistories", "name", "address", "remark", "realName",
+        DETAIL_KEYS.put("applyWorker", new String[]{"status", "auditHistories", "name", "address", "latitude", "longitude", "remark", "realName",
                 "personalPhoto", "identityCard", "identityCardReverse", "legalIdentityCard", "legalIdentityCardReverse",
                 "qualificationCertificate", "businessLicense", "payCredentials"});
         DETAIL_KEYS.put("applyDeliveryman", new String[]{"status", "auditHistories", "name", "carType", "carNumber", "carImages",

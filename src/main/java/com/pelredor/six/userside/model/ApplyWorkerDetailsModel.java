@@ -8,6 +8,8 @@ public class ApplyWorkerDetailsModel {
     private List<AuditHistoriesBean> auditHistories;
     private String name;
     private String address;
+    private double latitude;
+    private double longitude;
     private String remark;
     private String realName;
     private String personalPhoto;
@@ -49,6 +51,22 @@ public class ApplyWorkerDetailsModel {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
     }
 
     public String getRemark() {

@@ -55,6 +55,8 @@ import com.pelredor.six.userside.activity.me.WithdrawMoneyActivity;
 import com.pelredor.six.userside.activity.task.CheckInActivity;
 import com.pelredor.six.userside.activity.task.DistributionPrivilegeActivity;
 
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -66,6 +68,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.Json;
 
 /**
  * J53-J58 and J64, the Me tab and the wallet, score, check-in, task, invite and application
@@ -459,6 +463,63 @@ public class J53to58J64MeTest {
         assertEquals("今日未签到 ！", text(checkIn, R.id.today_checkin_text));
         // the button takes the user's next tap
         assertTrue(checkIn.findViewById(R.id.check_in_btn).isClickable());
+    }
+
+    @Test
+    public void j64_workerApplicationSentAgainAfterARefusalKeepsItsPlace() {
+        MainActivity main = meTab(MOBILE, "123456");
+        AppRobot.click(main, R.id.user_bbgx);
+        AddMeActivity addMe = AppRobot.follow(main);
+        AppRobot.click(addMe, R.id.add_me_cyry);
+        CyryAddActivity worker = AppRobot.follow(addMe);
+        AppRobot.idle(1000);
+        AppRobot.type(worker, R.id.cyry_name_editText, "王五家电维修");
+        AppRobot.click(worker, R.id.address_relat);
+        ShadowActivity.IntentForResult pick = shadowOf(worker).getNextStartedActivityForResult();
+        assertEquals(SelectAddressActivity.class.getName(), pick.intent.getComponent().getClassName());
+        PoiItem place = new PoiItem("B0FFF5BY9F", new LatLonPoint(30.2841, 120.1312), "文二路8号", "文二路8号");
+        place.setProvinceName("浙江省");
+        place.setCityName("杭州市");
+        place.setAdName("西湖区");
+        shadowOf(worker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("TipModel", place));
+        upload(worker, R.id.brzp_relat, false);
+        upload(worker, R.id.brzpsfz_zm_relat, true);
+        upload(worker, R.id.brzpsfz_fm_relat, true);
+        upload(worker, R.id.sfz_zm_relat, true);
+        upload(worker, R.id.sfz_fm_relat, true);
+        upload(worker, R.id.jfpz_relat, false);
+        AppRobot.type(worker, R.id.describe_service_editText, "空调、洗衣机维修");
+        AppRobot.click(worker, R.id.save_button);
+        AppRobot.clickInDialog("是");
+        AppRobot.idle(1000);
+        assertTrue(worker.isFinishing());
+        Map<String, Object> sent = null;
+        for (Map<String, Object> a : AppRobot.backend().store().where("applications", "userId", "10003")) {
+            if ("applyWorker".equals(a.get("kind"))) {
+                sent = a;
+            }
+        }
+        assertNotNull(sent);
+        assertEquals(30.2841, Json.d(sent, "latitude"), 1e-6);
+
+        // the reviewer refuses it; the worker sends it again with a new payment proof and the same address
+        synchronized (AppRobot.backend().store()) {
+            sent.put("status", 3);
+            sent.put("auditHistories", Json.list(Json.o("auditIdea", "缴费凭证不清晰")));
+        }
+        AppRobot.click(addMe, R.id.add_me_cyry);
+        CyryAddActivity again = AppRobot.follow(addMe);
+        AppRobot.idle(1000);
+        assertEquals("未通过原因：点击查看", text(again, R.id.myTextView));
+        assertEquals("浙江省杭州市西湖区文二路8号", text(again, R.id.address_textView));
+        upload(again, R.id.jfpz_relat, false);
+        AppRobot.click(again, R.id.save_button);
+        AppRobot.clickInDialog("是");
+        AppRobot.idle(1000);
+        assertTrue(again.isFinishing());
+        assertEquals(1, Json.i(sent, "status"));
+        assertEquals(30.2841, Json.d(sent, "latitude"), 1e-6);
+        assertEquals(120.1312, Json.d(sent, "longitude"), 1e-6);
     }
 
 }

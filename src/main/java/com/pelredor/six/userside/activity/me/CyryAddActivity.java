@@ -257,13 +257,15 @@ public class CyryAddActivity extends BaseActivity implements HelpContract.View, 
                 });
                 break;
         }
-        // Name and address are overwritten only when the server sent them, so a null keeps
-        // whatever the view already shows.
+        // Name and address (with its coordinates) are overwritten only when the server sent
+        // them, so a null keeps whatever the view already shows.
         if (data.getName() != null) {
             cyryNameEditText.setText(data.getName());
         }
         if (data.getAddress() != null) {
             addressTextView.setText(data.getAddress());
+            latitude = data.getLatitude();
+            longitude = data.getLongitude();
         }
         // The "已上传"/"请上传" labels double as state. The save check compares against "请上传", so
         // changing this text in one place without the other breaks validation.
@@ -385,8 +387,8 @@ public class CyryAddActivity extends BaseActivity implements HelpContract.View, 
                                         ToastUtils.info("请输入您擅长的描述");
                                     } else {
                                         // Only these fields are set on the request. Coordinates
-                                        // are whatever the last pick on this screen stored, and
-                                        // the mobile comes from App.userDetails.
+                                        // are those of the loaded address or of the last pick on
+                                        // this screen, and the mobile comes from App.userDetails.
                                         SetApplyWorkerModel setApplyWorkerModel = new SetApplyWorkerModel();
                                         setApplyWorkerModel.setName(cyryNameEditText.getText().toString());
                                         setApplyWorkerModel.setMobile(App.userDetails.getMobile());
