@@ -282,6 +282,11 @@ public class SplashActivity extends Activity {
                 App.cityCode = ""; //地区编码置空
             }
 
+            // Only the first fix routes: a later one (locating again once the permissions are
+            // granted) updates the city but does not start the next screen a second time.
+            if (isFinishing()) {
+                return;
+            }
             //获取广告数据的缓存文件信息 如果有缓存 跳转到广告活动
             SharedPreferencesUtils itemUtils = new SharedPreferencesUtils(SplashActivity.this, "itemModel");
             // A cached ad takes precedence. The deep-link target goes to AdvertisingActivity, with

@@ -1,7 +1,9 @@
 package com.pelredor.six.userside.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.BottomNavigationView;
 
@@ -20,6 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J01: the start lands on the Home tab; the main screen caches the next splash ad and reads the order time. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +54,18 @@ public class J01StartTest {
         Item ad = cached.getItem().get(0);
         assertTrue(ad.getDisplayUrl(), ad.getDisplayUrl().endsWith("ad-splash.png"));
         assertEquals("2", ad.getLinkType());
+    }
+
+    /** The user grants the permissions the splash asked for after it has routed: it locates again, and the next screen opens once. */
+    @Test
+    public void grantingThePermissionsOpensTheNextScreenOnce() {
+        SplashActivity splash = AppRobot.open(SplashActivity.class);
+        assertEquals(GuideActivity.class.getName(), AppRobot.waitForRoute(splash).getComponent().getClassName());
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        for (int i = 0; i < 3; i++) {
+            assertNull(AppRobot.waitForNext(splash));
+        }
     }
 }
