@@ -18,6 +18,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.pelredor.six.userside.AppRobot;
 import com.pelredor.six.userside.MainActivity;
+import com.pelredor.six.userside.MyPushIntentService;
 import com.pelredor.six.userside.R;
 import com.pelredor.six.userside.activity.WdfbOrderDetailsActivity;
 import com.pelredor.six.userside.activity.merchant.MainMerchantActivity;
@@ -31,6 +32,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -231,5 +233,62 @@ public class J31HelpMapTest {
         assertEquals(4, Json.i(order, "processStatus"));
         assertEquals(1999L, Json.l(order, "currentAmount"));
         assertEquals("服务商已确认金额,请支付该订单", text(details, R.id.shenchayuan));
+    }
+
+    /**
+     * The providers who bid on a fresh demand come by push as well: the pop-up lists them, and each
+     * row shows the score of its own shop (王师傅's 201 is rated 4, the others have no rating yet).
+     */
+    @Test
+    public void theBiddersPopUpShowsEachShopsScore() {
+        MainActivity main = AppRobot.logIn(AppRobot.launch(), "13800000001", "123456");
+        AppRobot.tab(main, R.id.navigation_third);
+        AppRobot.idle(1000);
+        AppRobot.click(main, R.id.publishDemand);
+        PublishDemandActivity demand = AppRobot.follow(main);
+        AppRobot.idle(500);
+        AppRobot.type(demand, R.id.content_editText, "空调不制冷，请上门检修");
+        AppRobot.click(demand, R.id.classification_relat);
+        AppRobot.clickInDialog("确定");
+        AppRobot.click(demand, R.id.address_relat);
+        ShadowActivity.IntentForResult place = shadowOf(demand).getNextStartedActivityForResult();
+        shadowOf(demand).getNextStartedActivity();
+        PoiItem home = new PoiItem("B0FFF5BER7", new LatLonPoint(30.286, 120.13), "文一路1号", "文一路1号");
+        home.setProvinceName("浙江省");
+        home.setCityName("杭州市");
+        home.setAdName("西湖区");
+        shadowOf(demand).receiveResult(place.intent, Activity.RESULT_OK, new Intent().putExtra("TipModel", home));
+        AppRobot.idle(300);
+        AppRobot.click(demand, R.id.time_relat);
+        AppRobot.clickInDialog("确认");
+        AppRobot.type(demand, R.id.budget_text, "19.99");
+        AppRobot.click(demand, R.id.youxiaoqi_relat);
+        AppRobot.clickInDialog("确定");
+        AppRobot.click(demand, R.id.publish);
+        for (int i = 0; i < 300 && !demand.isFinishing(); i++) {
+            AppRobot.idle(200);
+        }
+        AppRobot.back(demand, main);
+        List<Map<String, Object>> mine = AppRobot.backend().store().where("orders", "userId", "10001");
+        List<Object> bidders = new java.util.ArrayList<>();
+        for (Map<String, Object> bid : Json.ls(mine.get(mine.size() - 1), "bids")) {
+            bidders.add(Json.pick(bid, "processId", "userId", "extension", "averageScore", "selectType"));
+        }
+        assertEquals(3, bidders.size());
+
+        MyPushIntentService service = Robolectric.buildService(MyPushIntentService.class).create().get();
+        service.onMessage(service, new Intent().putExtra("body", Json.GSON.toJson(Json.o("msg_id", "workers", "display_type", "notification",
+                "body", Json.o("ticker", "订单消息", "title", "服务商已接单", "text", "请选择服务商", "after_open", "go_app"),
+                "extra", Json.o("type", "3", "workers", Json.GSON.toJson(bidders))))));
+        AppRobot.idle(1500);
+        View popUp = main.getSupportFragmentManager().findFragmentByTag("DialogPopWindow").getView();
+        RecyclerView rows = popUp.findViewById(R.id.recycleView);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        Map<String, String> scores = new java.util.TreeMap<>();
+        for (int i = 0; i < 3; i++) {
+            View row = AppRobot.row(rows, i);
+            scores.put(((TextView) row.findViewById(R.id.shop_name)).getText().toString(), ((TextView) row.findViewById(R.id.grade)).getText().toString());
+        }
+        assertEquals("{孙师傅=评分：5.0分, 王师傅=评分：4.0分, 赵师傅=评分：5.0分}", scores.toString());
     }
 }

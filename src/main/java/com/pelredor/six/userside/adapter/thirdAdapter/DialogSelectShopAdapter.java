@@ -38,16 +38,16 @@ public class DialogSelectShopAdapter extends BaseQuickAdapter<DialogPopSelectSho
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, DialogPopSelectShopModel model) {
-        // grade holds the view of the most recently bound row. scoreLoadItemSuccess writes to
-        // whichever row that is when the reply arrives.
-        grade = baseViewHolder.getView(R.id.grade);
         baseViewHolder.addOnClickListener(R.id.select_shop);
         // The extension string is parsed as JSON. If parsing yields null, only the click listener
         // is bound and no request, text or image follows.
         FlPublishListItemModel data = JSON.parseObject(model.getExtension(), FlPublishListItemModel.class);
         if (data != null) {
-            // One score request is sent per bind, keyed by the shop's merchant id.
-            evaluatePresenter.scoreLoadItem(Apis.BASE_URL_COMMENT + "v1/comment/cmScore/loadItem", "10010013", "1", data.getMerchantId() + "");
+            // One score request is sent per bind, keyed by the shop's merchant id. The reply names
+            // no shop, so each row asks through an adapter of its own whose grade is this row's.
+            DialogSelectShopAdapter row = new DialogSelectShopAdapter();
+            row.grade = baseViewHolder.getView(R.id.grade);
+            row.evaluatePresenter.scoreLoadItem(Apis.BASE_URL_COMMENT + "v1/comment/cmScore/loadItem", "10010013", "1", data.getMerchantId() + "");
         }
         ImageView imageview = baseViewHolder.getView(R.id.imageview);
         if (data != null) {
