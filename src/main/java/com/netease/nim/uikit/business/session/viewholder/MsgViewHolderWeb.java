@@ -155,14 +155,15 @@ public class MsgViewHolderWeb extends MsgViewHolderBase {
      */
     private void layoutDirection(String result) {
         Log.e("接受消息JSON---", "" + result);
+        // The holder is reused across messages, so it starts from the empty text bubble a new row
+        // shows. Types that draw no section (1, 6, 10085, an unknown or a null type) keep that.
+        orderLayoutView("");
         // A null or empty attachment makes Gson return null. That lands in the else branch at the
         // end, which shows the default label.
         model = new Gson().fromJson(result, CustomMessageJsonModel.class);
         if (model != null) {
             if (model.getType() != null) {
-                // The holder is reused across messages, so each rendering branch sets the
-                // visibility of all five sections itself. Types 1, 6 and 10085, and a null type,
-                // set none of them, so the sections stay as the previous binding left them.
+                // Each rendering branch sets the visibility of all five sections itself.
                 switch (model.getType()) {
                     case "1":
                         break;
