@@ -236,22 +236,28 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
                             super.run();
                             try {
                                 Thread.sleep(500);
-                                if (state == 1) {
-                                    mPosX = (float) (mHeight / 4 * 2.4);
-                                    behavior.setState(MyBottomSheetBehavior.STATE_HALF_EXPANDED);
-                                }
-                                List<Marker> list = aMap.getMapScreenMarkers();
-                                for (int i = 0; i < list.size(); i++) {
-                                    Marker marker = list.get(i);
-                                    if (!TextUtils.isEmpty(marker.getSnippet())) {
-                                        if (marker.getSnippet().split(",")[1].equals(mAdapter.getData().get(position).getLockControlId())) {
-                                            marker.setToTop();
-                                            marker.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.guizid));
-                                        } else {
-                                            marker.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.guizi));
+                                // the sheet and the markers are changed on the main thread
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (state == 1) {
+                                            mPosX = (float) (mHeight / 4 * 2.4);
+                                            behavior.setState(MyBottomSheetBehavior.STATE_HALF_EXPANDED);
+                                        }
+                                        List<Marker> list = aMap.getMapScreenMarkers();
+                                        for (int i = 0; i < list.size(); i++) {
+                                            Marker marker = list.get(i);
+                                            if (!TextUtils.isEmpty(marker.getSnippet())) {
+                                                if (marker.getSnippet().split(",")[1].equals(mAdapter.getData().get(position).getLockControlId())) {
+                                                    marker.setToTop();
+                                                    marker.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.guizid));
+                                                } else {
+                                                    marker.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.guizi));
+                                                }
+                                            }
                                         }
                                     }
-                                }
+                                });
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
