@@ -972,6 +972,15 @@ public class FwOrderDetailsActivity extends BaseActivity implements EvaluateCont
             // The confirmation and cancel request are the same as the "取消订单" action in the
             // process-status switch.
             case R.id.cancel:
+                // For orderStatus 0 with payStatus -1 the row reads 支付订单: it opens the payment
+                // of the on-door amount, as cancelOrderSuccess does.
+                if (mData.getOrderStatus() == 0 && mData.getPayStatus() == -1) {
+                    Intent intent2 = new Intent(this, PayCancelActivity.class);
+                    intent2.putExtra("orderId", processId);
+                    intent2.putExtra("price", mData.getOnDoorAmount() / 100.0 + "");
+                    startActivity(intent2);
+                    break;
+                }
                 new CircleDialog.Builder(FwOrderDetailsActivity.this)
                         .setCanceledOnTouchOutside(false) //点击空白区域弹窗不消失
                         .setCancelable(false)  //点击返回键弹窗不消失

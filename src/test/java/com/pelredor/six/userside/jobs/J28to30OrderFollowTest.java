@@ -368,4 +368,53 @@ public class J28to30OrderFollowTest {
         assertEquals(1, Json.i(order(id), "payStatus"));
         assertEquals(0, Json.i(order(id), "orderStatus"));
     }
+
+    @Test
+    public void j29PayTheDoorFeeOfACancelledStoreServiceOrderFromItsDetails() {
+        MainActivity main = AppRobot.meTab("13800000001", "123456");
+        // a store service cancelled after the worker accepted it long ago owes the 10 yuan door fee
+        String id;
+        synchronized (AppRobot.backend().store()) {
+            Map<String, Object> o = AppRobot.backend().store().insert("orders", Json.o("userId", "10001", "type", 4,
+                    "typeName", "到店服务", "createTime", server.Store.now(), "orderStatus", 0, "processStatus", 4,
+                    "payStatus", -1, "currentAmount", 9000, "onDoorAmount", 1000, "nightAmount", 0,
+                    "expressAmount", 0, "updatePrice", false, "merchantId", "202", "workerId", "30002", "workAppId", 4,
+                    "address", "浙江省杭州市西湖区文一路1号", "latitude", 30.286, "longitude", 120.13,
+                    "processExtension", Json.GSON.toJson(Json.o("shopName", "快修家电", "customBak", "",
+                            "itemGoods", Json.list(Json.o("goodsId", "104", "goodsName", "洗衣机维修", "goodsSpec", "滚筒",
+                                    "goodsNumber", 1, "price", 9000)))),
+                    "tasks", new java.util.ArrayList<>(Json.list(Json.o("type", 1, "typeName", "用户下单",
+                            "createTime", server.Store.now(), "processType", true)))));
+            id = Json.s(o, "id");
+        }
+        long balance = AppRobot.backend().store().userById("10001").balance;
+        AppRobot.click(main, R.id.order_await);
+        com.pelredor.six.userside.activity.me.ServiceOrderGoogsActivity orders = AppRobot.follow(main);
+        AppRobot.idle(1000);
+        android.support.v4.view.ViewPager pager = orders.findViewById(R.id.time_view_pager);
+        android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        RecyclerView due = ((com.pelredor.six.userside.view.SixRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).getmRecyclerView();
+        AppRobot.rowWith(due, "洗衣机维修").findViewById(R.id.type3).performClick();
+        Activity service = AppRobot.follow(orders);
+        assertEquals(FwOrderDetailsActivity.class, service.getClass());
+        AppRobot.idle(1000);
+        assertEquals("支付订单", text(service, R.id.cancel));
+
+        AppRobot.click(service, R.id.cancel);
+        Activity pay = AppRobot.follow(service);
+        assertEquals(com.pelredor.six.userside.activity.me.PayCancelActivity.class, pay.getClass());
+        AppRobot.idle(500);
+        assertEquals("10.0", text(pay.getWindow().getDecorView(), R.id.pay_all));
+        AppRobot.click(pay, R.id.pay_qb);
+        AppRobot.click(pay, R.id.config_button);
+        AppRobot.idle(500);
+        for (char c : "123456".toCharArray()) {
+            AppRobot.clickInDialog(String.valueOf(c));
+        }
+        AppRobot.idle(1000);
+        assertEquals(PayMoneyResultActivity.class.getName(), AppRobot.waitForNext(pay).getComponent().getClassName());
+        assertEquals(balance - 1000, AppRobot.backend().store().userById("10001").balance);
+        assertEquals(1, Json.i(order(id), "payStatus"));
+        assertEquals(0, Json.i(order(id), "orderStatus"));
+    }
 }
