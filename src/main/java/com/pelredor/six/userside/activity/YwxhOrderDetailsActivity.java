@@ -395,9 +395,9 @@ public class YwxhOrderDetailsActivity extends BaseActivity implements QueryLockC
                 mContext.startActivity(intent);
                 break;
             case R.id.cancel:
-                // For orderStatus 0 the row reads 支付订单: it opens the payment of the on-door
-                // amount, as cancelOrderSuccess does.
-                if (mData.getOrderStatus() == 0) {
+                // For orderStatus 0 with payStatus -1 the row reads 支付订单: it opens the payment
+                // of the on-door amount, as cancelOrderSuccess does.
+                if (mData.getOrderStatus() == 0 && mData.getPayStatus() == -1) {
                     Intent intent2 = new Intent(this, PayCancelActivity.class);
                     intent2.putExtra("orderId", processId);
                     intent2.putExtra("price", mData.getOnDoorAmount() / 100.0 + "");
