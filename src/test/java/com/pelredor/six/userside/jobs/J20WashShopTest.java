@@ -128,4 +128,31 @@ public class J20WashShopTest {
         AppRobot.popup().findViewById(R.id.confirm).performClick();
         AppRobot.idle(300);
     }
+
+    /**
+     * J20 and J22: trousers are washed by the pair (条) or two pairs (两条, listed first); the pair,
+     * chosen in the shop's pop-up and in the details' pop-up, goes into the basket at its own price.
+     */
+    @Test
+    public void aSpecWhoseNameIsInAnotherPicksItsOwnSku() {
+        ElemeActivity shop = openWashShop(AppRobot.logIn(AppRobot.launch(), "13800000001", "123456"));
+        RecyclerView garments = ((LinkageRecyclerView) shop.findViewById(R.id.linkage)).getSecondaryRecyclerView();
+        AppRobot.clickItem(garments, 5, R.id.addButton);
+        AppRobot.pickSpec(1);
+        assertEquals("已选条", ((TextView) AppRobot.popup().findViewById(R.id.guige)).getText().toString());
+        confirm();
+        assertEquals("¥15.0   共1件商品", ((TextView) shop.findViewById(R.id.marketPrice)).getText().toString());
+
+        AppRobot.clickItem(garments, 5, R.id.iv_goods_item);
+        YwxhServiceGoodsDetailsActivity details = AppRobot.follow(shop);
+        AppRobot.idle(1000);
+        assertEquals("西裤干洗", ((TextView) details.findViewById(R.id.shop_name)).getText().toString());
+        AppRobot.click(details, R.id.purchaseTextView);
+        AppRobot.pickSpec(1);
+        assertEquals("已选条", ((TextView) AppRobot.popup().findViewById(R.id.guige)).getText().toString());
+        confirm();
+        assertTrue(details.isFinishing());
+        AppRobot.close(details);
+        assertEquals("¥30.0   共2件商品", ((TextView) shop.findViewById(R.id.marketPrice)).getText().toString());
+    }
 }

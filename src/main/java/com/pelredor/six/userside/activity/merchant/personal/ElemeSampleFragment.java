@@ -797,8 +797,8 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
         }
 
         /**
-         * Starts from all SKUs and keeps those whose spec name contains every selected (type 2)
-         * detail name. Matching is by substring, so a selected "L" also keeps a SKU named "XL".
+         * Starts from all SKUs and keeps those whose spec name holds every selected (type 2)
+         * detail name as a whole value, so a selected "L" does not keep a SKU named "XL".
          * With nothing selected, every SKU comes back.
          */
         private List<LoadGoodsByIdModel.SpecsSkuBean> RemoveList() {
@@ -813,7 +813,7 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
                         Iterator<LoadGoodsByIdModel.SpecsSkuBean> iterator = list.iterator();
                         while (iterator.hasNext()) {
                             String bean = iterator.next().getSpecName();
-                            if (!bean.contains(SpecName)) {
+                            if (!hasSpec(bean, mAdapter.getData().get(k).getDetails(), SpecName)) {
                                 iterator.remove();
                             }
 
@@ -825,10 +825,28 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
         }
 
         /**
+         * Whether a SKU's spec name holds value, one of group's values, as a whole value. A name
+         * that holds a longer value of the group containing it (XL for L) is that value's SKU, not
+         * value's.
+         */
+        private boolean hasSpec(String skuSpecName, List<LoadGoodsByIdModel.SpecDetailBean.DetailsBean> group, String value) {
+            if (!skuSpecName.contains(value)) {
+                return false;
+            }
+            for (int i = 0; i < group.size(); i++) {
+                String other = group.get(i).getSpecName();
+                if (other.length() > value.length() && other.contains(value) && skuSpecName.contains(other)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        /**
          * Re-derives the spec popup after each tap. When every spec group has a selection and at
          * least one SKU matches, the stock, price and spec labels switch to the first matching
          * SKU. The price is divided by 100, so an itemPrice of 2590 shows as ¥25.9. Details in the
-         * other groups are then marked 3 when no remaining SKU name contains them.
+         * other groups are then marked 3 when no remaining SKU name holds them.
          */
         private void RemoveList1(int position, String SpecName, int key) {
             guige.setText("请选择规格");
@@ -867,14 +885,14 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
                 Iterator<LoadGoodsByIdModel.SpecsSkuBean> iterator = candidateSkus.iterator();
                 while (iterator.hasNext()) {
                     String bean = iterator.next().getSpecName();
-                    if (!bean.contains(SpecName) && key == 2) {
+                    if (!hasSpec(bean, mAdapter.getData().get(position).getDetails(), SpecName) && key == 2) {
                         iterator.remove();
                     }
 
                 }
             }
             // The tapped group is left as onChanged set it. In the other groups, a detail becomes
-            // 3 when no SKU left in candidateSkus contains its name. Otherwise a 3 returns to 1 and a 2 is
+            // 3 when no SKU left in candidateSkus holds its name. Otherwise a 3 returns to 1 and a 2 is
             // kept.
             for (int m = 0; m < mAdapter.getData().size(); m++) {
                 if (m == position) {
@@ -883,7 +901,7 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
                         String SpecName1 = mAdapter.getData().get(m).getDetails().get(j).getSpecName();
                         Boolean isName = false;
                         for (int n = 0; n < candidateSkus.size(); n++) {
-                            if (candidateSkus.get(n).getSpecName().contains(SpecName1)) {
+                            if (hasSpec(candidateSkus.get(n).getSpecName(), mAdapter.getData().get(m).getDetails(), SpecName1)) {
                                 isName = true;
                             }
                         }
