@@ -202,8 +202,8 @@ public class ShopGoodSizePopupwindow extends PopupWindow implements ShoppingCart
 
     /**
      * Returns the SKUs that match every selected value (type 2). A SKU stays only if its spec name
-     * contains each selected value's name as a substring, so a value "L" also keeps SKUs whose
-     * name contains "XL". With nothing selected, every SKU is returned.
+     * holds each selected value's name as a whole value, so a value "L" does not keep SKUs whose
+     * name holds "XL". With nothing selected, every SKU is returned.
      */
     private List<LoadGoodsByIdModel.SpecsSkuBean> RemoveList(){
         List<LoadGoodsByIdModel.SpecsSkuBean> list=new ArrayList<>();
@@ -216,7 +216,7 @@ public class ShopGoodSizePopupwindow extends PopupWindow implements ShoppingCart
                     String dta=mAdapter.getData().get(j).getDetails().get(k).getSpecName();
                     Iterator<LoadGoodsByIdModel.SpecsSkuBean> iterator = list.iterator();
                     while (iterator.hasNext()) {
-                        if (!iterator.next().getSpecName().contains(dta)) {
+                        if (!hasSpec(iterator.next().getSpecName(),mAdapter.getData().get(j).getDetails(),dta)) {
                             iterator.remove();
                         }
                     }
@@ -224,6 +224,23 @@ public class ShopGoodSizePopupwindow extends PopupWindow implements ShoppingCart
             }
         }
         return list;
+    }
+
+    /**
+     * Whether a SKU's spec name holds value, one of group's values, as a whole value. A name that
+     * holds a longer value of the group containing it (XL for L) is that value's SKU, not value's.
+     */
+    private boolean hasSpec(String skuSpecName,List<LoadGoodsByIdModel.SpecDetailBean.DetailsBean> group,String value){
+        if (!skuSpecName.contains(value)){
+            return false;
+        }
+        for (int i = 0; i <group.size() ; i++) {
+            String other=group.get(i).getSpecName();
+            if (other.length()>value.length()&&other.contains(value)&&skuSpecName.contains(other)){
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -266,14 +283,14 @@ public class ShopGoodSizePopupwindow extends PopupWindow implements ShoppingCart
             while (iterator.hasNext()) {
                 // list1 is narrowed only by the value just selected, not by every selected value.
                 // A clear (type 1) leaves it holding every SKU.
-                if (!iterator.next().getSpecName().contains(name)&&type==2) {
+                if (!hasSpec(iterator.next().getSpecName(),mAdapter.getData().get(position).getDetails(),name)&&type==2) {
                     iterator.remove();
                 }
             }
         }
 
         // Only the other groups are re-marked. A value becomes 3 (unavailable) when no SKU left in
-        // list1 contains its name. Otherwise a selected value stays 2 and anything else, including
+        // list1 holds its name. Otherwise a selected value stays 2 and anything else, including
         // a former 3, goes back to 1. Values in the tapped group keep the types set in onChanged.
         for (int i = 0; i <mAdapter.getData().size() ; i++) {
             if (i!=position){
@@ -281,7 +298,7 @@ public class ShopGoodSizePopupwindow extends PopupWindow implements ShoppingCart
                     String specName=mAdapter.getData().get(i).getDetails().get(j).getSpecName();
                     boolean found=false;
                     for (int k = 0; k <list1.size() ; k++) {
-                        if (list1.get(k).getSpecName().contains(specName)){
+                        if (hasSpec(list1.get(k).getSpecName(),mAdapter.getData().get(i).getDetails(),specName)){
                             found=true;
                         }
                     }
