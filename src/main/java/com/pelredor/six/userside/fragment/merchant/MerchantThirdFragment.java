@@ -195,12 +195,14 @@ public class MerchantThirdFragment extends Fragment implements MerchantNewContra
     }
 
     /**
-     * Releases the view handed to the presenter in onCreateView.
+     * Releases the view handed to the presenter in onCreateView, if the view was ever created.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mPresenter.dropView();
+        if (mPresenter != null) {
+            mPresenter.dropView();
+        }
     }
 
 
