@@ -221,5 +221,23 @@ public class LoadGoodsByIdModel {
         public void setItemStack(int itemStack) {
             this.itemStack = itemStack;
         }
+
+        /**
+         * Whether this SKU's spec name holds value, one of group's values, as a whole value. A name
+         * that holds a longer value of the group containing it (XL for L) is that value's SKU, not
+         * value's.
+         */
+        public boolean hasSpec(List<SpecDetailBean.DetailsBean> group, String value) {
+            if (!specName.contains(value)) {
+                return false;
+            }
+            for (int i = 0; i < group.size(); i++) {
+                String other = group.get(i).getSpecName();
+                if (other.length() > value.length() && other.contains(value) && specName.contains(other)) {
+                    return false;
+                }
+            }
+            return true;
+        }
     }
 }

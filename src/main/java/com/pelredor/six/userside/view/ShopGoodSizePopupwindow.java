@@ -216,7 +216,7 @@ public class ShopGoodSizePopupwindow extends PopupWindow implements ShoppingCart
                     String dta=mAdapter.getData().get(j).getDetails().get(k).getSpecName();
                     Iterator<LoadGoodsByIdModel.SpecsSkuBean> iterator = list.iterator();
                     while (iterator.hasNext()) {
-                        if (!hasSpec(iterator.next().getSpecName(),mAdapter.getData().get(j).getDetails(),dta)) {
+                        if (!iterator.next().hasSpec(mAdapter.getData().get(j).getDetails(),dta)) {
                             iterator.remove();
                         }
                     }
@@ -224,23 +224,6 @@ public class ShopGoodSizePopupwindow extends PopupWindow implements ShoppingCart
             }
         }
         return list;
-    }
-
-    /**
-     * Whether a SKU's spec name holds value, one of group's values, as a whole value. A name that
-     * holds a longer value of the group containing it (XL for L) is that value's SKU, not value's.
-     */
-    private boolean hasSpec(String skuSpecName,List<LoadGoodsByIdModel.SpecDetailBean.DetailsBean> group,String value){
-        if (!skuSpecName.contains(value)){
-            return false;
-        }
-        for (int i = 0; i <group.size() ; i++) {
-            String other=group.get(i).getSpecName();
-            if (other.length()>value.length()&&other.contains(value)&&skuSpecName.contains(other)){
-                return false;
-            }
-        }
-        return true;
     }
 
     /**
@@ -283,7 +266,7 @@ public class ShopGoodSizePopupwindow extends PopupWindow implements ShoppingCart
             while (iterator.hasNext()) {
                 // list1 is narrowed only by the value just selected, not by every selected value.
                 // A clear (type 1) leaves it holding every SKU.
-                if (!hasSpec(iterator.next().getSpecName(),mAdapter.getData().get(position).getDetails(),name)&&type==2) {
+                if (!iterator.next().hasSpec(mAdapter.getData().get(position).getDetails(),name)&&type==2) {
                     iterator.remove();
                 }
             }
@@ -298,7 +281,7 @@ public class ShopGoodSizePopupwindow extends PopupWindow implements ShoppingCart
                     String specName=mAdapter.getData().get(i).getDetails().get(j).getSpecName();
                     boolean found=false;
                     for (int k = 0; k <list1.size() ; k++) {
-                        if (hasSpec(list1.get(k).getSpecName(),mAdapter.getData().get(i).getDetails(),specName)){
+                        if (list1.get(k).hasSpec(mAdapter.getData().get(i).getDetails(),specName)){
                             found=true;
                         }
                     }

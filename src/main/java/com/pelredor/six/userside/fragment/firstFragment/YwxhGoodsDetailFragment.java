@@ -297,7 +297,7 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
                 if (mAdapter.getData().get(i).getDetails().get(j).getType() == 2) {
                     String specName = mAdapter.getData().get(i).getDetails().get(j).getSpecName();
                     for (Iterator<LoadGoodsByIdModel.SpecsSkuBean> it = addLisy.iterator(); it.hasNext(); ) {
-                        if (!hasSpec(it.next().getSpecName(), mAdapter.getData().get(i).getDetails(), specName)) {
+                        if (!it.next().hasSpec(mAdapter.getData().get(i).getDetails(), specName)) {
                             it.remove();
                         }
                     }
@@ -305,23 +305,6 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
             }
         }
         return addLisy;
-    }
-
-    /**
-     * Whether a SKU's spec name holds value, one of group's values, as a whole value. A name that
-     * holds a longer value of the group containing it (XL for L) is that value's SKU, not value's.
-     */
-    private boolean hasSpec(String skuSpecName, List<LoadGoodsByIdModel.SpecDetailBean.DetailsBean> group, String value) {
-        if (!skuSpecName.contains(value)) {
-            return false;
-        }
-        for (int i = 0; i < group.size(); i++) {
-            String other = group.get(i).getSpecName();
-            if (other.length() > value.length() && other.contains(value) && skuSpecName.contains(other)) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /**
@@ -372,7 +355,7 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
         // other groups again.
         if (anySelected != 0) {
             for (Iterator<LoadGoodsByIdModel.SpecsSkuBean> it = list.iterator(); it.hasNext(); ) {
-                if (!hasSpec(it.next().getSpecName(), mAdapter.getData().get(groupPosition).getDetails(), detailName) && mode == 2) {
+                if (!it.next().hasSpec(mAdapter.getData().get(groupPosition).getDetails(), detailName) && mode == 2) {
                     it.remove();
                 }
             }
@@ -387,7 +370,7 @@ public class YwxhGoodsDetailFragment extends BaseFragment implements PageBehavio
                     String specName = mAdapter.getData().get(a).getDetails().get(b).getSpecName();
                     int matched = 0;
                     for (int i = 0; i < list.size(); i++) {
-                        if (hasSpec(list.get(i).getSpecName(), mAdapter.getData().get(a).getDetails(), specName)) {
+                        if (list.get(i).hasSpec(mAdapter.getData().get(a).getDetails(), specName)) {
                             matched = 1;
                         }
                     }

@@ -812,8 +812,8 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
                         String SpecName = mAdapter.getData().get(k).getDetails().get(l).getSpecName();
                         Iterator<LoadGoodsByIdModel.SpecsSkuBean> iterator = list.iterator();
                         while (iterator.hasNext()) {
-                            String bean = iterator.next().getSpecName();
-                            if (!hasSpec(bean, mAdapter.getData().get(k).getDetails(), SpecName)) {
+                            LoadGoodsByIdModel.SpecsSkuBean bean = iterator.next();
+                            if (!bean.hasSpec(mAdapter.getData().get(k).getDetails(), SpecName)) {
                                 iterator.remove();
                             }
 
@@ -822,24 +822,6 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
                 }
             }
             return list;
-        }
-
-        /**
-         * Whether a SKU's spec name holds value, one of group's values, as a whole value. A name
-         * that holds a longer value of the group containing it (XL for L) is that value's SKU, not
-         * value's.
-         */
-        private boolean hasSpec(String skuSpecName, List<LoadGoodsByIdModel.SpecDetailBean.DetailsBean> group, String value) {
-            if (!skuSpecName.contains(value)) {
-                return false;
-            }
-            for (int i = 0; i < group.size(); i++) {
-                String other = group.get(i).getSpecName();
-                if (other.length() > value.length() && other.contains(value) && skuSpecName.contains(other)) {
-                    return false;
-                }
-            }
-            return true;
         }
 
         /**
@@ -884,8 +866,8 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
             if (isNo) {
                 Iterator<LoadGoodsByIdModel.SpecsSkuBean> iterator = candidateSkus.iterator();
                 while (iterator.hasNext()) {
-                    String bean = iterator.next().getSpecName();
-                    if (!hasSpec(bean, mAdapter.getData().get(position).getDetails(), SpecName) && key == 2) {
+                    LoadGoodsByIdModel.SpecsSkuBean bean = iterator.next();
+                    if (!bean.hasSpec(mAdapter.getData().get(position).getDetails(), SpecName) && key == 2) {
                         iterator.remove();
                     }
 
@@ -901,7 +883,7 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
                         String SpecName1 = mAdapter.getData().get(m).getDetails().get(j).getSpecName();
                         Boolean isName = false;
                         for (int n = 0; n < candidateSkus.size(); n++) {
-                            if (hasSpec(candidateSkus.get(n).getSpecName(), mAdapter.getData().get(m).getDetails(), SpecName1)) {
+                            if (candidateSkus.get(n).hasSpec(mAdapter.getData().get(m).getDetails(), SpecName1)) {
                                 isName = true;
                             }
                         }
