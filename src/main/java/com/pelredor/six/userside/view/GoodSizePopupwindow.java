@@ -104,7 +104,7 @@ public class GoodSizePopupwindow extends PopupWindow implements ShoppingCartCont
         mEt_comment_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cart entry uses the first SKU whose spec name contains every selected
+                // The cart entry uses the first SKU whose spec name holds every selected
                 // option.
                 List<LoadGoodsByIdModel.SpecsSkuBean> list = RemoveList();
                 //判断是否有未到的条件
@@ -262,8 +262,8 @@ public class GoodSizePopupwindow extends PopupWindow implements ShoppingCartCont
         this.setAnimationStyle(R.style.popwin_anim_style);
     }
     /**
-     * Returns the SKUs whose spec name contains the name of every selected option. Matching is by
-     * substring, so an option name that occurs inside another spec name also matches.
+     * Returns the SKUs whose spec name holds the name of every selected option as a whole value, so
+     * an option "L" does not match a spec name that holds "XL".
      */
     private List<LoadGoodsByIdModel.SpecsSkuBean> RemoveList(){
         //过滤规格
@@ -277,7 +277,7 @@ public class GoodSizePopupwindow extends PopupWindow implements ShoppingCartCont
                     String name = mAdapter.getData().get(i).getDetails().get(j).getSpecName();
                     Iterator<LoadGoodsByIdModel.SpecsSkuBean> it = list.iterator();
                     while(it.hasNext()){
-                        if(!it.next().getSpecName().contains(name)){
+                        if(!it.next().hasSpec(mAdapter.getData().get(i).getDetails(),name)){
                             it.remove();
                         }
                     }
@@ -328,7 +328,7 @@ public class GoodSizePopupwindow extends PopupWindow implements ShoppingCartCont
             while (it.hasNext()){
                 // Narrowing happens only on a selection (t == 2). After a deselection list1 keeps
                 // every SKU, so options in other groups can become available again.
-                if(!it.next().getSpecName().contains(name)&&t==2){
+                if(!it.next().hasSpec(mAdapter.getData().get(position).getDetails(),name)&&t==2){
                     it.remove();
                 }
             }
@@ -342,7 +342,7 @@ public class GoodSizePopupwindow extends PopupWindow implements ShoppingCartCont
                 String specName=mAdapter.getData().get(i).getDetails().get(j).getSpecName();
                 boolean found=false;
                 for (int k=0;k<list1.size();k++){
-                    if(list1.get(k).getSpecName().contains(specName)){
+                    if(list1.get(k).hasSpec(mAdapter.getData().get(i).getDetails(),specName)){
                         found=true;
                     }
                 }

@@ -371,4 +371,29 @@ public class J24to27ServiceOrderTest {
         assertEquals("601", Json.s(created, "controlBroadId"));
         assertEquals(3000L, Json.l(created, "currentAmount"));
     }
+
+    /**
+     * J24: 日常保洁2小时 also comes for 3小时 and for 3小时含擦窗 (listed first); 3小时, chosen in the
+     * service's spec pop-up, is booked as 3小时 at its own price.
+     */
+    @Test
+    public void j24ASpecWhoseNameIsInAnotherBooksItsOwnSku() {
+        page = AppRobot.service(AppRobot.loggedIn("13800000001", "123456"));
+        AppRobot.click(page, R.id.purchaseTextView);
+        AppRobot.pickSpec(2);
+        assertEquals("已选3小时", text(AppRobot.popup(), R.id.guige));
+        assertEquals("¥120.0", text(AppRobot.popup(), R.id.pop_shop_money));
+        AppRobot.popup().findViewById(R.id.confirm).performClick();
+        ServiceXiaDanActivity order = AppRobot.follow(page);
+        AppRobot.idle(1000);
+        AppRobot.newAddress(order, R.id.select_addr, "张三", "13800000001", "文一路1号", 30.286, 120.13, "3幢201");
+        assertEquals("120.00", text(order, R.id.payment));
+
+        AppRobot.click(order, R.id.pay);
+        Intent next = AppRobot.waitForNext(order);
+        assertEquals(PayMoneyActivity.class.getName(), next.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<String> ids = (List<String>) next.getSerializableExtra("orderId");
+        assertEquals(12000L, Json.l(order(ids.get(0)), "currentAmount"));
+    }
 }

@@ -379,10 +379,10 @@ public class ShopHomeItemAdapter  extends BaseQuickAdapter<CategoryBean.DataBean
                     String s = mAdapter.getData().get(i).getDetails().get(j).getSpecName();
                     Iterator it = list.iterator();
                     while(it.hasNext()){
-                        String x = ((LoadGoodsByIdModel.SpecsSkuBean)it.next()).getSpecName();
-                        // This is a substring test on the SKU's combined spec name, not an exact
-                        // equality check.
-                        if (!x.contains(s)){
+                        LoadGoodsByIdModel.SpecsSkuBean x = (LoadGoodsByIdModel.SpecsSkuBean)it.next();
+                        // The SKU's combined spec name must hold s as a whole value: "L" does not
+                        // match a name that holds "XL".
+                        if (!x.hasSpec(mAdapter.getData().get(i).getDetails(), s)){
                             it.remove();// 使用迭代器的remove()方法删除元素
                         }
                     }
@@ -439,8 +439,8 @@ public class ShopHomeItemAdapter  extends BaseQuickAdapter<CategoryBean.DataBean
         if (isContainer){
             Iterator it = candidateSkus.iterator();
             while(it.hasNext()){
-                String x = ((LoadGoodsByIdModel.SpecsSkuBean)it.next()).getSpecName();
-                if (!x.contains(skuName)&&type == 2){
+                LoadGoodsByIdModel.SpecsSkuBean x = (LoadGoodsByIdModel.SpecsSkuBean)it.next();
+                if (!x.hasSpec(mAdapter.getData().get(groupPosition).getDetails(), skuName)&&type == 2){
                     it.remove();// 使用迭代器的remove()方法删除元素
                 }
             }
@@ -449,7 +449,7 @@ public class ShopHomeItemAdapter  extends BaseQuickAdapter<CategoryBean.DataBean
 
 
         // Groups other than the clicked one are re-marked. An option that no candidate SKU
-        // contains becomes 3. Selected options stay 2, and every other option, including a
+        // holds becomes 3. Selected options stay 2, and every other option, including a
         // formerly unavailable one, becomes 1.
         for (int i = 0; i < mAdapter.getData().size(); i++) {
             if (i != groupPosition){
@@ -457,7 +457,7 @@ public class ShopHomeItemAdapter  extends BaseQuickAdapter<CategoryBean.DataBean
                     String s1 = mAdapter.getData().get(i).getDetails().get(j).getSpecName();
                     boolean isContai = false;
                     for (int k = 0; k < candidateSkus.size();k++){
-                        if (candidateSkus.get(k).getSpecName().contains(s1)){
+                        if (candidateSkus.get(k).hasSpec(mAdapter.getData().get(i).getDetails(), s1)){
                             isContai = true;
                         }
                     }

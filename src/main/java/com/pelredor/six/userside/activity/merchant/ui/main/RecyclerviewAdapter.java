@@ -296,7 +296,7 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
         view.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // These are the SKUs whose spec name contains every selected option's name; the
+                // These are the SKUs whose spec name holds every selected option's name; the
                 // first one is the item that gets added.
                 List<LoadGoodsByIdModel.SpecsSkuBean> list = RemoveList();
 
@@ -459,9 +459,8 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
     List<LoadGoodsByIdModel.SpecsSkuBean> candidateSkus = new ArrayList<>();
 
     /**
-     * Keeps the SKUs whose spec name contains the name of each selected option, e.g. selecting "A"
-     * and "B" keeps "A,B" and drops "A,C". This is substring matching, not an exact comparison of
-     * names.
+     * Keeps the SKUs whose spec name holds the name of each selected option as a whole value, e.g.
+     * selecting "A" and "B" keeps "A,B" and drops "A,C", and selecting "L" drops "XL".
      */
     private List<LoadGoodsByIdModel.SpecsSkuBean> RemoveList() {
 
@@ -481,7 +480,7 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
                     Iterator<LoadGoodsByIdModel.SpecsSkuBean> iterator = list.iterator();
                     while (iterator.hasNext()) {
                         LoadGoodsByIdModel.SpecsSkuBean order = iterator.next();
-                        if (!order.getSpecName().contains(s)) {
+                        if (!order.hasSpec(mAdapter.getData().get(i).getDetails(), s)) {
                             iterator.remove();
                         }
                     }
@@ -545,7 +544,7 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
             Iterator<LoadGoodsByIdModel.SpecsSkuBean> iterator = candidateSkus.iterator();
             while (iterator.hasNext()) {
                 LoadGoodsByIdModel.SpecsSkuBean order = iterator.next();
-                if (!order.getSpecName().contains(spc)) {
+                if (!order.hasSpec(mAdapter.getData().get(pisition).getDetails(), spc)) {
                     if (type == 2) {
                         iterator.remove();
                     }
@@ -569,14 +568,14 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
 
                     for (int j = 0; j < candidateSkus.size(); j++) {
 
-                        if (candidateSkus.get(j).getSpecName().contains(str)) {
+                        if (candidateSkus.get(j).hasSpec(mAdapter.getData().get(i).getDetails(), str)) {
 
                             isSpc = true;
                         }
                     }
 
-                    // An option that no remaining SKU contains becomes type 3; any option that
-                    // some SKU contains, including one previously set to type 3, becomes type 1
+                    // An option that no remaining SKU holds becomes type 3; any option that
+                    // some SKU holds, including one previously set to type 3, becomes type 1
                     // unless it is already selected.
                     if(!isSpc){
                         mAdapter.getData().get(i).getDetails().get(k).setType(3);
