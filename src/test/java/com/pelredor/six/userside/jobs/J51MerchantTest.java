@@ -3,9 +3,11 @@ package com.pelredor.six.userside.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -16,10 +18,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.pelredor.android.shoppinglibrary.activity.ShoppingDetailsActivity;
+import com.pelredor.six.userside.App;
 import com.pelredor.six.userside.AppRobot;
 import com.pelredor.six.userside.MainActivity;
 import com.pelredor.six.userside.R;
+import com.pelredor.six.userside.SplashActivity;
 import com.pelredor.six.userside.activity.merchant.MainMerchantActivity;
 import com.pelredor.six.userside.activity.merchant.SearchShopCommodityActivity;
 import com.pelredor.six.userside.activity.merchant.personal.ElemeActivity;
@@ -29,7 +35,9 @@ import com.pelredor.six.userside.fragment.merchant.index.ServiceGridFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -201,5 +209,23 @@ public class J51MerchantTest {
                 collect(g.getChildAt(i), type, all);
             }
         }
+    }
+
+    /**
+     * J51: the merchant page, left in the background while the system ended the app, is restored
+     * in a new process that has not passed the splash screen: it restarts the app from its launcher
+     * screen and is destroyed before its pages get their views, without a crash.
+     */
+    @Test
+    public void merchantPageRestoredAfterTheAppEndedRestartsTheApp() {
+        MainMerchantActivity shop = merchant(3, "205");
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(shop, state);
+        AppRobot.close(shop);
+        App.flag = -1;
+        ActivityController<MainMerchantActivity> restored = Robolectric.buildActivity(MainMerchantActivity.class, shop.getIntent()).create(state);
+        assertTrue(restored.get().isFinishing());
+        assertEquals(SplashActivity.class.getName(), shadowOf(restored.get()).getNextStartedActivity().getComponent().getClassName());
+        restored.destroy();
     }
 }

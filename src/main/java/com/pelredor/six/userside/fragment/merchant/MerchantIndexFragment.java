@@ -432,12 +432,14 @@ public class MerchantIndexFragment extends BaseFragment implements  MerchantNewC
         Log.d("MerchantIndexFragment","onDetach()");
     }
     /**
-     * Releases the view handed to the presenter in initData.
+     * Releases the view handed to the presenter in initData, if the view was ever created.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mPresenter.dropView();
+        if (mPresenter != null) {
+            mPresenter.dropView();
+        }
     }
 
 }
