@@ -338,35 +338,7 @@ public class J28to30OrderFollowTest {
                             "createTime", server.Store.now(), "processType", true)))));
             id = Json.s(o, "id");
         }
-        long balance = AppRobot.backend().store().userById("10001").balance;
-        AppRobot.click(main, R.id.order_await);
-        com.pelredor.six.userside.activity.me.ServiceOrderGoogsActivity orders = AppRobot.follow(main);
-        AppRobot.idle(1000);
-        android.support.v4.view.ViewPager pager = orders.findViewById(R.id.time_view_pager);
-        android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        RecyclerView due = ((com.pelredor.six.userside.view.SixRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).getmRecyclerView();
-        AppRobot.rowWith(due, "羽绒服清洗").findViewById(R.id.type3).performClick();
-        Activity wash = AppRobot.follow(orders);
-        assertEquals(com.pelredor.six.userside.activity.YwxhOrderDetailsActivity.class, wash.getClass());
-        AppRobot.idle(1000);
-        assertEquals("支付订单", text(wash, R.id.cancel));
-
-        AppRobot.click(wash, R.id.cancel);
-        Activity pay = AppRobot.follow(wash);
-        assertEquals(com.pelredor.six.userside.activity.me.PayCancelActivity.class, pay.getClass());
-        AppRobot.idle(500);
-        assertEquals("5.0", text(pay.getWindow().getDecorView(), R.id.pay_all));
-        AppRobot.click(pay, R.id.pay_qb);
-        AppRobot.click(pay, R.id.config_button);
-        AppRobot.idle(500);
-        for (char c : "123456".toCharArray()) {
-            AppRobot.clickInDialog(String.valueOf(c));
-        }
-        AppRobot.idle(1000);
-        assertEquals(PayMoneyResultActivity.class.getName(), AppRobot.waitForNext(pay).getComponent().getClassName());
-        assertEquals(balance - 500, AppRobot.backend().store().userById("10001").balance);
-        assertEquals(1, Json.i(order(id), "payStatus"));
-        assertEquals(0, Json.i(order(id), "orderStatus"));
+        payDoorFeeFromDetails(main, id, "羽绒服清洗", com.pelredor.six.userside.activity.YwxhOrderDetailsActivity.class, "5.0", 500);
     }
 
     @Test
@@ -387,6 +359,14 @@ public class J28to30OrderFollowTest {
                             "createTime", server.Store.now(), "processType", true)))));
             id = Json.s(o, "id");
         }
+        payDoorFeeFromDetails(main, id, "洗衣机维修", FwOrderDetailsActivity.class, "10.0", 1000);
+    }
+
+    /**
+     * J29: from Me, the to-pay list's 查看详情 of the order holding goods opens its details screen,
+     * whose 支付订单 row pays the door fee (shown as yuan) from the wallet; the order stays cancelled.
+     */
+    private void payDoorFeeFromDetails(MainActivity main, String id, String goods, Class<? extends Activity> details, String shown, long fee) {
         long balance = AppRobot.backend().store().userById("10001").balance;
         AppRobot.click(main, R.id.order_await);
         com.pelredor.six.userside.activity.me.ServiceOrderGoogsActivity orders = AppRobot.follow(main);
@@ -394,17 +374,17 @@ public class J28to30OrderFollowTest {
         android.support.v4.view.ViewPager pager = orders.findViewById(R.id.time_view_pager);
         android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         RecyclerView due = ((com.pelredor.six.userside.view.SixRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).getmRecyclerView();
-        AppRobot.rowWith(due, "洗衣机维修").findViewById(R.id.type3).performClick();
-        Activity service = AppRobot.follow(orders);
-        assertEquals(FwOrderDetailsActivity.class, service.getClass());
+        AppRobot.rowWith(due, goods).findViewById(R.id.type3).performClick();
+        Activity screen = AppRobot.follow(orders);
+        assertEquals(details, screen.getClass());
         AppRobot.idle(1000);
-        assertEquals("支付订单", text(service, R.id.cancel));
+        assertEquals("支付订单", text(screen, R.id.cancel));
 
-        AppRobot.click(service, R.id.cancel);
-        Activity pay = AppRobot.follow(service);
+        AppRobot.click(screen, R.id.cancel);
+        Activity pay = AppRobot.follow(screen);
         assertEquals(com.pelredor.six.userside.activity.me.PayCancelActivity.class, pay.getClass());
         AppRobot.idle(500);
-        assertEquals("10.0", text(pay.getWindow().getDecorView(), R.id.pay_all));
+        assertEquals(shown, text(pay.getWindow().getDecorView(), R.id.pay_all));
         AppRobot.click(pay, R.id.pay_qb);
         AppRobot.click(pay, R.id.config_button);
         AppRobot.idle(500);
@@ -413,7 +393,7 @@ public class J28to30OrderFollowTest {
         }
         AppRobot.idle(1000);
         assertEquals(PayMoneyResultActivity.class.getName(), AppRobot.waitForNext(pay).getComponent().getClassName());
-        assertEquals(balance - 1000, AppRobot.backend().store().userById("10001").balance);
+        assertEquals(balance - fee, AppRobot.backend().store().userById("10001").balance);
         assertEquals(1, Json.i(order(id), "payStatus"));
         assertEquals(0, Json.i(order(id), "orderStatus"));
     }
