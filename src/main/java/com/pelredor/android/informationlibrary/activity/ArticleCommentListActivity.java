@@ -435,8 +435,9 @@ public class ArticleCommentListActivity extends AppCompatActivity implements Vie
                         comment.setFromUserHead(InfomationUIApp.userModel.getAvatar());
                         // The comment is shown in the list at once, without waiting for the
                         // server. sendComment's callback shows its own toast and sends the
-                        // broadcast only when the server returns a comment.
-                        sendComment(comment);
+                        // broadcast only when the server returns a comment, and takes the
+                        // comment back out when the request fails.
+                        sendComment(comment, null);
 
                         adapter.addTheCommentData(comment);
                         Toast.makeText(ArticleCommentListActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
@@ -506,7 +507,7 @@ public class ArticleCommentListActivity extends AppCompatActivity implements Vie
                         comment.setFormUserId(InfomationUIApp.userModel.getUserId());
                         comment.setFromUserName(InfomationUIApp.userModel.getName());
                         comment.setFromUserHead(InfomationUIApp.userModel.getAvatar());
-                        sendComment(comment);
+                        sendComment(comment, commentsList.get(position).getCmComment());
 
                         adapter.addTheReplyData(comment, position);
                         // Expands the group again so the reply just added is visible.
@@ -547,10 +548,11 @@ public class ArticleCommentListActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Posts a comment or reply. The item added to the list locally stays there whatever the
-     * outcome. Errors and failures produce no message.
+     * Posts a comment or reply. When the request errors or fails, the item added to the list
+     * locally is taken out again (a reply gives its place back to the reply it replaced) and a
+     * message says so.
      */
-    private void sendComment(Comment comment) {
+    private void sendComment(final Comment comment, final Comment replaced) {
 
         ArticleClient.getService(ArticleService.class).sendComment(comment, new SaveCommentCallBack<Comment>() {
             @Override
@@ -565,12 +567,12 @@ public class ArticleCommentListActivity extends AppCompatActivity implements Vie
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                removeUnsaved(comment, replaced);
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                removeUnsaved(comment, replaced);
             }
 
             @Override
@@ -578,6 +580,18 @@ public class ArticleCommentListActivity extends AppCompatActivity implements Vie
 
             }
         });
+    }
+
+    private void removeUnsaved(Comment comment, Comment replaced) {
+        if (!commentsList.remove(comment)) {
+            for (Comment group : commentsList) {
+                if (group.getCmComment() == comment) {
+                    group.setCmComment(replaced);
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
+        Toast.makeText(ArticleCommentListActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
     }
 
     //发送广播

@@ -6,6 +6,7 @@ import static com.pelredor.six.userside.AppRobot.text;
 import static com.pelredor.six.userside.AppRobot.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,25 @@ public class J65ArticlesTest {
         assertEquals("张三:", text(later, R.id.reply_item_user));
         assertEquals("我用了三块搁板，很稳。", text(later, R.id.reply_item_content));
         assertEquals("★", text(later, R.id.detail_page_focus));
+    }
+
+    /** J66: a comment the server does not save says so and leaves the list. */
+    @Test
+    public void unsavedCommentIsTakenBack() {
+        MainActivity main = AppRobot.logIn(AppRobot.launch(), "13800000001", "123456");
+        ArticleDetailActivity detail = openArticle(main);
+        AppRobot.click(detail, R.id.commentBtn);
+        ArticleCommentListActivity comments = AppRobot.follow(detail);
+        AppRobot.idle(500);
+        AppRobot.click(comments, R.id.detail_page_do_comment);
+        AppRobot.backend().failing("POST /comment/v1/comment/cmComment/addComment", 500);
+        try {
+            send("这条没有存上");
+        } finally {
+            AppRobot.backend().failing(null, 0);
+        }
+        assertEquals("发布失败", ShadowToast.getTextOfLatestToast());
+        assertNull(withText(comments.findViewById(R.id.detail_page_lv_comment), "这条没有存上"));
     }
 
     /** J67: the article's tagged picture and its pager; a goods tag opens the goods. */
