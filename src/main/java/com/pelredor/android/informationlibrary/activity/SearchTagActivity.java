@@ -244,12 +244,15 @@ public class SearchTagActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                // A failed next page is asked for again on the next load-more.
+                if (currentPage > 1) currentPage--;
+                pelredorRefreshLayout.onError();
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                if (currentPage > 1) currentPage--;
+                pelredorRefreshLayout.onError();
             }
 
             @Override

@@ -29,6 +29,8 @@ import com.pelredor.android.informationlibrary.activity.ArticleDetailActivity;
 import com.pelredor.android.informationlibrary.activity.DraftArticleActivity;
 import com.pelredor.android.informationlibrary.activity.EditPictureActivity;
 import com.pelredor.android.informationlibrary.activity.PublishArticleActivity;
+import com.pelredor.android.informationlibrary.activity.SearchTagActivity;
+import com.pelredor.android.informationlibrary.activity.SelectTopicActivity;
 import com.pelredor.android.informationlibrary.activity.TabArticleSearchActivity;
 import com.pelredor.android.informationlibrary.activity.TopicActivity;
 import com.pelredor.android.informationlibrary.activity.ViewWholeHouseActivity;
@@ -326,6 +328,47 @@ public class J70to73ArticleLibraryTest {
         Article article = (Article) shadowOf(picture).getResultIntent().getSerializableExtra("article");
         assertEquals(1, article.getAllTagInforBeans().size());
         assertEquals(article.getCoverImage(), article.getAllTagInforBeans().get(0).getImageview());
+    }
+
+    /** J71: a tag search of the editor that fails says so, and the same search asked again lists the tag. */
+    @Test
+    public void failedTagSearchCanBeAskedAgain() {
+        MainActivity main = AppRobot.launch();
+        InformationView.PublishArticleActivity(main);
+        PublishArticleActivity editor = AppRobot.follow(main);
+        AppRobot.click(editor, R.id.selectTag);
+        SearchTagActivity tags = AppRobot.open(request(editor, SearchTagActivity.class).intent);
+        View results = tags.findViewById(R.id.pelredorRefreshLayout);
+        AppRobot.backend().failing("GET /article/v1/article/model/vagueTags", 500);
+        try {
+            AppRobot.type(tags, R.id.et_earch, "客厅");
+            AppRobot.until(() -> withText(results, "加载失败，下拉重试") != null);
+        } finally {
+            AppRobot.backend().failing(null, 0);
+        }
+        assertNotNull(withText(results, "加载失败，下拉重试"));
+        AppRobot.type(tags, R.id.et_earch, "客厅");
+        AppRobot.until(() -> withText(results, "客厅") != null);
+        assertNotNull(withText(results, "客厅"));
+    }
+
+    /** J71: a topic search of the editor that fails says so instead of loading on. */
+    @Test
+    public void failedTopicSearchSaysSo() {
+        MainActivity main = AppRobot.launch();
+        InformationView.PublishArticleActivity(main);
+        PublishArticleActivity editor = AppRobot.follow(main);
+        AppRobot.click(editor, R.id.selectTopic);
+        SelectTopicActivity topics = AppRobot.open(request(editor, SelectTopicActivity.class).intent);
+        View results = topics.findViewById(R.id.pelredorRefreshLayout);
+        AppRobot.backend().failing("GET /article/v1/article/model/vagueTopic", 500);
+        try {
+            AppRobot.type(topics, R.id.et_earch, "收纳");
+            AppRobot.until(() -> withText(results, "加载失败，下拉重试") != null);
+        } finally {
+            AppRobot.backend().failing(null, 0);
+        }
+        assertNotNull(withText(results, "加载失败，下拉重试"));
     }
 
     /** A new whole-house case's living room: the screen of a picture added to it. */
