@@ -1,6 +1,7 @@
 package com.pelredor.six.userside.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J20 and J22, the dry-cleaning shop: the wash merchants, one merchant's garments by category with
@@ -104,6 +107,25 @@ public class J20WashShopTest {
         confirm();
         assertTrue(details.isFinishing());
         assertEquals("¥60.0   共1件商品", ((TextView) shop.findViewById(R.id.marketPrice)).getText().toString());
+    }
+
+    /**
+     * J20: a garment whose details the server fails to send: the loading dialog of the add button
+     * closes and the failure is told, instead of the dialog staying over the shop.
+     */
+    @Test
+    public void j20GarmentThatFailsToLoadClosesItsLoadingDialog() {
+        ElemeActivity shop = openWashShop(AppRobot.logIn(AppRobot.launch(), "13800000001", "123456"));
+        RecyclerView garments = ((LinkageRecyclerView) shop.findViewById(R.id.linkage)).getSecondaryRecyclerView();
+        AppRobot.backend().failing("GET /system/api/v1/item/goods/loadGoodsById", 500);
+        try {
+            AppRobot.clickItem(garments, 1, R.id.addButton);
+            AppRobot.idle(1000);
+        } finally {
+            AppRobot.backend().failing(null, 0);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("服务器异常", ShadowToast.getTextOfLatestToast());
     }
 
     /** The wash merchants' screen the last openWashShop went through. */

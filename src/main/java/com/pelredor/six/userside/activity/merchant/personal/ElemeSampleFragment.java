@@ -495,7 +495,7 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
             });
 
             // Each press opens a new loading dialog and fetches the goods again.
-            // loadGoodsByIdSuccess dismisses only the dialog stored last.
+            // loadGoodsByIdSuccess and onErrorInfo dismiss only the dialog stored last.
             holder.getView(R.id.addButton).setOnClickListener(view -> {
                 loadingDialog = new LoadingDialog(mContext, R.style.CustomDialog);
                 loadingDialog.show();
@@ -793,7 +793,8 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
 
         @Override
         public void onErrorInfo(String key, int position) {
-
+            loadingDialog.dismiss();
+            ToastUtils.error(key);
         }
 
         /**
