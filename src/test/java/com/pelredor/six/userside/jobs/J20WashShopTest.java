@@ -18,6 +18,7 @@ import com.pelredor.six.userside.activity.firstActivity.SeriveMerchantListActivi
 import com.pelredor.six.userside.activity.firstActivity.ServiceXiaDanActivity;
 import com.pelredor.six.userside.activity.firstActivity.YwxhServiceGoodsDetailsActivity;
 import com.pelredor.six.userside.activity.merchant.personal.ElemeActivity;
+import com.pelredor.six.userside.activity.merchant.personal.ElemeSampleFragment;
 import com.pelredor.six.userside.activity.merchant.personal.LinkageRecyclerView;
 import com.pelredor.six.userside.view.SixRefreshLayout;
 
@@ -26,7 +27,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +129,20 @@ public class J20WashShopTest {
         }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("服务器异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J20: the shop, turned, is built again by the system and still shows its garments, once. */
+    @Test
+    public void j20WashShopStaysWhenTurned() {
+        ElemeActivity opened = openWashShop(AppRobot.logIn(AppRobot.launch(), "13800000001", "123456"));
+        ActivityController<ElemeActivity> controller = Robolectric.buildActivity(ElemeActivity.class, opened.getIntent()).setup();
+        AppRobot.idle(1000);
+        controller.recreate();
+        AppRobot.idle(1000);
+        ElemeActivity shop = controller.get();
+        assertEquals(1, shop.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ElemeSampleFragment).count());
+        assertEquals("净衣洗护", ((TextView) shop.findViewById(R.id.shopNameTextView)).getText().toString());
+        assertEquals(8, ((LinkageRecyclerView) shop.findViewById(R.id.linkage)).getSecondaryRecyclerView().getAdapter().getItemCount());
     }
 
     /** The wash merchants' screen the last openWashShop went through. */

@@ -38,6 +38,11 @@ public class ElemeActivity extends BaseActivity {
         String type = getIntent().getStringExtra("shopId");
         String tabId = getIntent().getStringExtra("goodsId");
         fragmentManager = getSupportFragmentManager();
+        // A screen built again by the system (after a turn) keeps the fragment it restored,
+        // instead of getting a second one over it.
+        if (fragmentManager.findFragmentById(R.id.fragment) != null) {
+            return;
+        }
         //获取FragmentTransaction
         fragmentTransaction = fragmentManager.beginTransaction();
         // The fragment is built here with these values, so it only sees the intent as it stood at

@@ -94,14 +94,28 @@ public class ElemeSampleFragment extends Fragment implements ClassifyGoodsContra
     ClassifyGoodsPresenter classfyPresenter;
     MerchantNewPresenter merchantPresenter;
 
+    public ElemeSampleFragment() {
+    }
+
     /**
-     * The arguments are kept only in these fields. The ValidFragment suppression covers this
-     * constructor that takes them.
+     * The values travel in the arguments bundle and onCreate reads them back, so they are still
+     * there when the system recreates the fragment through the empty constructor. The ValidFragment
+     * suppression covers this constructor that takes them.
      */
     public ElemeSampleFragment(int classifyId, String merchantId,String goodsId) {
-        this.classifyId = classifyId;
-        this.merchantId = merchantId;
-        this.goodsId = goodsId;
+        Bundle bundle = new Bundle();
+        bundle.putInt("classifyId", classifyId);
+        bundle.putString("merchantId", merchantId);
+        bundle.putString("goodsId", goodsId);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        classifyId = getArguments().getInt("classifyId");
+        merchantId = getArguments().getString("merchantId");
+        goodsId = getArguments().getString("goodsId");
     }
 
     @Nullable
