@@ -31,6 +31,7 @@ import com.pelredor.six.userside.activity.merchant.SearchShopCommodityActivity;
 import com.pelredor.six.userside.activity.merchant.personal.ElemeActivity;
 import com.pelredor.six.userside.fragment.merchant.index.GoodsListFragment;
 import com.pelredor.six.userside.fragment.merchant.index.ServiceGridFragment;
+import com.pelredor.six.userside.model.merchant.ShopInfoNew;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -227,5 +228,23 @@ public class J51MerchantTest {
         assertTrue(restored.get().isFinishing());
         assertEquals(SplashActivity.class.getName(), shadowOf(restored.get()).getNextStartedActivity().getComponent().getClassName());
         restored.destroy();
+    }
+
+    /**
+     * J50: the shop's page, built again by the system (after a turn) while another shop's page was
+     * opened since, still lists its own categories and goods, not the other shop's.
+     */
+    @Test
+    public void shopPageBuiltAgainAfterAnotherShopKeepsItsCategories() {
+        MainMerchantActivity shop = merchant(3, "205");
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(shop, state);
+        AppRobot.close(shop);
+        merchant(4, "206");
+        MainMerchantActivity restored = Robolectric.buildActivity(MainMerchantActivity.class, shop.getIntent()).setup(state).get();
+        AppRobot.idle(2000);
+        ListView categories = restored.findViewById(R.id.listView);
+        assertEquals("水果", ((ShopInfoNew.ShopCategory) categories.getAdapter().getItem(1)).getName());
+        assertEquals(3, goods(restored).getAdapter().getItemCount());
     }
 }

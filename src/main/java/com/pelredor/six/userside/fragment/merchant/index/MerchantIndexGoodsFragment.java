@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.pelredor.six.userside.R;
 import com.pelredor.six.userside.adapter.merchant.MerchantClassifyAdapter;
 import com.pelredor.six.userside.model.merchant.ShopInfoNew;
@@ -26,16 +27,17 @@ public class MerchantIndexGoodsFragment extends Fragment implements AdapterView.
      * takes the id from shopInfoNew.
      */
     private static final String MERCHANT_ID = "1001";
+    private static final String SHOP_INFO = "shopInfoNew";
     private String merchantId;
 
     ListView listView;
     private MerchantClassifyAdapter adapter;
 
     /**
-     * This is static and set only by newInstance, so newInstance must run before the view is
-     * created.
+     * newInstance puts it in the arguments as JSON and onCreate reads it back, so a fragment the
+     * system recreates still has its own shop.
      */
-    private static ShopInfoNew shopInfoNew;
+    private ShopInfoNew shopInfoNew;
     private List<ShopInfoNew.ShopCategory> classifys;
 
     private String[] strs = { "常用分类", "服饰内衣", "鞋靴", "手机", "家用电器",
@@ -72,10 +74,10 @@ public class MerchantIndexGoodsFragment extends Fragment implements AdapterView.
 
 
     public static MerchantIndexGoodsFragment newInstance(ShopInfoNew param1) {
-        shopInfoNew=param1;
         MerchantIndexGoodsFragment fragment = new MerchantIndexGoodsFragment();
         Bundle args = new Bundle();
         args.putString(MERCHANT_ID, param1.getId());
+        args.putString(SHOP_INFO, new Gson().toJson(param1));
         fragment.setArguments(args);
         return fragment;
     }
@@ -85,6 +87,7 @@ public class MerchantIndexGoodsFragment extends Fragment implements AdapterView.
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             merchantId = getArguments().getString(MERCHANT_ID);
+            shopInfoNew = new Gson().fromJson(getArguments().getString(SHOP_INFO), ShopInfoNew.class);
 
         }
     }
