@@ -84,7 +84,7 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Locating starts at once. On API 23+ permissions are also requested, and when the first one
+     * Locating starts at once. On API 23+ permissions are also requested, and when coarse location
      * is granted locationAddress runs again and replaces mLocationClient.
      */
     protected void initViews() {
@@ -353,11 +353,11 @@ public class SplashActivity extends Activity {
             case 10:
                 openGPSSettings();
                 break;
-            // grantResults follows the request array order, so index 0 is WRITE_EXTERNAL_STORAGE.
+            // grantResults follows the request array order, so index 1 is ACCESS_COARSE_LOCATION.
             // Locating restarts only when that one is granted.
             case BAIDU_READ_PHONE_STATE:
                 //如果用户取消，结果可能为空
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     //开始定位
                     locationAddress();
                 } else {

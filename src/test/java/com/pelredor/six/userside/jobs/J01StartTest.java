@@ -1,10 +1,13 @@
 package com.pelredor.six.userside.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.support.design.widget.BottomNavigationView;
 
 import com.pelredor.six.userside.App;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** J01: the start lands on the Home tab; the main screen caches the next splash ad and reads the order time. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +71,17 @@ public class J01StartTest {
         for (int i = 0; i < 3; i++) {
             assertNull(AppRobot.waitForNext(splash));
         }
+    }
+
+    /** The user grants location but not storage: the splash locates again and shows no location failure. */
+    @Test
+    public void grantingLocationButNotStorageLocatesAgain() {
+        SplashActivity splash = AppRobot.open(SplashActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        int[] results = new int[asked.requestedPermissions.length];
+        results[0] = PackageManager.PERMISSION_DENIED;
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        assertNotEquals("获取位置权限失败，请手动开启", ShadowToast.getTextOfLatestToast());
     }
 }
