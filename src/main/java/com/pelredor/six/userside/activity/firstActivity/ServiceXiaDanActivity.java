@@ -231,9 +231,9 @@ public class ServiceXiaDanActivity extends BaseActivity implements ShopContract.
             orderAdapter.setNewData(shoppingCarModel.getProduct());
             double shopPrice = 0;
             for (int i = 0; i < shoppingCarModel.getProduct().size(); i++) {
-                // Cart prices are in cents and are multiplied by stock_num, not by quantity.
-                // Example: commodity_price 1250 and stock_num 2 add 2500, which shows as 25.0.
-                shopPrice += (shoppingCarModel.getProduct().get(i).getCommodity_price() * shoppingCarModel.getProduct().get(i).getStock_num());
+                // Cart prices are in cents and are multiplied by the ordered quantity.
+                // Example: commodity_price 1250 and quantity 2 add 2500, which shows as 25.0.
+                shopPrice += (shoppingCarModel.getProduct().get(i).getCommodity_price() * shoppingCarModel.getProduct().get(i).getQuantity());
             }
             paymentCount = shopPrice / 100;
             payment.setText("" + TextViewUtils.textViewformatting(shopPrice / 100));
