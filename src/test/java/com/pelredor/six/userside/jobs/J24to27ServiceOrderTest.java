@@ -328,6 +328,8 @@ public class J24to27ServiceOrderTest {
 
     @Test
     public void j25ChooseALockerForDryCleaning() {
+        // the locker's address holds a comma
+        AppRobot.backend().store().get("lockers", "601").put("address", "浙江省杭州市西湖区学院路52号,东门");
         MainActivity main = AppRobot.loggedIn("13800000001", "123456");
         // two shirts into the dry-cleaning shop's basket, then settle
         ElemeActivity shop = J20WashShopTest.openWashShop(main);
@@ -360,6 +362,7 @@ public class J24to27ServiceOrderTest {
         AppRobot.clickInDialog("是");
         returnResult(order, started, locker);
         assertEquals("学院路智能柜", text(order, R.id.addr_name));
+        assertEquals("浙江省杭州市西湖区学院路52号,东门", text(order, R.id.addr_context));
 
         AppRobot.click(order, R.id.pay);
         Intent next = AppRobot.waitForNext(order);

@@ -3,6 +3,7 @@ package com.pelredor.six.userside.activity.firstActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
@@ -218,7 +219,7 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
                                     @Override
                                     public void onClick(View v) {
                                         Intent intent = new Intent();
-                                        intent.putExtra("marker", mAdapter.getData().get(position).getAddress() + "," + mAdapter.getData().get(position).getLockControlId() + "," + mAdapter.getData().get(position).getName() + "," + mAdapter.getData().get(position).getUseNum() + "," + mAdapter.getData().get(position).getLockCount());
+                                        intent.putExtra("marker", Uri.encode(mAdapter.getData().get(position).getAddress()) + "," + mAdapter.getData().get(position).getLockControlId() + "," + Uri.encode(mAdapter.getData().get(position).getName()) + "," + mAdapter.getData().get(position).getUseNum() + "," + mAdapter.getData().get(position).getLockCount());
                                         setResult(RESULT_OK, intent);
                                         finish();
                                     }
@@ -383,14 +384,14 @@ public class SelectLockerActivity extends BaseActivity implements AMapLocationLi
             markerOptions.position(latLng);
             markerOptions.title("格子数量");
             markerOptions.anchor((float) (Math.random() * 1.5), (float) (Math.random() * 1.5));
-            markerOptions.snippet(datas.get(i).getAddress() + "," + datas.get(i).getLockControlId() + "," + datas.get(i).getName() + "," + datas.get(i).getUseNum() + "," + datas.get(i).getLockCount());
+            markerOptions.snippet(Uri.encode(datas.get(i).getAddress()) + "," + datas.get(i).getLockControlId() + "," + Uri.encode(datas.get(i).getName()) + "," + datas.get(i).getUseNum() + "," + datas.get(i).getLockCount());
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.guizi));
             options.add(markerOptions);
             aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
                     String[] infos = marker.getSnippet().split(",");
-                    String name = infos[2];
+                    String name = Uri.decode(infos[2]);
                     int useNum = Integer.parseInt(infos[3]);
                     int countNum = Integer.parseInt(infos[4]);
                     int freeCount = countNum - useNum;

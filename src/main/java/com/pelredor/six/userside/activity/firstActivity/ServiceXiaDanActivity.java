@@ -3,6 +3,7 @@ package com.pelredor.six.userside.activity.firstActivity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.AppCompatTextView;
@@ -355,7 +356,8 @@ public class ServiceXiaDanActivity extends BaseActivity implements ShopContract.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1023 && resultCode == Activity.RESULT_OK) {
             // The locker result must hold at least three comma-separated fields: the address text,
-            // the control board id, and the name shown on the screen. Fewer fields throws
+            // the control board id, and the name shown on the screen, address and name URI-encoded
+            // so that a comma in them stays in its field. Fewer fields throws
             // ArrayIndexOutOfBoundsException.
             String marker = data.getStringExtra("marker");
             String[] markers = marker.split(",");
@@ -363,8 +365,8 @@ public class ServiceXiaDanActivity extends BaseActivity implements ShopContract.
             // locker is picked it stays null and the pay button only shows a toast.
             controlBroadId = markers[1];
             addrContext.setVisibility(View.VISIBLE);
-            addrContext.setText(markers[0]);
-            addrName.setText(markers[2]);
+            addrContext.setText(Uri.decode(markers[0]));
+            addrName.setText(Uri.decode(markers[2]));
             addrPhone.setVisibility(View.GONE);
         } else if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
             // A newly chosen address replaces the default and becomes the one used in the order.
