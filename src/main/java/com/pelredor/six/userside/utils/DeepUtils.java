@@ -3,6 +3,8 @@ package com.pelredor.six.userside.utils;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 
 /**
@@ -17,6 +19,8 @@ public class DeepUtils {
         if (audioManager == null || audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
             toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+            // released once the 150 ms beep has played
+            new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 150);
         }
         if (vibrate) {
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
