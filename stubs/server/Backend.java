@@ -144,7 +144,8 @@ public class Backend {
 
     /**
      * Answers each request whose method and path begin as given (e.g. "PUT /order/v1/shoppingCarts/")
-     * with this error status, as a failing backend does; null answers them as before.
+     * with this error status, as a failing backend does, or with status 0 drops them unanswered, as
+     * a lost network does; null answers them as before.
      */
     public void failing(String request, int status) {
         failingStatus = status;
@@ -160,6 +161,10 @@ public class Backend {
         try {
             Req req = new Req(ex, store, baseUrl);
             if (failing != null && (req.method + " " + req.path).startsWith(failing)) {
+                if (failingStatus == 0) {
+                    log(req.method + " " + req.path + " -> dropped");
+                    return;
+                }
                 // the OSS SDK reads an error only in the object store's XML form
                 if (String.valueOf(req.header("Authorization")).startsWith("OSS ")) {
                     status = send(ex, new Raw(failingStatus, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"

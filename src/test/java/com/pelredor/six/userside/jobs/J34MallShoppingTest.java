@@ -527,6 +527,20 @@ public class J34MallShoppingTest {
         }
     }
 
+    /** J35: a logged-in user's goods page whose follow check gets no answer still shows the goods. */
+    @Test
+    public void j35GoodsDetailsShowWhenTheFollowCheckGetsNoAnswer() {
+        MainActivity main = mainScreen();
+        AppRobot.backend().failing("POST /follow/v1/isFollow", 0);
+        ShoppingDetailsActivity details;
+        try {
+            details = goods(main, "红富士苹果");
+        } finally {
+            AppRobot.backend().failing(null, 0);
+        }
+        assertNotNull(withText(shownTab(details, GoodsDetailFragment.class), "[果园鲜]红富士苹果"));
+    }
+
     // ------------------------------------------------------------------ the way there
 
     private static void sleep(long millis) {

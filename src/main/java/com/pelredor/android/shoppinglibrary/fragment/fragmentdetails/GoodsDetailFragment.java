@@ -366,9 +366,10 @@ public class GoodsDetailFragment extends Fragment implements ShopPageBehavior.On
                                             });
                                         }
 
+                                        // No answer at all is handled as an error answer.
                                         @Override
                                         public void onFailure(Request request, Exception e) {
-
+                                            onError(null, 0, e);
                                         }
                                     });
 
