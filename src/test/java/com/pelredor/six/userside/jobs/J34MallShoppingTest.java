@@ -527,6 +527,28 @@ public class J34MallShoppingTest {
         }
     }
 
+    /** J40: the user leaves the list at once after tapping 确认收货 on goods on their way; the late delivery answer shows nothing. */
+    @Test
+    public void j40ListLeftBeforeTheDeliveryAnswer() {
+        MainActivity main = mainScreen();
+        String courier = placeOrder("303", "3032", 1, "206", 1);
+        payByWallet(courier);
+        assertTrue(AppRobot.backend().advanceOrder(shopOrderOf(courier)));
+        AppRobot.tab(main, R.id.navigation_fifth);
+        AppRobot.click(main, R.id.user_scdd);
+        ShoppingOrderListActivity orders = AppRobot.open(next(main));
+        ((ViewPager) orders.findViewById(R.id.order_view_pager)).setCurrentItem(2);
+        AppRobot.idle(1500);
+        RecyclerView waiting = list(orders, 2);
+        rowOfWholeList(waiting, 0).findViewById(R.id.take_goods).performClick();
+        // the answer is on its way when the user goes back
+        sleep(500);
+        orders.onBackPressed();
+        AppRobot.close(orders);
+        AppRobot.idle(500);
+        assertTrue(orders.isDestroyed());
+    }
+
     /** J35: a logged-in user's goods page whose follow check gets no answer still shows the goods. */
     @Test
     public void j35GoodsDetailsShowWhenTheFollowCheckGetsNoAnswer() {

@@ -240,6 +240,9 @@ public class ShopOrderListFragment extends Fragment {
                                     // With no delivery record, the evaluation screen gets one
                                     // entry per item and no courier fields.
                                     public void onSuccess(Response response, QueryByShopOrderSequenceModel queryByShopOrderSequenceModel) {
+                                        if (!ShopOrderListFragment.this.isAdded()) {
+                                            return;
+                                        }
                                         if (queryByShopOrderSequenceModel == null) {
                                             ArrayList arrayList = new ArrayList();
                                             for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
@@ -278,6 +281,9 @@ public class ShopOrderListFragment extends Fragment {
                                                     // the courier's user id, avatar and name, and the
                                                     // delivery record's id.
                                                     public void onSuccess(Response response, WorkingModel workingModel) {
+                                                        if (!ShopOrderListFragment.this.isAdded()) {
+                                                            return;
+                                                        }
                                                         ArrayList arrayList = new ArrayList();
                                                         for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                             EvaluateModel evaluateModel = new EvaluateModel();
@@ -308,6 +314,9 @@ public class ShopOrderListFragment extends Fragment {
                                                     // A failed worker lookup still opens the evaluation
                                                     // screen, only without courier fields.
                                                     public void onError(Response response, int i, Exception exception) {
+                                                        if (!ShopOrderListFragment.this.isAdded()) {
+                                                            return;
+                                                        }
                                                         ArrayList arrayList = new ArrayList();
                                                         for (int i2 = 0; i2 < order.getOrderListItemModel().size(); i2++) {
                                                             EvaluateModel evaluateModel = new EvaluateModel();
@@ -341,6 +350,9 @@ public class ShopOrderListFragment extends Fragment {
                                             // A failed process-details lookup also falls back to
                                             // the evaluation screen without courier fields.
                                             public void onError(Response response, int i, Exception exception) {
+                                                if (!ShopOrderListFragment.this.isAdded()) {
+                                                    return;
+                                                }
                                                 ArrayList arrayList = new ArrayList();
                                                 for (int i2 = 0; i2 < order.getOrderListItemModel().size(); i2++) {
                                                     EvaluateModel evaluateModel = new EvaluateModel();
@@ -371,6 +383,9 @@ public class ShopOrderListFragment extends Fragment {
                                     // If the delivery lookup fails, the user can still evaluate,
                                     // without courier fields.
                                     public void onError(Response response, int i, Exception exception) {
+                                        if (!ShopOrderListFragment.this.isAdded()) {
+                                            return;
+                                        }
                                         ArrayList arrayList = new ArrayList();
                                         for (int i2 = 0; i2 < order.getOrderListItemModel().size(); i2++) {
                                             EvaluateModel evaluateModel = new EvaluateModel();
@@ -388,7 +403,8 @@ public class ShopOrderListFragment extends Fragment {
                                         ShopOrderListFragment.this.startActivityForResult(intent, 1001);
                                     }
 
-                                    // A transport failure on the first lookup shows nothing.
+                                    // A transport failure on the first lookup shows nothing, as does
+                                    // any reply that comes after the user has left the list.
                                     public void onFailure(Request request, Exception exception) {
                                     }
                                 });
@@ -407,7 +423,9 @@ public class ShopOrderListFragment extends Fragment {
                                                 // status comes from the server rather than being
                                                 // patched in place.
                                                 ShopOrderListFragment.this.aotoRefresh();
-                                                Toast.makeText(ShopOrderListFragment.this.getContext(), "确认收货", Toast.LENGTH_SHORT).show();
+                                                if (ShopOrderListFragment.this.getContext() != null) {
+                                                    Toast.makeText(ShopOrderListFragment.this.getContext(), "确认收货", Toast.LENGTH_SHORT).show();
+                                                }
                                             }
 
                                             public void onRequestBefore() {
@@ -432,6 +450,9 @@ public class ShopOrderListFragment extends Fragment {
                                 final ShopOrderListModel order = ShopOrderListFragment.this.shoppingOrderListAdapter.getData().get(position);
                                 ShoppingClient.getService(ShoppingServcie.class).queryByShopOrderSequence(null, null, queryByShopOrderSequenceParam, new QueryByShopOrderSequenceCallBack<QueryByShopOrderSequenceModel>() {
                                     public void onSuccess(Response response, QueryByShopOrderSequenceModel queryByShopOrderSequenceModel) {
+                                        if (!ShopOrderListFragment.this.isAdded()) {
+                                            return;
+                                        }
                                         // All three must hold at once: payStatus 1, processStatus
                                         // 6 and orderStatus 2. A missing record or any other
                                         // combination only shows the waiting message.
@@ -450,7 +471,9 @@ public class ShopOrderListFragment extends Fragment {
                                                     ShoppingClient.getService(ShoppingServcie.class).userConfirmOrder2(ShoppingUIApp.headerName, ShoppingUIApp.headerContent, userConfirmOrderParam, new UserConfirmOrderCallBack<GetCouponsModel>() {
                                                         public void onSuccess(Response response, GetCouponsModel getCouponsModel) {
                                                             ShopOrderListFragment.this.aotoRefresh();
-                                                            Toast.makeText(ShopOrderListFragment.this.getContext(), "确认收货", Toast.LENGTH_SHORT).show();
+                                                            if (ShopOrderListFragment.this.getContext() != null) {
+                                                                Toast.makeText(ShopOrderListFragment.this.getContext(), "确认收货", Toast.LENGTH_SHORT).show();
+                                                            }
                                                         }
 
                                                         public void onRequestBefore() {
@@ -473,13 +496,17 @@ public class ShopOrderListFragment extends Fragment {
                                     }
 
                                     public void onError(Response response, int i, Exception exception) {
+                                        if (!ShopOrderListFragment.this.isAdded()) {
+                                            return;
+                                        }
                                         // A failed delivery lookup is treated like an incomplete
                                         // delivery, so receipt cannot be confirmed until the
                                         // lookup succeeds.
                                         new CircleDialog.Builder(ShopOrderListFragment.this.getActivity()).setCanceledOnTouchOutside(false).setCancelable(false).setText("请您耐心等待快送员配送商品到指定地点").setWidth(0.7f).setNegative("确认", null).show();
                                     }
 
-                                    // A transport failure shows neither dialog.
+                                    // A transport failure shows neither dialog, nor does a reply that
+                                    // comes after the user has left the list.
                                     public void onFailure(Request request, Exception exception) {
                                     }
                                 });

@@ -288,7 +288,8 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
                                     // one exists, its process details and then the worker profile
                                     // are fetched so that worker fields can be added to each
                                     // evaluation entry. Every failure along this chain, apart from
-                                    // onFailure, still opens evaluation, just with fewer fields.
+                                    // onFailure, still opens evaluation, just with fewer fields. A
+                                    // reply that comes after the user has left the list opens nothing.
                                     QueryByShopOrderSequenceParam queryByShopOrderSequenceParam=new QueryByShopOrderSequenceParam();
                                     final ShopOrderListModel order=shoppingOrderListAdapter.getData().get(position);
                                     queryByShopOrderSequenceParam.setOrderSequence( shoppingOrderListAdapter.getData().get(position).getId());
@@ -300,6 +301,9 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
 
                                         @Override
                                         public void onSuccess(Response response, QueryByShopOrderSequenceModel queryByShopOrderSequenceModel) {
+                                            if (!isAdded()) {
+                                                return;
+                                            }
                                             // A null model means there is no linked record. In
                                             // that case the goods are evaluated on their own,
                                             // without any Ks fields.
@@ -356,6 +360,9 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
 
                                                         @Override
                                                         public void onSuccess(Response response, WorkingModel workingModel) {
+                                                            if (!isAdded()) {
+                                                                return;
+                                                            }
                                                             // This builds the same entries as the no-record
                                                             // path, plus the worker's user id, avatar and name,
                                                             // and the linked record id, stored in the Ks fields.
@@ -389,6 +396,9 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
 
                                                         @Override
                                                         public void onError(Response response, int code, Exception e) {
+                                                            if (!isAdded()) {
+                                                                return;
+                                                            }
                                                             // The worker lookup returned an error, so evaluation
                                                             // opens without any Ks fields.
                                                             List<EvaluateModel> evaluateModels = new ArrayList<EvaluateModel>();
@@ -420,6 +430,9 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
 
                                                 @Override
                                                 public void onError(Response response, int code, Exception e) {
+                                                    if (!isAdded()) {
+                                                        return;
+                                                    }
                                                     // The process-details request returned an error, so
                                                     // evaluation opens without any Ks fields.
                                                     List<EvaluateModel> evaluateModels = new ArrayList<EvaluateModel>();
@@ -450,6 +463,9 @@ public class WaitEvaluateShopOrderListFragment extends Fragment {
 
                                         @Override
                                         public void onError(Response response, int code, Exception e) {
+                                            if (!isAdded()) {
+                                                return;
+                                            }
 
                                         // The linked-record lookup returned an error, so
                                         // evaluation opens with goods data only.

@@ -287,7 +287,8 @@ public class WaitPayShopOrderListFragment extends Fragment {
                                 // The evaluation screen is reached along one of several paths.
                                 // Each path builds one EvaluateModel per commodity of the row, and
                                 // all of them use request code 1001. Only the path where every
-                                // lookup succeeds also fills the Ks fields.
+                                // lookup succeeds also fills the Ks fields. A reply that comes
+                                // after the user has left the list opens nothing.
                                 QueryByShopOrderSequenceParam queryByShopOrderSequenceParam = new QueryByShopOrderSequenceParam();
                                 queryByShopOrderSequenceParam.setOrderSequence(shoppingOrderListAdapter.getData().get(position).getId());
                                 final ShopOrderListModel order = shoppingOrderListAdapter.getData().get(position);
@@ -304,6 +305,9 @@ public class WaitPayShopOrderListFragment extends Fragment {
 
                                     @Override
                                     public void onSuccess(Response response, QueryByShopOrderSequenceModel queryByShopOrderSequenceModel) {
+                                        if (!isAdded()) {
+                                            return;
+                                        }
                                         // A null result means no matching record exists, so
                                         // evaluation opens straight away without the Ks fields and
                                         // no further requests are made.
@@ -361,6 +365,9 @@ public class WaitPayShopOrderListFragment extends Fragment {
 
                                                     @Override
                                                     public void onSuccess(Response response, WorkingModel workingModel) {
+                                                        if (!isAdded()) {
+                                                            return;
+                                                        }
                                                         List<EvaluateModel> evaluateModelList = new ArrayList<>();
                                                         for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                             EvaluateModel evaluateModel = new EvaluateModel();
@@ -387,6 +394,9 @@ public class WaitPayShopOrderListFragment extends Fragment {
 
                                                     @Override
                                                     public void onError(Response response, int code, Exception e) {
+                                                        if (!isAdded()) {
+                                                            return;
+                                                        }
                                                         // If the worker lookup fails with an error response,
                                                         // evaluation still opens, but without the Ks fields.
                                                         List<EvaluateModel> evaluateModelList = new ArrayList<>();
@@ -410,6 +420,9 @@ public class WaitPayShopOrderListFragment extends Fragment {
 
                                             @Override
                                             public void onError(Response response, int code, Exception e) {
+                                                if (!isAdded()) {
+                                                    return;
+                                                }
                                                 // If the process-details lookup fails with an error
                                                 // response, evaluation still opens, but without the
                                                 // Ks fields.
@@ -436,6 +449,9 @@ public class WaitPayShopOrderListFragment extends Fragment {
 
                                     @Override
                                     public void onError(Response response, int code, Exception e) {
+                                        if (!isAdded()) {
+                                            return;
+                                        }
                                         // If the first lookup fails with an error response,
                                         // evaluation still opens, but without the Ks fields. A
                                         // transport failure (onFailure) opens nothing.

@@ -331,13 +331,17 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
 
                                             @Override
                                             public void onSuccess(Response response, QueryByShopOrderSequenceModel queryByShopOrderSequenceModel) {
+                                                if (!isAdded()) {
+                                                    return;
+                                                }
                                                 if (queryByShopOrderSequenceModel != null) {
                                                     // Confirm is offered only when the delivery record
                                                     // has payStatus 1, processStatus 6 and orderStatus 2
                                                     // together. Any other combination, a null record or
                                                     // an error response shows the wait message instead.
-                                                    // A transport failure (onFailure) shows nothing at
-                                                    // all.
+                                                    // A transport failure (onFailure), or a reply that
+                                                    // comes after the user has left the list, shows
+                                                    // nothing at all.
                                                     if (queryByShopOrderSequenceModel.getPayStatus() == 1 && queryByShopOrderSequenceModel.getProcessStatus() == 6 && queryByShopOrderSequenceModel.getOrderStatus() == 2) {
 
                                                         new CircleDialog.Builder(getActivity())
@@ -407,6 +411,9 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
 
                                             @Override
                                             public void onError(Response response, int code, Exception e) {
+                                                if (!isAdded()) {
+                                                    return;
+                                                }
 
                                                 // An error response also shows the wait message, so
                                                 // the user is never offered confirm on doubt.
@@ -426,7 +433,8 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
                                     // only when the delivery record, its process details and the
                                     // worker all load. A null record or an error response at any
                                     // step still opens the screen, without those fields. An
-                                    // onFailure at any step opens nothing.
+                                    // onFailure at any step, or any reply that comes after the
+                                    // user has left the list, opens nothing.
                                     QueryByShopOrderSequenceParam shopOrderSequenceParam = new QueryByShopOrderSequenceParam();
                                     shopOrderSequenceParam.setOrderSequence(shoppingOrderListAdapter.getData().get(position).getId());
                                     final ShopOrderListModel order = shoppingOrderListAdapter.getData().get(position);
@@ -446,6 +454,9 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
 
                                                 @Override
                                                 public void onSuccess(Response response, final QueryByShopOrderSequenceModel queryByShopOrderSequenceModel) {
+                                                    if (!isAdded()) {
+                                                        return;
+                                                    }
                                                     // No delivery record: only goods and shop are
                                                     // evaluated.
                                                     if (queryByShopOrderSequenceModel == null) {
@@ -514,6 +525,9 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
 
                                                                                     @Override
                                                                                     public void onSuccess(Response response, WorkingModel workingModel) {
+                                                                                        if (!isAdded()) {
+                                                                                            return;
+                                                                                        }
                                                                                         List<EvaluateModel> evaluateModelList = new ArrayList<>();
                                                                                         for (int i = 0; i < order.getOrderListItemModel().size(); i++) {
                                                                                             EvaluateModel evaluateModel = new EvaluateModel();
@@ -542,6 +556,9 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
 
                                                                                     @Override
                                                                                     public void onError(Response response, int code, Exception e) {
+                                                                                        if (!isAdded()) {
+                                                                                            return;
+                                                                                        }
                                                                                         // Worker lookup error: falls back to the list
                                                                                         // without courier fields.
                                                                                         List<EvaluateModel> evaluateModelList = new ArrayList<>();
@@ -567,6 +584,9 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
 
                                                                     @Override
                                                                     public void onError(Response response, int code, Exception e) {
+                                                                        if (!isAdded()) {
+                                                                            return;
+                                                                        }
                                                                         // Process details error: falls back to the list
                                                                         // without courier fields.
                                                                         List<EvaluateModel> evaluateModelList = new ArrayList<>();
@@ -593,6 +613,9 @@ public class WaitReceivingShopOrderListFragment extends Fragment {
 
                                                 @Override
                                                 public void onError(Response response, int code, Exception e) {
+                                                    if (!isAdded()) {
+                                                        return;
+                                                    }
                                                     // Delivery query error: falls back to the list
                                                     // without courier fields.
                                                     List<EvaluateModel> evaluateModelList = new ArrayList<>();
