@@ -311,7 +311,7 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                 ScaleRatingBar ratingBar = helper.getView(R.id.ratingBar);
                 CheckBox checkBox = helper.getView(R.id.checkBox);
                 // Unlike the other inputs, the checkbox writes straight into each matching entry's
-                // EvaluateModel instead of into a map.
+                // EvaluateModel instead of into a map, and a recycled box shows this entry's.
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -325,6 +325,7 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
 
                     }
                 });
+                checkBox.setChecked(item.getEvaluateModel().isChecked());
 
                 // This field points at the image adapter of the most recently bound type 1 row,
                 // and at the tapped row's adapter once its picker opens, so that the upload
@@ -417,6 +418,12 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                 activityImageAdapter.setNewData(item.getImgs());
 
 
+                // A recycled row first drops the previous row's listener, stars, words and block,
+                // then shows this entry's saved rating, if any, through the listener below.
+                ratingBar.setOnRatingChangeListener(null);
+                ratingBar.setRating(0);
+                barTextView.setText("");
+                evaluateRelativelayout.setVisibility(View.GONE);
                 // Any rating change reveals the evaluation block and stores the rating truncated
                 // to int in ratings. For example, 3.5 is stored as 3.
                 ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
@@ -455,6 +462,9 @@ public class EvaluateAdapter extends BaseMultiItemQuickAdapter<EvaluateListModel
                         }
                     }
                 });
+                if (ratings.get(mData.indexOf(item)) != null) {
+                    ratingBar.setRating(ratings.get(mData.indexOf(item)));
+                }
 
                 break;
         }

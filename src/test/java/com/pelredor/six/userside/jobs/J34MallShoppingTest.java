@@ -468,24 +468,7 @@ public class J34MallShoppingTest {
      */
     @Test
     public void j41EvaluateReceivedGoods() {
-        MainActivity main = mainScreen();
-        String seq = placeOrder("206", 3, "306", "3061", "303", "3031");
-        payByWallet(seq);
-        String shopOrder = shopOrderOf(seq);
-        assertTrue(AppRobot.backend().advanceOrder(shopOrder));
-        api("PUT", "order/v1/shop/orders/receivedStatus/" + shopOrder, "");
-
-        AppRobot.tab(main, R.id.navigation_fifth);
-        AppRobot.click(main, R.id.user_scdd);
-        ShoppingOrderListActivity orders = AppRobot.open(next(main));
-        ((ViewPager) orders.findViewById(R.id.order_view_pager)).setCurrentItem(3);
-        AppRobot.idle(1500);
-        RecyclerView toEvaluate = list(orders, 3);
-        View row = rowOfWholeList(toEvaluate, rowOf(toEvaluate, "折叠收纳箱"));
-        assertEquals("评价晒单", text(row, R.id.takeTextView));
-        row.findViewById(R.id.take_goods).performClick();
-        AppRobot.idle(500);
-        EvaluateActivity evaluate = AppRobot.open(shadowOf(orders).getNextStartedActivityForResult().intent);
+        EvaluateActivity evaluate = evaluate("306", "3061", "303", "3031");
         RecyclerView items = evaluate.findViewById(R.id.evaluateRecyclerView);
         View goods = rowOfWholeList(items, 1);
         assertEquals("折叠收纳箱", text(goods, R.id.nameTextView));
@@ -527,6 +510,26 @@ public class J34MallShoppingTest {
         }
     }
 
+    /** J41: in a long order, the rows scrolled into view show their own stars, not those of the row scrolled away. */
+    @Test
+    public void j41RowsScrolledIntoViewShowTheirOwnStars() {
+        EvaluateActivity evaluate = evaluate("306", "3061", "303", "3031", "303", "3032", "303", "3031", "303", "3032", "303", "3031");
+        RecyclerView items = evaluate.findViewById(R.id.evaluateRecyclerView);
+        // the shop's row, the first to be scrolled away
+        ((BaseRatingBar) AppRobot.row(items, 0).findViewById(R.id.ratingBar)).setRating(4);
+        for (int step = 0; step < 40; step++) {
+            items.scrollBy(0, 60);
+            AppRobot.idle(50);
+            for (int i = 0; i < items.getChildCount(); i++) {
+                View row = items.getChildAt(i);
+                if (items.getChildAdapterPosition(row) > 0 && row.findViewById(R.id.ratingBar) != null) {
+                    assertEquals(0f, ((BaseRatingBar) row.findViewById(R.id.ratingBar)).getRating(), 0f);
+                    assertEquals("", text(row, R.id.barTextView));
+                }
+            }
+        }
+    }
+
     /** J40: the user leaves the list at once after tapping 确认收货 on goods on their way; the late delivery answer shows nothing. */
     @Test
     public void j40ListLeftBeforeTheDeliveryAnswer() {
@@ -564,6 +567,31 @@ public class J34MallShoppingTest {
     }
 
     // ------------------------------------------------------------------ the way there
+
+    /**
+     * The evaluation screen of a received pick-up order of one of each of the given goods of shop
+     * 206, given as goods and SKU ids in turn, opened from Me → 商城订单 → 待评价.
+     */
+    private static EvaluateActivity evaluate(String... goodsAndSkus) {
+        MainActivity main = mainScreen();
+        String seq = placeOrder("206", 3, goodsAndSkus);
+        payByWallet(seq);
+        String shopOrder = shopOrderOf(seq);
+        assertTrue(AppRobot.backend().advanceOrder(shopOrder));
+        api("PUT", "order/v1/shop/orders/receivedStatus/" + shopOrder, "");
+
+        AppRobot.tab(main, R.id.navigation_fifth);
+        AppRobot.click(main, R.id.user_scdd);
+        ShoppingOrderListActivity orders = AppRobot.open(next(main));
+        ((ViewPager) orders.findViewById(R.id.order_view_pager)).setCurrentItem(3);
+        AppRobot.idle(1500);
+        RecyclerView toEvaluate = list(orders, 3);
+        View row = rowOfWholeList(toEvaluate, rowOf(toEvaluate, "折叠收纳箱"));
+        assertEquals("评价晒单", text(row, R.id.takeTextView));
+        row.findViewById(R.id.take_goods).performClick();
+        AppRobot.idle(500);
+        return AppRobot.open(shadowOf(orders).getNextStartedActivityForResult().intent);
+    }
 
     private static void sleep(long millis) {
         try {
