@@ -513,6 +513,10 @@ public class J34MallShoppingTest {
     /** J41: in a long order, the rows scrolled into view show their own stars, not those of the row scrolled away. */
     @Test
     public void j41RowsScrolledIntoViewShowTheirOwnStars() {
+        synchronized (store()) {
+            // the wallet gets what this order costs, so that it holds for the other cases
+            store().userById(USER).balance += 18850;
+        }
         EvaluateActivity evaluate = evaluate("306", "3061", "303", "3031", "303", "3032", "303", "3031", "303", "3032", "303", "3031");
         RecyclerView items = evaluate.findViewById(R.id.evaluateRecyclerView);
         // the shop's row, the first to be scrolled away
@@ -534,7 +538,7 @@ public class J34MallShoppingTest {
     @Test
     public void j40ListLeftBeforeTheDeliveryAnswer() {
         MainActivity main = mainScreen();
-        String courier = placeOrder("303", "3032", 1, "206", 1);
+        String courier = placeOrder("306", "3061", 1, "206", 1);
         payByWallet(courier);
         assertTrue(AppRobot.backend().advanceOrder(shopOrderOf(courier)));
         AppRobot.tab(main, R.id.navigation_fifth);
