@@ -377,10 +377,7 @@ public class J34MallShoppingTest {
         assertEquals("付款总额 ¥68.9", text(AppRobot.open(failed), R.id.price));
 
         // paid again from the order list, by the wallet
-        AppRobot.tab(main, R.id.navigation_fifth);
-        AppRobot.click(main, R.id.user_scdd);
-        ShoppingOrderListActivity orders = AppRobot.open(next(main));
-        AppRobot.idle(1500);
+        ShoppingOrderListActivity orders = orders(main, 0);
         // newest first
         View row = rowOfWholeList(list(orders, 0), 0);
         assertEquals("待支付", text(row, R.id.orderStatus));
@@ -416,10 +413,7 @@ public class J34MallShoppingTest {
         String pickUpShopOrder = shopOrderOf(pickUp);
         assertTrue(AppRobot.backend().advanceOrder(pickUpShopOrder));
 
-        AppRobot.tab(main, R.id.navigation_fifth);
-        AppRobot.click(main, R.id.user_scdd);
-        ShoppingOrderListActivity orders = AppRobot.open(next(main));
-        AppRobot.idle(1500);
+        ShoppingOrderListActivity orders = orders(main, 0);
         TabLayout tabs = orders.findViewById(R.id.order_tab_layout);
         assertEquals("待付款", tabs.getTabAt(1).getText().toString());
         RecyclerView all = list(orders, 0);
@@ -541,11 +535,7 @@ public class J34MallShoppingTest {
         String courier = placeOrder("306", "3061", 1, "206", 1);
         payByWallet(courier);
         assertTrue(AppRobot.backend().advanceOrder(shopOrderOf(courier)));
-        AppRobot.tab(main, R.id.navigation_fifth);
-        AppRobot.click(main, R.id.user_scdd);
-        ShoppingOrderListActivity orders = AppRobot.open(next(main));
-        ((ViewPager) orders.findViewById(R.id.order_view_pager)).setCurrentItem(2);
-        AppRobot.idle(1500);
+        ShoppingOrderListActivity orders = orders(main, 2);
         RecyclerView waiting = list(orders, 2);
         rowOfWholeList(waiting, 0).findViewById(R.id.take_goods).performClick();
         // the answer is on its way when the user goes back
@@ -584,11 +574,7 @@ public class J34MallShoppingTest {
         assertTrue(AppRobot.backend().advanceOrder(shopOrder));
         api("PUT", "order/v1/shop/orders/receivedStatus/" + shopOrder, "");
 
-        AppRobot.tab(main, R.id.navigation_fifth);
-        AppRobot.click(main, R.id.user_scdd);
-        ShoppingOrderListActivity orders = AppRobot.open(next(main));
-        ((ViewPager) orders.findViewById(R.id.order_view_pager)).setCurrentItem(3);
-        AppRobot.idle(1500);
+        ShoppingOrderListActivity orders = orders(main, 3);
         RecyclerView toEvaluate = list(orders, 3);
         View row = rowOfWholeList(toEvaluate, rowOf(toEvaluate, "折叠收纳箱"));
         assertEquals("评价晒单", text(row, R.id.takeTextView));
@@ -632,10 +618,20 @@ public class J34MallShoppingTest {
     }
 
     /**
-     * Checks out the cart (Me → 购物车) holding white towels, count of them, and a box if asked,
-     * and adds a delivery address on the order screen (J43).
+     * Checks out the cart that cart(...) opens, and adds a delivery address on the order screen (J43).
      */
     private static CreateOrderActivity checkout(MainActivity main, int count, boolean box) {
+        ShoppingCartListActivity cart = cart(main, count, box);
+        AppRobot.click(cart, R.id.allroundIcon);
+        AppRobot.click(cart, R.id.pay_button);
+        CreateOrderActivity order = AppRobot.open(next(cart));
+        AppRobot.idle(1500);
+        AppRobot.newAddress(order, R.id.select_address, "张三", MOBILE, "文一路1号", 30.286, 120.13, "3幢201");
+        return order;
+    }
+
+    /** The cart opened from Me → 购物车, holding only white towels, count of them, and a box if asked. */
+    private static ShoppingCartListActivity cart(MainActivity main, int count, boolean box) {
         synchronized (store()) {
             store().table("carts").removeIf(c -> USER.equals(c.get("userId")));
             store().insert("carts", server.Json.o("userId", USER, "shopId", "206", "commodityId", "303", "commoditySkuId", "3031",
@@ -649,12 +645,7 @@ public class J34MallShoppingTest {
         AppRobot.click(main, R.id.user_gwc);
         ShoppingCartListActivity cart = AppRobot.open(next(main));
         AppRobot.idle(1000);
-        AppRobot.click(cart, R.id.allroundIcon);
-        AppRobot.click(cart, R.id.pay_button);
-        CreateOrderActivity order = AppRobot.open(next(cart));
-        AppRobot.idle(1500);
-        AppRobot.newAddress(order, R.id.select_address, "张三", MOBILE, "文一路1号", 30.286, 120.13, "3幢201");
-        return order;
+        return cart;
     }
 
     /** Chooses how the order is delivered: 0 自取, 1 快送员. */
@@ -704,6 +695,16 @@ public class J34MallShoppingTest {
             }
         }
         throw new AssertionError("no coupon page " + name);
+    }
+
+    /** The mall orders opened from Me → 商城订单, on the given tab (0 all, 2 to receive, 3 to evaluate). */
+    private static ShoppingOrderListActivity orders(MainActivity main, int tab) {
+        AppRobot.tab(main, R.id.navigation_fifth);
+        AppRobot.click(main, R.id.user_scdd);
+        ShoppingOrderListActivity orders = AppRobot.open(next(main));
+        ((ViewPager) orders.findViewById(R.id.order_view_pager)).setCurrentItem(tab);
+        AppRobot.idle(1500);
+        return orders;
     }
 
     private static RecyclerView list(ShoppingOrderListActivity orders, int tab) {
@@ -828,16 +829,7 @@ public class J34MallShoppingTest {
     /** J37: a count the backend does not take goes back to the one the cart holds, with a notice. */
     @Test
     public void j37CartCountNotTakenGoesBack() {
-        synchronized (store()) {
-            store().table("carts").removeIf(c -> USER.equals(c.get("userId")));
-            store().insert("carts", server.Json.o("userId", USER, "shopId", "206", "commodityId", "303", "commoditySkuId", "3031",
-                    "commodityCount", 1, "commodityLastPrice", 2990, "createTime", 1L));
-        }
-        MainActivity main = mainScreen();
-        AppRobot.tab(main, R.id.navigation_fifth);
-        AppRobot.click(main, R.id.user_gwc);
-        ShoppingCartListActivity cart = AppRobot.open(next(main));
-        AppRobot.idle(1000);
+        ShoppingCartListActivity cart = cart(mainScreen(), 1, false);
         RecyclerView shops = find(cart.findViewById(R.id.pelredorRefreshLayout), RecyclerView.class);
         RecyclerView towels = rowOfWholeList(shops, 0).findViewById(R.id.cartRecyclerView);
         AppRobot.backend().failing("PUT /order/v1/shoppingCarts/", 500);

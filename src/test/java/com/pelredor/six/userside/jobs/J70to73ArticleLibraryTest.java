@@ -333,20 +333,8 @@ public class J70to73ArticleLibraryTest {
     /** J71: a tag search of the editor that fails says so, and the same search asked again lists the tag. */
     @Test
     public void failedTagSearchCanBeAskedAgain() {
-        MainActivity main = AppRobot.launch();
-        InformationView.PublishArticleActivity(main);
-        PublishArticleActivity editor = AppRobot.follow(main);
-        AppRobot.click(editor, R.id.selectTag);
-        SearchTagActivity tags = AppRobot.open(request(editor, SearchTagActivity.class).intent);
+        SearchTagActivity tags = failedSearch(R.id.selectTag, SearchTagActivity.class, "GET /article/v1/article/model/vagueTags", "客厅");
         View results = tags.findViewById(R.id.pelredorRefreshLayout);
-        AppRobot.backend().failing("GET /article/v1/article/model/vagueTags", 500);
-        try {
-            AppRobot.type(tags, R.id.et_earch, "客厅");
-            AppRobot.until(() -> withText(results, "加载失败，下拉重试") != null);
-        } finally {
-            AppRobot.backend().failing(null, 0);
-        }
-        assertNotNull(withText(results, "加载失败，下拉重试"));
         AppRobot.type(tags, R.id.et_earch, "客厅");
         AppRobot.until(() -> withText(results, "客厅") != null);
         assertNotNull(withText(results, "客厅"));
@@ -355,20 +343,29 @@ public class J70to73ArticleLibraryTest {
     /** J71: a topic search of the editor that fails says so instead of loading on. */
     @Test
     public void failedTopicSearchSaysSo() {
+        failedSearch(R.id.selectTopic, SelectTopicActivity.class, "GET /article/v1/article/model/vagueTopic", "收纳");
+    }
+
+    /**
+     * The editor's search screen that its button opens, after a search of the word that the
+     * backend answers with an error has said 加载失败，下拉重试.
+     */
+    private static <T extends Activity> T failedSearch(int button, Class<T> screen, String request, String word) {
         MainActivity main = AppRobot.launch();
         InformationView.PublishArticleActivity(main);
         PublishArticleActivity editor = AppRobot.follow(main);
-        AppRobot.click(editor, R.id.selectTopic);
-        SelectTopicActivity topics = AppRobot.open(request(editor, SelectTopicActivity.class).intent);
-        View results = topics.findViewById(R.id.pelredorRefreshLayout);
-        AppRobot.backend().failing("GET /article/v1/article/model/vagueTopic", 500);
+        AppRobot.click(editor, button);
+        T search = AppRobot.open(request(editor, screen).intent);
+        View results = search.findViewById(R.id.pelredorRefreshLayout);
+        AppRobot.backend().failing(request, 500);
         try {
-            AppRobot.type(topics, R.id.et_earch, "收纳");
+            AppRobot.type(search, R.id.et_earch, word);
             AppRobot.until(() -> withText(results, "加载失败，下拉重试") != null);
         } finally {
             AppRobot.backend().failing(null, 0);
         }
         assertNotNull(withText(results, "加载失败，下拉重试"));
+        return search;
     }
 
     /** A new whole-house case's living room: the screen of a picture added to it. */
